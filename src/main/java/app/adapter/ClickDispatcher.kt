@@ -1,0 +1,525 @@
+package app.adapter
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.media.PlaybackParams
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.util.Rational
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.PopupMenu
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import audio.AudioFileItem
+import audio.TrimFileItem
+
+import boarding.BoardingAdapter
+
+import cg.j_2
+
+import app.clicks.ClickHandler
+
+import clips.ClipItem
+
+import com.pelnevik.video.downloader.R
+import com.pelnevik.video.downloader.boarding.data.DataOnBoarding
+import com.pelnevik.video.downloader.browser.Browser
+import com.pelnevik.video.downloader.downloads.Downloads
+import com.pelnevik.video.downloader.homeScreen.Home
+import com.pelnevik.video.downloader.homeScreen.dataQualities.Data
+import com.pelnevik.video.downloader.homeScreen.dataQualities.DataQualities
+import com.pelnevik.video.downloader.movies.Movies
+import com.pelnevik.video.downloader.news.News
+import com.pelnevik.video.downloader.trending.Trending
+import com.example.mobiaudioplayer.MobiAudioPlayer
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import compat.AppOpsHelper
+
+import controls.PlayerControllerImpl
+
+import convert.getFileExtension
+import convert.playMedia
+import convert.showAudioChooser
+import convert.trimVideo
+
+import app.dialogs.OptionClickListener
+
+import download.DownloadStarter
+
+import files.FileItem
+
+import holders.IconViewHolder
+
+import icons.IconEntry
+
+import app.list.MultiListAdapter
+
+import app.player.listeners.PlayerRef
+
+import media.MediaUriChecker
+
+import app.menu.DownloadListAdapter
+import app.menu.FileListAdapter
+import app.menu.MenuItemClickHandler
+
+import pip.PipHelper
+
+import playlist.PlaylistSelection
+
+import prefs.currentSpeed
+import prefs.isRepeatOne
+
+import retrofit2.Call
+
+import java.io.File
+
+import app.trim.TrimVideosFileDuration
+import app.trim.TrimmedVideosData
+
+import video.model.DalbeRoData
+
+// Shared click listener: kind selects the handler, receiver and captured are cast per kind.
+class ClickDispatcher(
+    val receiver: Any?,
+    val kind: Int,
+    val captured: Any?
+) : View.OnClickListener {
+    /**
+     * The view is non-null only where a popup menu is anchored to it (kinds 4, 8 and 10). Those
+     * branches throw on a null view.
+     */
+    override fun onClick(it: View?) {
+
+        // Each kind expects a fixed pair of types for receiver and captured. A mismatched pair
+        // throws ClassCastException when the view is clicked.
+        when (kind) {
+
+            0 -> {
+                val adapter = receiver as MultiTypeAdapter
+                val file = captured as FileItem
+                adapter.context.playMedia(file.file.absolutePath)
+            }
+
+            1 -> {
+                val onBoardingData = receiver as DataOnBoarding
+                val holder = captured as BoardingAdapter
+                when (onBoardingData.key) {
+                    "1" -> {
+                        j_2.q("Boarding2MoveToMovies")
+                        val intent = Intent(holder.context, Movies::class.java)
+                        holder.context.startActivity(intent)
+                    }
+
+                    "2" -> {
+                        j_2.q("Boarding2MoveToTrending")
+                        val intent = Intent(holder.context, Trending::class.java).apply {
+                            putExtra("search", "All")
+                        }
+                        holder.context.startActivity(intent)
+                    }
+
+                    "3" -> {
+                        j_2.q("Boarding2MoveToNews")
+                        val intent = Intent(holder.context, News::class.java)
+                        holder.context.startActivity(intent)
+                    }
+
+                }
+                // This runs after any of the three keys, and also when the key matches none of
+                // them.
+                MediaUriChecker.check(holder.context as Activity, null)
+            }
+
+            2 -> {
+                // The call may be null. Only the progress dialog is dismissed in that case.
+                val call = receiver as Call<*>?
+                val browser = captured as Browser
+                call?.cancel()
+                browser.progressDialog?.dismiss()
+            }
+
+            3 -> {
+                val dialog = receiver as Dialog
+                val context = captured as Context
+                dialog.dismiss()
+                context.startActivity(Intent(context, Downloads::class.java))
+            }
+
+            4 -> {
+                val adapter = receiver as FileListAdapter
+                val audioObj = captured as AudioFileItem
+                val file = audioObj.file
+                val popup = PopupMenu(adapter.context, it!!)
+                popup.inflate(R.menu.file_menu)
+                popup.setOnMenuItemClickListener(
+                    MenuItemClickHandler(
+                        adapter,
+                        file.absolutePath,
+                        1
+                    )
+                )
+                popup.show()
+
+            }
+
+            5 -> {
+                val adapter = receiver as DownloadListAdapter
+                val trimObj = captured as TrimFileItem
+                adapter.context.showAudioChooser(
+                    File(trimObj.path)
+                )
+            }
+
+            6 -> {
+                val call = receiver as retrofit2.Call<*>?
+                val home = captured as Home
+                call?.cancel()
+                home.progressDialog?.dismiss()
+
+            }
+
+            7 -> {
+                val adapter = receiver as MultiTypeAdapter
+                val data = captured as Data
+                (adapter.listener as DownloadStarter).start(
+                    data.url,
+                    (adapter.items as DataQualities).title,
+                    (adapter.items as DataQualities).thumbnail,
+                    data.size,
+                    (adapter.items as DataQualities).source
+                )
+            }
+
+            8 -> {
+                val adapter = receiver as FileListAdapter
+                val audioObj = captured as DalbeRoData
+                val file = audioObj.file
+                val popup = PopupMenu(adapter.context, it!!)
+                popup.inflate(R.menu.file_menu)
+                popup.setOnMenuItemClickListener(
+                    MenuItemClickHandler(
+                        adapter,
+                        file.absolutePath,
+                        2
+                    )
+                )
+                popup.show()
+            }
+
+            9 -> {
+                val adapter = receiver as DownloadListAdapter
+                val clipObj = captured as ClipItem
+                adapter.context.playMedia(clipObj.file.absolutePath)
+            }
+
+            10 -> {
+                val adapter = receiver as FileListAdapter
+                val audioObj = captured as TrimmedVideosData
+                val file = audioObj.path
+                val popup = PopupMenu(adapter.context, it!!)
+                popup.inflate(R.menu.file_menu)
+                popup.setOnMenuItemClickListener(
+                    MenuItemClickHandler(
+                        adapter,
+                        file.absolutePath,
+                        5
+                    )
+                )
+                popup.show()
+
+            }
+
+            11 -> {
+                val adapter = receiver as DownloadListAdapter
+                val trimObj = captured as TrimVideosFileDuration
+                // The output path is built from the package name twice: once as the folder and
+                // once with "_Trimmed" as the subfolder. The trailing slash is passed to trimVideo
+                // separately.
+                val dir =
+                    "/storage/emulated/0/Download" + "/" + adapter.context.packageName + "/" + adapter.context.packageName + "_Trimmed/" + ""
+                val root = File(dir)
+                // mkdir creates only the last folder. If the package folder under Download is
+                // missing, the directory is not created.
+                if (!root.exists()) {
+                    root.mkdir()
+                }
+                (adapter.context as Activity).trimVideo(
+                    trimObj.path,
+                    root.path + "/",
+                    getFileExtension(trimObj.path)
+                )
+            }
+
+            12 -> {
+                val audioPlayer = receiver as MobiAudioPlayer
+                val repeatBtn = captured as ImageButton
+
+                // The "loop" preference is flipped. When repeat-one was on, it is turned off and
+                // the button shows the repeat-one icon; otherwise it is turned on and the button
+                // shows the repeat icon.
+                if (audioPlayer.isRepeatOne) {
+                    audioPlayer.getSharedPreferences(
+                        "pref",
+                        Context.MODE_PRIVATE
+                    ).edit()
+                        .putBoolean("loop", false).apply()
+                    repeatBtn.setImageResource(R.drawable.ic_mobi_audio_repeat_one)
+                } else {
+                    audioPlayer.getSharedPreferences(
+                        "pref",
+                        Context.MODE_PRIVATE
+                    ).edit()
+                        .putBoolean("loop", true).apply()
+                    repeatBtn.setImageResource(R.drawable.ic_mobi_audio_repeat)
+                }
+            }
+
+            13 -> {
+                val musicPlayer = receiver as MobiAudioPlayer
+                val repeat = captured as TextView
+
+                val speed = musicPlayer.currentSpeed
+
+                var index = musicPlayer.speeds.indexOf(speed)
+
+                // The speed cycles forward through speeds and wraps back to the first entry after
+                // the last. If the stored speed is not in the list, indexOf gives -1 and the cycle
+                // starts at index 0.
+                index = if (index + 1 > musicPlayer.speeds.size - 1) {
+                    0
+                } else {
+                    index + 1
+                }
+                // The new speed is written to preferences before currentSpeed is read for the
+                // playback params, so those params pick up the value just stored.
+                musicPlayer.getSharedPreferences("pref", Context.MODE_PRIVATE)
+                    .edit()
+                    .putFloat("speed", musicPlayer.speeds[index]).apply()
+                repeat.text = musicPlayer.speeds[index].toString() + "x"
+
+                val pp = PlaybackParams()
+                pp.speed = musicPlayer.currentSpeed
+
+                // Applying playback params starts playback, so pause again when not playing
+                if (musicPlayer.isPlaying) {
+                    musicPlayer.mediaPlayer?.setPlaybackParams(pp)
+                } else {
+                    musicPlayer.mediaPlayer?.setPlaybackParams(pp)
+                    musicPlayer.mediaPlayer?.pause()
+                }
+            }
+
+
+            14 -> {
+                val playerRef = receiver as PlayerRef?
+                val holder = captured as IconViewHolder
+                if (playerRef != null) {
+                    // -1 means the holder currently has no adapter position, so the click is
+                    // ignored.
+                    val pos = holder.c()
+                    if (pos != -1) {
+                        val player = playerRef.player
+                        // Playlist
+                        if (pos == 0) {
+
+                            // The bottom sheet uses the theme's bottomSheetDialogTheme when that
+                            // attribute resolves, and falls back to the light design theme
+                            // otherwise.
+                            var theme = R.style.Theme_Design_Light_BottomSheetDialog
+                            val resolvedAttr = TypedValue()
+                            if (player.theme.resolveAttribute(
+                                    R.attr.bottomSheetDialogTheme,
+                                    resolvedAttr,
+                                    true
+                                )
+                            ) {
+                                theme = resolvedAttr.resourceId
+                            }
+                            val fullScreenMobileMenuBottomSheet = BottomSheetDialog(player, theme)
+
+                            val menuView =
+                                player.layoutInflater.inflate(
+                                    R.layout.playlist_dialog,
+                                    null
+                                )
+                            fullScreenMobileMenuBottomSheet.setContentView(menuView)
+                            val close = menuView.findViewById<ImageView>(R.id.close)
+                            val recyclerView = menuView.findViewById<RecyclerView>(R.id.recyclerView)
+                            val linearLayoutManager = LinearLayoutManager()
+                            recyclerView.layoutManager =
+                                linearLayoutManager
+
+                            recyclerView.adapter = MultiListAdapter(
+                                player,
+                                player.mVideoFiles!!,
+                                player.mVideoFiles!![player.position],
+                                player
+                            )
+                            val selection = PlaylistSelection(player)
+
+                            // Select the entry that matches the current video
+                            for (i in 0 until player.mVideoFiles!!.size) {
+                                if (player.mVideoFiles!![i] == player.mVideoFiles!![player.position]) {
+                                    selection.a = i
+                                }
+                            }
+
+                            // The scroll is delayed by 200 ms so the list can lay out in the sheet
+                            // before it moves to the current entry, offset by 10 px.
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                linearLayoutManager.scrollToPositionWithOffset(
+                                    selection.a,
+                                    10
+                                )
+
+                            }, 200)
+                            close?.setOnClickListener(
+                                ClickHandler(
+                                    16,
+                                    fullScreenMobileMenuBottomSheet
+                                )
+                            )
+                            fullScreenMobileMenuBottomSheet.window?.attributes?.windowAnimations =
+                                R.style.DialogAnimation
+                            fullScreenMobileMenuBottomSheet.show()
+
+                        }
+
+
+                        // Picture-in-picture, or its settings screen when not permitted
+                        if (pos == 1) {
+
+                            val appOpsManager =
+                                player.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?
+                            if (appOpsManager == null || AppOpsHelper.checkMode(
+                                    appOpsManager,
+                                    Process.myUid(),
+                                    player.packageName
+                                ) != AppOpsManager.MODE_ALLOWED
+                            ) {
+                                val intent = Intent(
+                                    "android.settings.PICTURE_IN_PICTURE_SETTINGS",
+                                    Uri.parse("package:${player.packageName}")
+                                )
+                                player.startActivityForResult(intent, 0)
+                                return
+                            }
+                            player.binding.playerView!!.controllerAutoShow = false
+                            player.binding.playerView!!.hideController()
+                            // The aspect ratio of the window is fixed at 9:16 whatever the video's
+                            // shape.
+                            player.pipParamsBuilder!!.setAspectRatio(Rational(9, 16))
+                            PipHelper.enterPictureInPicture(
+                                player,
+                                player.pipParamsBuilder!!.build()
+                            )
+                            // Starting the home screen sends the task to the background right
+                            // after it enters picture-in-picture.
+                            val startMain = Intent(Intent.ACTION_MAIN)
+                            startMain.addCategory(Intent.CATEGORY_HOME)
+                            player.startActivity(startMain)
+                        }
+
+
+                        if (pos == 2) {
+                            // Each click flips the orientation between portrait and landscape. An
+                            // undefined orientation changes nothing.
+                            if (player.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                                player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                                player.iconAdapter?.d()
+                            } else if (player.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                                player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                                player.iconAdapter?.d()
+                            }
+
+                        }
+
+                        if (pos == 3) {
+                            // playWhenReady decides which loop icon is shown. The icon shows
+                            // loop-one when the flag is true and is switched off, and loop-all
+                            // when it is switched on.
+                            if (player.playWhenReady) {
+                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_loop_one, "Loop")
+                                player.iconAdapter?.d()
+                                player.playWhenReady = false
+                            } else {
+                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_loop_all, "Loop")
+                                player.iconAdapter?.d()
+                                player.playWhenReady = true
+                            }
+                        }
+                        if (pos == 4) {
+
+                            // soundEnabled, volume, icon and isMuted change together. Volume goes
+                            // between 100.0f and 0.0f.
+                            if (player.isMuted) {
+                                player.soundEnabled = true
+                                player.player!!.volume = 100.0f
+                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_volume, "Mute")
+                                player.iconAdapter?.d()
+                                player.isMuted = false
+
+                            } else {
+                                player.soundEnabled = false
+                                player.player!!.volume = 0.0f
+                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_volume_off, "UnMute")
+                                player.iconAdapter?.d()
+                                player.isMuted = true
+                            }
+
+                        }
+
+
+                        if (pos == 5) {
+
+
+                            val alertDialog = AlertDialog.Builder(
+                                player,
+                                R.style.CustomAlertDialogTheme
+                            )
+                            alertDialog.setTitle("Select Playback Speed")
+                            // The speeds dialog marks the entry at resizeMode as checked. The
+                            // labels are indexes 0 to 4.
+                            val speeds = arrayOf<CharSequence>("0.5x", "1x Normal Speed", "1.25x", "1.5x", "2x")
+                            val checkedItem = player.resizeMode
+                            alertDialog.setSingleChoiceItems(
+                                speeds,
+                                checkedItem,
+                                OptionClickListener(2, player)
+                            )
+                            val dialog = alertDialog.create()
+                            dialog.show()
+
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Any kind not listed above lands here. The wrapped listener runs first, then the
+                // controller selects 1.
+                val controllerImpl = receiver as PlayerControllerImpl
+                val look = captured as View.OnClickListener
+                look.onClick(it)
+                controllerImpl.select(1)
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.browser;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ClickDispatcher;
+import app.api.RetrofitProvider;
+import app.api.VideoApi;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutine.SuspendLambda;
+import app.function.SuspendFunction2;
+import app.result.CoroutineResults;
+import app.scope.CoroutineScope;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.browser.Browser;
+import com.pelnevik.video.downloader.homeScreen.dataQualities.DataQualities;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * Coroutine that shows the download dialog for a video: creates the
+ * dialog, resolves its views, requests the video's qualities and wires
+ * the dialog close button.
+ */
+public final class ShowDownloadDialog extends SuspendLambda implements SuspendFunction2 {
+
+    public final Browser browser;
+    public final String url;
+
+    public ShowDownloadDialog(Browser browser, String url, Continuation completion) {
+        super(2, completion);
+        this.browser = browser;
+        this.url = url;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ShowDownloadDialog(browser, url, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        // invoke always builds a fresh instance through create and runs it with Unit, so each
+        // launch starts from a clean state.
+        return ((ShowDownloadDialog)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object object) {
+        // Rethrows a failed result passed in before doing any UI work.
+        CoroutineResults.throwOnFailure(object);
+        Browser vd = browser;
+        Dialog dialog = new Dialog(vd, R.style.AlertDialog_AppCompat);
+        // The dialog is stored on the Browser before it is configured, since VideoInfoCallback
+        // later dismisses Browser.dialog.
+        vd.dialog = dialog;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog2 = vd.dialog;
+        if (dialog2 != null) {
+            Window window = dialog2.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+            }
+        }
+        Dialog dialog3 = vd.dialog;
+        if (dialog3 != null) {
+            dialog3.setContentView(R.layout.dialog_download_video);
+        }
+        Dialog dialog4 = vd.dialog;
+        if (dialog4 != null) {
+            // The dialog can't be dismissed by back or outside taps; the close button is the way
+            // out.
+            dialog4.setCancelable(false);
+        }
+        Dialog dialog5 = vd.dialog;
+        ImageView imageView = dialog5 != null ? (ImageView)dialog5.findViewById(R.id.close) : null;
+        Dialog dialog6 = vd.dialog;
+        LinearLayout linearLayout = dialog6 != null ? (LinearLayout)dialog6.findViewById(R.id.qualitiesLayout) : null;
+        Dialog dialog7 = vd.dialog;
+        LinearLayout linearLayout2 = dialog7 != null ? (LinearLayout)dialog7.findViewById(R.id.linkGeneratingLayout) : null;
+        Dialog dialog8 = vd.dialog;
+        RecyclerView recyclerView = dialog8 != null ? (RecyclerView)dialog8.findViewById(R.id.recycler) : null;
+        Dialog dialog9 = vd.dialog;
+        if (dialog9 != null) {
+            dialog9.show();
+        }
+        // The 15 is handed to the DataQualities constructor together with four nulls, and the
+        // callback fills this object in mode 0.
+        DataQualities dataQualities = new DataQualities(null, null, null, null, 15, null);
+        Call call = null;
+        Retrofit retrofit = RetrofitProvider.getRetrofit();
+        VideoApi video_api = retrofit != null ? (VideoApi)retrofit.create(VideoApi.class) : null;
+        if (video_api != null) {
+            // The page URL is appended to the query string as it is, without encoding.
+            call = video_api.getVideoInfo("Video_Downloader/APIS/AVD.php?url=" + url);
+        }
+        if (call != null) {
+            // Mode 0 marks this as the browser flow, so the callback casts the host to Browser.
+            call.enqueue(new VideoInfoCallback(
+                dataQualities,
+                vd,
+                (LinearLayout)linearLayout2,
+                (LinearLayout)linearLayout,
+                (RecyclerView)recyclerView,
+                0
+            ));
+        }
+        if (imageView != null) {
+            // The close button gets the pending call, which may be null if Retrofit or the API
+            // could not be created.
+            imageView.setOnClickListener(new ClickDispatcher(call, 2, browser));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package app.convert
+
+import android.content.Context
+import android.util.Log
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.channels.Channels
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+/**
+ * Downloads numbered fragments, appending each to one output file. The fragment count is probed
+ * first, and the download resumes from the index already held in videoDownloadProgress.
+ */
+suspend fun downloadChunk(
+    videoUrl: String,
+    videoDownloadProgress: Ref.LongRef,
+    directory: File,
+    basePath: String,
+    pathNum: Int,
+    startListener: Ref.ObjectRef<*>,
+    finishListener: Ref.ObjectRef<*>,
+    context: Context,
+    scope: CoroutineScope
+) {
+    // Count the fragments by probing with HEAD requests until one is missing or fails
+    var urlNum: Long = 0
+    // Probing stops at the first non-200 status or I/O error, so a gap in the numbering makes
+    // every later fragment uncounted.
+    while (true) {
+        try {
+            val test = URL(video_fragment(videoUrl, urlNum)).openConnection() as HttpURLConnection
+            test.setRequestMethod("HEAD")
+            test.connect()
+            if (test.getResponseCode() != 200) {
+                break
+            }
+            urlNum++
+        } catch (e: IOException) {
+            break
+        }
+    }
+    Log.d("dfgsdgds", urlNum.toString())
+    // When no fragment answers, urlNum is zero and this division yields NaN or infinity rather
+    // than throwing.
+    Log.d("dfgsdgds", (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt()).toString())
+    var downloadUrl = video_fragment(videoUrl, videoDownloadProgress.element)
+    withContext(Dispatchers.Main, ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener))
+    while (true) {
+        // Each fragment is buffered whole in memory and written only once complete, so a cancelled
+        // fragment never reaches the file.
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        try {
+            val connect = URL(downloadUrl).openConnection()
+            if (connect != null) {
+                val inputStream: InputStream = connect.getInputStream()
+                val source = Channels.newChannel(inputStream)
+                val target = Channels.newChannel(byteArrayOutputStream)
+                while (true) {
+                    val isActive: Boolean = scope.isActive
+                    // On cancellation the partial output file is deleted entirely, not just the
+                    // current fragment.
+                    if (isActive == false) {
+                        source.close()
+                        inputStream.close()
+                        byteArrayOutputStream.close()
+                        val file = File(directory, basePath + pathNum + ".mp4")
+                        if (file.exists()) {
+                            file.delete()
+                        }
+                        return
+                    }
+                    // A fresh 1024-byte direct buffer is allocated for every read.
+                    val buffer = ByteBuffer.allocateDirect(1024)
+                    if (source.read(buffer) == -1) {
+                        break
+                    }
+                    buffer.flip()
+                    target.write(buffer)
+                }
+                // Append mode keeps the fragments already written; the counter is advanced only
+                // after the write succeeds.
+                FileOutputStream(File(directory, basePath + pathNum + ".mp4"), true).apply {
+                    write(byteArrayOutputStream.toByteArray())
+                    close()
+                }
+                videoDownloadProgress.element++
+                Log.i("devTest", "downloaded chunk " + videoDownloadProgress.element + ": " + downloadUrl)
+                source.close()
+                inputStream.close()
+                byteArrayOutputStream.close()
+            }
+        } catch (ioe: IOException) {
+            ioe.printStackTrace()
+            // The loop ends only through an I/O error, normally the request past the last
+            // fragment, which is treated as completion.
+            withContext(Dispatchers.Main, DownloadFinishTask(context, directory, basePath, pathNum))
+            return
+        }
+        Log.d(
+            "dfgsdgds",
+            (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt().toString())
+        )
+        downloadUrl = video_fragment(videoUrl, videoDownloadProgress.element)
+        withContext(Dispatchers.Main, ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener))
+    }
+}

@@ -1,0 +1,53 @@
+package app.convert;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import lang.Unit;
+import results.CoroutineResults;
+import intrinsics.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+
+import continuation.Continuation;
+import suspending.SuspendLambda;
+import functions.SuspendFunction2;
+import coroutines.CoroutineScope;
+
+/**
+ * Completion step for any failed extraction other than the no-audio case: closes the progress
+ * dialog and reports failure.
+ */
+public final class ConvertFailedTask extends SuspendLambda implements SuspendFunction2 {
+    public final ProgressDialog $dialog;
+    public final Context $this_printResults;
+
+    public ConvertFailedTask(ProgressDialog progressDialog, Context context, Continuation $completion) {
+        super(2, $completion);
+        this.$dialog = progressDialog;
+        this.$this_printResults = context;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        Continuation it = new ConvertFailedTask(this.$dialog, this.$this_printResults, completion);
+        return it;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ConvertFailedTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineResults.checkResult($result);
+        // The event is logged before any UI work, so it is recorded even if showing the toast
+        // fails.
+        KotlinIntrinsics.logEvent("ExtractedMediaFailed");
+        this.$dialog.dismiss();
+        Context context = this.$this_printResults;
+        MediaUtilsKt.showToast(context, context.getResources().getString(R.string.convertFailed));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.convert
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The copy keeps the source file name and overwrites any same-named file in destDir.
+ */
+suspend fun copyFile(str: String, destDir: File, pathCallback: PathCallback) {
+    File(str).inputStream().use { input ->
+        File(destDir.absolutePath + "/" + File(str).name).outputStream().use { output ->
+            input.copyTo(output, DEFAULT_BUFFER_SIZE)
+        }
+    }
+    // The callback runs on the main thread only after both streams are closed.
+    withContext(Dispatchers.Main, PathCallbackTask(pathCallback, str))
+}

@@ -1,0 +1,547 @@
+package app.convert;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import results.CoroutineResults;
+
+import com.pelnevik.video.downloader.R;
+import com.chaos.view.PinView;
+import com.example.mobiaudioplayer.MobiAudioPlayer;
+import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+import com.gowtham.library.utils.TrimVideo;
+import com.karumi.dexter.Dexter;
+
+import app.ui.VideoHostScreen;
+import ui.AlertDialogBuilder;
+import ui.AlertDialogParams;
+import app.ui2.DialogDismissListener;
+import app.ui2.PinConfirmListener;
+import app.tracks.DismissClickListener;
+import app.download.model.InProgressDownload;
+import refs.DownloadCallback;
+import refs.DownloadProgress;
+import share.ShareIntentBuilder;
+import random.RandomSource;
+import random.RandomDefault;
+import ranges.NumberProgression;
+import registry.DownloadRegistry;
+import intrinsics.KotlinIntrinsics;
+import browser.BrowserHelper;
+import text.StringSearch;
+import text.FragmentFormatter;
+import tasks.TaskDispatchers;
+import tasks.GlobalTaskScope;
+import tasks.TaskJob;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+public abstract class MediaUtilsKt {
+    public static Toast toast;
+    public static Dialog chunkDialog;
+    public static TaskJob job;
+
+    public static final void trimVideo(Activity activity, String path, String outPutPath, String outputName) {
+        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        KotlinIntrinsics.checkNotNullParameter(outPutPath, "outPutPath");
+        TrimVideo.activity(path, outPutPath, outputName).start(activity);
+    }
+
+    public static final void playMedia(Context context, String path) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(path);
+        // The cast means the context must be an Activity, or this throws ClassCastException.
+        BrowserHelper.dismissBrowser((Activity) context);
+        // The extension is matched anywhere in the path, not only at the end. Every path not
+        // matching one of these is opened in the video player.
+        if (StringSearch.containsText(path, ".mp3") || StringSearch.containsText(path, ".wav") || StringSearch.containsText(path, ".aac")) {
+            KotlinIntrinsics.logEvent("AudioPlayedTotal");
+            Intent intent = new Intent(context, (Class<?>) MobiAudioPlayer.class);
+            intent.putExtra("playListName", new File(path).getName());
+            intent.putExtra("position", 0);
+            intent.putStringArrayListExtra("data", paths);
+            context.startActivity(intent);
+            return;
+        }
+        KotlinIntrinsics.logEvent("VideoPlayedTotal");
+        Intent intent2 = new Intent(context, (Class<?>) MobiVideoPlayer.class);
+        intent2.putExtra("position", 0);
+        intent2.putStringArrayListExtra("videoArrayList", paths);
+        context.startActivity(intent2);
+    }
+
+    /**
+     * Looks the file up in the MediaStore by its absolute "_data" path and deletes it through its
+     * content URI. If no row matches, nothing is deleted and no error is raised.
+     */
+    public static final void deleteMediaFile(FragmentActivity activity, String path) {
+        Uri uri;
+        // A path containing ".mp4" anywhere is looked up in the video table; every other path is
+        // looked up in the audio table.
+        String[] projection = StringSearch.containsText(path, ".mp4") ? new String[]{"_id"} : new String[]{"_id", "_data"};
+        StringSearch.containsText(path, ".mp4");
+        String[] selectionArgs = {path};
+        Cursor cursor = activity.getContentResolver().query(StringSearch.containsText(path, ".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data = ?", selectionArgs, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    StringSearch.containsText(path, ".mp4");
+                    // The row id is appended to the same table's base URI, giving a URI like
+                    // ".../video/media/42" for a row with id 42.
+                    uri = Uri.withAppendedPath(StringSearch.containsText(path, ".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getLong(cursor.getColumnIndex("_id"))));
+                } else {
+                    uri = null;
+                }
+            } catch (Throwable th) {
+                KotlinIntrinsics.closeFinally(cursor, th);
+                throw th;
+            }
+            KotlinIntrinsics.closeFinally(cursor, null);
+        } else {
+            uri = null;
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (uri != null) {
+            ContentResolver contentResolver = activity.getContentResolver();
+            try {
+                contentResolver.delete(uri, null, null);
+            } catch (SecurityException e) {
+                PendingIntent pendingIntentCreateDeleteRequest = null;
+                // On API 30 and above a delete request is always built, whatever kind of
+                // SecurityException was thrown.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    ArrayList<Uri> uris = new ArrayList<>();
+                    uris.add(uri);
+                    pendingIntentCreateDeleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
+                } else if (Build.VERSION.SDK_INT >= 29 && (e instanceof RecoverableSecurityException)) {
+                    pendingIntentCreateDeleteRequest = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
+                }
+                if (pendingIntentCreateDeleteRequest != null) {
+                    try {
+                        // Request code 1000 identifies this delete prompt when the result comes
+                        // back to the activity.
+                        activity.startIntentSenderForResult(pendingIntentCreateDeleteRequest.getIntentSender(), 1000, null, 0, 0, 0, null);
+                    } catch (IntentSender.SendIntentException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Queues the download with the system DownloadManager and records it in
+     * DownloadRegistry.downloads. The saved path and the recorded path use the same name.
+     */
+    public static final void enqueueDownload(Context context, String url, String title, String thumbnail, String size, String source) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(url, "url");
+        KotlinIntrinsics.checkNotNullParameter(title, "title");
+        KotlinIntrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        KotlinIntrinsics.checkNotNullParameter(size, "size");
+        KotlinIntrinsics.checkNotNullParameter(source, "source");
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        // 3 is NETWORK_MOBILE | NETWORK_WIFI (1 | 2), so either network may be used.
+        request.setAllowedNetworkTypes(3);
+        String videoDir = "/storage/emulated/0/Download/" + context.getPackageName() + "/" + context.getPackageName() + "_Videos";
+        File dir = new File(videoDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // The random number is drawn from this range and appended to the file name. For source
+        // "site" and 42 this gives "site42.mp4". Two downloads can still draw the same number.
+        NumberProgression range = new NumberProgression(0, 10000, 1);
+        RandomSource random = RandomDefault.INSTANCE;
+        KotlinIntrinsics.checkNotNullParameter(random, "random");
+        int randomNumber;
+        try {
+            randomNumber = CoroutineResults.nextInt(random, range);
+        } catch (IllegalArgumentException e) {
+            throw new NoSuchElementException(e.getMessage());
+        }
+        request.setDestinationUri(Uri.parse("file://" + dir + "/" + source + randomNumber + ".mp4"));
+        // 2 is VISIBILITY_HIDDEN, so the DownloadManager shows no notification for this request.
+        request.setNotificationVisibility(2);
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+        KotlinIntrinsics.checkNotNull(downloadManager);
+        long downloadId = downloadManager.enqueue(request);
+        // An empty title falls back to the generated file name, for example "site42.mp4".
+        DownloadRegistry.downloads.add(new InProgressDownload(downloadId, KotlinIntrinsics.areEqual(title, "") ? source + randomNumber + ".mp4" : title, thumbnail, size, dir + "/" + source + randomNumber + ".mp4"));
+    }
+
+    public static final void extractAudio(Context context, String fileName, String sourcePath, String extension) {
+        KotlinIntrinsics.logEvent("ExtractedMediaTotal");
+        String audioDir = "/storage/emulated/0/Download/" + context.getPackageName() + "/" + context.getPackageName() + "_Audios/";
+        File dir = new File(audioDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // Drops the last four characters, assuming a dot plus a three-letter extension: "clip.mp4"
+        // becomes "clip". A name shorter than four characters throws
+        // StringIndexOutOfBoundsException.
+        String baseName = fileName.substring(0, fileName.length() - 4);
+        KotlinIntrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
+        String outputPath = audioDir + "/" + baseName + extension;
+        // The existence check strips every space from the path, so "my clip.aac" is checked as
+        // "myclip.aac", not as outputPath itself.
+        if (new File(StringSearch.replace(outputPath, " ", "")).exists()) {
+            String string = context.getResources().getString(R.string.AlreadyExist);
+            KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            showToast(context, string);
+            return;
+        }
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setTitle(context.getResources().getString(R.string.extracting));
+        progressDialog.setMessage(context.getResources().getString(R.string.PleaseWait));
+        // The dialog can't be dismissed by the user. It stays up until the launched work closes
+        // it.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(TaskDispatchers.IO), null, new ExtractLauncher(context, sourcePath, audioDir, fileName, extension, progressDialog, outputPath, null), 3);
+    }
+
+    public static final String fragmentLabel(String text, long index) {
+        // The index is zero-based, but the label is one-based: index 0 gives "frag(1)".
+        return new FragmentFormatter("FRAGMENT").format(text, "frag(" + (index + 1) + ")");
+    }
+
+    public static final void scanMediaFile(Context context, File file) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(Uri.fromFile(file));
+        context.sendBroadcast(intent);
+    }
+
+    public static final void shareFile(Activity activity, String path) {
+        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        File file = new File(path);
+        // The authority passed here is the package name, so a FileProvider must be declared with
+        // that same authority or this call throws.
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
+        KotlinIntrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
+        ShareIntentBuilder builder = new ShareIntentBuilder(activity);
+        ((Intent) builder.intent).setType("*/*");
+        builder.streams = null;
+        ArrayList<Uri> streams = new ArrayList<>();
+        builder.streams = streams;
+        streams.add(uri);
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app can't open the
+        // content URI.
+        builder.getIntent().setAction("android.intent.action.SEND").setDataAndType(uri, "*/*").addFlags(1);
+        activity.startActivity(Intent.createChooser(builder.getIntent(), "Share"));
+    }
+
+    public static final String formatFileSize(Context context, long sizeBytes) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        String formatted = Formatter.formatShortFileSize(context, sizeBytes);
+        KotlinIntrinsics.checkNotNullExpressionValue(formatted, "formatShortFileSize(...)");
+        return formatted;
+    }
+
+    public static final void showToast(Context context, String message) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        // Cancels the previous toast first, so rapid calls replace the message instead of queueing
+        // behind each other.
+        Toast toast2 = toast;
+        if (toast2 != null) {
+            toast2.cancel();
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast toastMakeText = Toast.makeText(context, message, 0);
+        toast = toastMakeText;
+        if (toastMakeText != null) {
+            toastMakeText.show();
+        }
+    }
+
+    /**
+     * Takes a duration in milliseconds as a decimal string. A non-numeric string throws
+     * NumberFormatException.
+     */
+    public static final String formatDuration(String duration) {
+        KotlinIntrinsics.checkNotNullParameter(duration, "duration");
+        // Example: "3725000" gives 3725 s, so hours 1, minutes 2, seconds 5, shown as "1:02:05".
+        // Under an hour the hours part is left out and minutes and seconds are each padded to two
+        // characters.
+        int totalSeconds = Integer.parseInt(duration) / 1000;
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
+        return hours > 0 ? hours + ":" + StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2) : StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2);
+    }
+
+    public static final Bitmap getAudioCover(Context context, String audioPath) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(audioPath, "audioPath");
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        mediaMetadataRetriever.setDataSource(audioPath);
+        byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+        // Files with no embedded picture get the bundled music icon.
+        return embeddedPicture != null ? BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length) : BitmapFactory.decodeResource(context.getResources(), R.drawable.mobi_audio_music_icon);
+    }
+
+    public static final String getFileExtension(String filePath) {
+        KotlinIntrinsics.checkNotNullParameter(filePath, "filePath");
+        int dotIndex = StringSearch.lastIndexOf(filePath, '.', 0, 6);
+        // A path with no dot is treated as a video and gets ".mp4".
+        if (dotIndex < 0) {
+            return ".mp4";
+        }
+        String extension = filePath.substring(dotIndex);
+        KotlinIntrinsics.checkNotNullExpressionValue(extension, "substring(...)");
+        if (!extension.equals(".wav")) {
+            String extension2 = filePath.substring(dotIndex);
+            KotlinIntrinsics.checkNotNullExpressionValue(extension2, "substring(...)");
+            if (!extension2.equals(".mp3")) {
+                String extension3 = filePath.substring(dotIndex);
+                KotlinIntrinsics.checkNotNullExpressionValue(extension3, "substring(...)");
+                return extension3;
+            }
+        }
+        // .wav and .mp3 are both reported as .aac
+        return ".aac";
+    }
+
+    public static final void copyToPrivateStorage(Context context, String path, PathCallback pathCallback) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(pathCallback, "delete");
+        // If no external files directory is available, this becomes the text "null".
+        String filesDir = String.valueOf(context.getExternalFilesDir(null));
+        // drops the leading "/storage/emulated/0/" (20 characters)
+        String relativePath = path.substring(20);
+        KotlinIntrinsics.checkNotNullExpressionValue(relativePath, "substring(...)");
+        // The relative folder structure is rebuilt under the app's external files directory. A
+        // path with no parent directory yields a folder named "null".
+        File file = new File(filesDir + "/" + new File(relativePath).getParent());
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(TaskDispatchers.IO), null, new FileCopier(path, file, pathCallback, null), 3);
+        KotlinIntrinsics.logEvent("PrivateVideosMediaPrivateTotal");
+    }
+
+    public static final void showPinDialog(Context context, String path, PathCallback pathCallback) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        KotlinIntrinsics.checkNotNullParameter(pathCallback, "delete");
+        Dialog dialog = new Dialog(context, R.style.AlertDialog_AppCompat);
+        dialog.setContentView(R.layout.dialog_pin);
+        // The dialog is closed only through the close icon or the PIN flow.
+        dialog.setCancelable(false);
+        View viewFindViewById = dialog.findViewById(R.id.close);
+        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        ImageView imageView = (ImageView) viewFindViewById;
+        View viewFindViewById2 = dialog.findViewById(R.id.pinView);
+        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        PinView pinView = (PinView) viewFindViewById2;
+        View viewFindViewById3 = dialog.findViewById(R.id.createPin);
+        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Button button = (Button) viewFindViewById3;
+        imageView.setOnClickListener(new DialogDismissListener(dialog, 3));
+        button.setOnClickListener(new PinConfirmListener(pinView, context, path, pathCallback, dialog, 1));
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Colour 0 is fully transparent, so only the layout's own background is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.show();
+    }
+
+    public static final void showChunkDownloadDialog(final VideoHostScreen videoHostScreen, String url, String fileName) {
+        DownloadCallback downloadCallback = new DownloadCallback();
+        DownloadCallback downloadCallback2 = new DownloadCallback();
+        ProgressViewsBinder progressBinder = new ProgressViewsBinder(downloadCallback, downloadCallback2);
+        // Kept in a static field so other code can reach the dialog while the chunked download
+        // runs.
+        chunkDialog = new Dialog(videoHostScreen, R.style.AlertDialog_AppCompat);
+        Dialog dialog = chunkDialog;
+        if (dialog != null) {
+            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
+            // platform throws.
+            dialog.requestWindowFeature(1);
+        }
+        Dialog dialog2 = chunkDialog;
+        if (dialog2 != null) {
+            Window window = dialog2.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+            }
+        }
+        Dialog dialog3 = chunkDialog;
+        if (dialog3 != null) {
+            dialog3.setContentView(R.layout.dialog_download_chunk_video);
+        }
+        Dialog dialog4 = chunkDialog;
+        if (dialog4 != null) {
+            dialog4.setCancelable(false);
+        }
+        Dialog dialog5 = chunkDialog;
+        KotlinIntrinsics.checkNotNull(dialog5);
+        View viewFindViewById = dialog5.findViewById(R.id.close);
+        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        ImageView imageView = (ImageView) viewFindViewById;
+        Dialog dialog6 = chunkDialog;
+        KotlinIntrinsics.checkNotNull(dialog6);
+        View viewFindViewById2 = dialog6.findViewById(R.id.progress);
+        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        ProgressBar progressBar = (ProgressBar) viewFindViewById2;
+        Dialog dialog7 = chunkDialog;
+        KotlinIntrinsics.checkNotNull(dialog7);
+        View viewFindViewById3 = dialog7.findViewById(R.id.percentage);
+        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        TextView textView = (TextView) viewFindViewById3;
+        imageView.setOnClickListener(new DismissClickListener(4));
+        progressBinder.bind(progressBar, textView);
+        Dialog dialog8 = chunkDialog;
+        if (dialog8 != null) {
+            dialog8.show();
+        }
+        String videoDir = "/storage/emulated/0/Download/" + videoHostScreen.getPackageName() + "/" + videoHostScreen.getPackageName() + "_Videos";
+        File file = new File(videoDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The same 0–10000 random suffix scheme as enqueueDownload is used to name the output
+        // file.
+        NumberProgression range = new NumberProgression(0, 10000, 1);
+        RandomSource random = RandomDefault.INSTANCE;
+        KotlinIntrinsics.checkNotNullParameter(random, "random");
+        int randomNumber;
+        try {
+            randomNumber = CoroutineResults.nextInt(random, range);
+        } catch (IllegalArgumentException e) {
+            throw new NoSuchElementException(e.getMessage());
+        }
+        DownloadProgress downloadProgress = new DownloadProgress();
+        // The job is kept in a static field. A second call overwrites the reference to any earlier
+        // job.
+        job = com.bumptech.glide.c_2.E(GlobalTaskScope.INSTANCE, TaskDispatchers.IO, new ChunkDownloader(url, downloadProgress, file, fileName, randomNumber, downloadCallback, downloadCallback2, videoHostScreen, null), 2);
+    }
+
+    public static final void requestStoragePermissions(Activity activity, VideoHostScreen videoHostScreen) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "<this>");
+        String[] permissions;
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions = new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
+        } else {
+            // Below API 33 the read permission is listed twice, so that both branches supply
+            // exactly three entries for the three-argument call below.
+            permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        }
+        Dexter.withContext(activity).withPermissions(permissions[0], permissions[1], permissions[2]).withListener(new StoragePermissionListener(activity, videoHostScreen)).check();
+    }
+
+    public static final void showAudioChooser(Context context, File file) {
+        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        AlertDialogParams alertParams = builder.params;
+        alertParams.title = alertParams.context.getText(R.string.choose);
+        String[] stringArray = context.getResources().getStringArray(R.array.AudioName);
+        ConvertChoiceListener convertChoiceListener = new ConvertChoiceListener(context, file);
+        CharSequence[] charSequenceArr = (CharSequence[]) stringArray;
+        AlertDialogParams alertParams2 = builder.params;
+        alertParams2.items = charSequenceArr;
+        alertParams2.listener = convertChoiceListener;
+        // -1 means no item starts selected.
+        alertParams2.checkedItem = -1;
+        alertParams2.checked = true;
+        builder.create();
+        builder.create().show();
+    }
+
+    /**
+     * Returns the duration as "H:MM:SS" or "MM:SS". It returns "0" when the file can't be opened,
+     * has no duration, or the retriever fails.
+     */
+    public static final String getVideoDuration(String path) {
+        try {
+            MediaMetadataRetriever retriever = null;
+            FileInputStream stream = null;
+            try {
+                retriever = new MediaMetadataRetriever();
+                stream = new FileInputStream(path);
+                // The file is opened through a descriptor, and both the retriever and the stream
+                // are released in the finally block on every path.
+                retriever.setDataSource(stream.getFD());
+                // 9 is METADATA_KEY_DURATION, given in milliseconds.
+                String durationText = retriever.extractMetadata(9);
+                int durationMs = (int) (durationText != null ? Long.parseLong(durationText) : 0L);
+                if (durationMs == 0) {
+                    return "0";
+                }
+                int totalSeconds = durationMs / 1000;
+                int hours = totalSeconds / 3600;
+                int minutes = (totalSeconds % 3600) / 60;
+                int seconds = totalSeconds % 60;
+                if (hours > 0) {
+                    return hours + ":" + StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2);
+                }
+                return StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                return "0";
+            } catch (IOException e) {
+                e.printStackTrace();
+                return "0";
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                return "0";
+            } finally {
+                if (retriever != null) {
+                    retriever.release();
+                }
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones such as those from MediaMetadataRetriever.release(), without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

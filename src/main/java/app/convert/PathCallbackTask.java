@@ -1,0 +1,42 @@
+package app.convert;
+
+import lang.Unit;
+import results.CoroutineResults;
+
+import continuation.Continuation;
+import suspending.SuspendLambda;
+import functions.SuspendFunction2;
+import coroutines.CoroutineScope;
+
+/**
+ * Delivers a computed string to a PathCallback from inside a coroutine.
+ */
+public final class PathCallbackTask extends SuspendLambda implements SuspendFunction2 {
+    public final PathCallback $callback;
+    public final String $result;
+
+    public PathCallbackTask(PathCallback pathCallback, String str, Continuation $completion) {
+        super(2, $completion);
+        this.$callback = pathCallback;
+        this.$result = str;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        Continuation it = new PathCallbackTask(this.$callback, this.$result, completion);
+        return it;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((PathCallbackTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineResults.checkResult($result);
+        // The value is passed on as given, even when it is null.
+        this.$callback.deliver(this.$result);
+        return Unit.INSTANCE;
+    }
+}

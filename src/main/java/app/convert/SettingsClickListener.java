@@ -1,0 +1,55 @@
+package app.convert;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import activity.HostActivity;
+
+/**
+ * Opens this app's system details screen so the user can grant permissions there.
+ */
+public final class SettingsClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Activity activity;
+
+    public SettingsClickListener(Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final Activity act = this.activity;
+        // Every action value opens the same screen. Values other than 0 cast to HostActivity and
+        // throw for any other activity.
+        switch (action){
+            case 0: {
+                Intent myAppSettings = new Intent();
+                myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The "package" scheme with the package name selects this app's details page.
+                Uri uri = Uri.fromParts("package", act.getApplicationContext().getPackageName(), (String) null);
+                myAppSettings.setData(uri);
+                act.startActivity(myAppSettings);
+                break;
+            }
+            case 1: {
+                Intent myAppSettings = new Intent();
+                myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri uri = Uri.fromParts("package", ((HostActivity) act).getPackageName(), (String) null);
+                myAppSettings.setData(uri);
+                act.startActivity(myAppSettings);
+                break;
+            }
+            default: {
+                Intent myAppSettings = new Intent();
+                myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri uri = Uri.fromParts("package", ((HostActivity) act).getPackageName(), (String) null);
+                myAppSettings.setData(uri);
+                act.startActivity(myAppSettings);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.coroutines;
+
+import app.coroutines.base.ContinuationBase;
+import app.coroutines.core.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+import com.bumptech.glide.c_2;
+
+/**
+ * Continuation frame for c_2.c, keeping the buffer across suspensions.
+ */
+public final class BufferState extends ContinuationBase {
+    public Object result;
+    public int label;
+
+    public Object buffer;
+
+    public BufferState(Continuation completion) {
+        super(completion);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        c_2.c(null, null, null, this);
+        // Always reports suspended; the return value of c_2.c above is discarded.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.coroutines;
+
+import app.coroutines.base.ContinuationBase;
+import app.coroutines.core.Continuation;
+
+import app.download.DownloadCallback;
+
+import com.bumptech.glide.c_2;
+
+/**
+ * Continuation frame for c_2.v, keeping the callback and its EmitterCollector across suspensions.
+ */
+public final class ChannelState extends ContinuationBase {
+    public Object result;
+    public int label;
+
+    public DownloadCallback callback;
+    public EmitterCollector emitter;
+
+    public ChannelState(Continuation completion) {
+        super(completion);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit and keeps the lower bits of label, then re-enters c_2.v with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return c_2.v(null, this);
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.dalbero;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.e1_2;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.convert.PathCallback;
+import app.convert.MediaUtilsKt;
+import app.menu.FileListAdapter;
+import app.tracks.DismissClickListener;
+
+import com.pelnevik.video.downloader.R;
+
+import uidispatch.MainDispatcherHolder;
+
+import dispatch.DispatcherHolder;
+
+import runtime.KotlinIntrinsics;
+
+import views.MediaUriChecker;
+
+import coroutines.ContinuationHandle;
+
+import viewmodels.DownloadViewModel;
+
+import layouts.FileListBinding;
+
+import observers.FragmentObserver;
+
+import java.io.File;
+
+import coroutinecore.DispatcherSet;
+
+public final class DalbeRoFragment extends u_2 implements PathCallback {
+    public static final int position = 0;
+
+
+    public FileListBinding binding;
+
+    public FileListAdapter adapter;
+
+    /**
+     * Runs the merged-file scan on the IO dispatcher and resumes the caller with the list.
+     */
+    public static final Object loadMergedFiles(DalbeRoFragment dalbeRoFragment, ContinuationHandle continuation) {
+        return com.bumptech.glide.c_2.S(continuation, DispatcherSet.ioDispatcher, new MergedFilesLoader(dalbeRoFragment, null));
+    }
+
+    @Override
+    public final void deliver(String str) {
+        KotlinIntrinsics.checkParameter(str, "path");
+        if (new File(str).delete()) {
+            DispatcherHolder defaultDispatcher = DispatcherSet.defaultDispatcher;
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new TrackListUpdater(this, null), 3);
+        } else {
+            MediaUtilsKt.deleteMediaFile(K(), str);
+        }
+    }
+
+
+    @Override
+    public final void w(int requestCode, int resultCode, Intent intent) {
+        // Only request 1000 with RESULT_OK (-1) reloads the list; other results are ignored.
+        if (requestCode == 1000 && resultCode == -1) {
+            DispatcherHolder defaultDispatcher = DispatcherSet.defaultDispatcher;
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new TrackListReloader(this, null), 3);
+        }
+
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        KotlinIntrinsics.checkParameter(layoutInflater, "inflater");
+        View inflate = l().inflate(R.layout.fragment_merged_videos, (ViewGroup) null, false);
+        // Each successful lookup moves this to the next required view, so the error below names
+        // the first view that was missing.
+        int missingId = com.pelnevik.video.downloader.R.id.loading;
+        RelativeLayout loading = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.loading);
+        if (loading != null) {
+            missingId = R.id.noDataFound;
+            TextView noDataText = (TextView) MediaUriChecker.findChildViewById(inflate, R.id.noDataFound);
+            if (noDataText != null) {
+                missingId = com.pelnevik.video.downloader.R.id.recyclerview;
+                RecyclerView recycler = (RecyclerView) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.recyclerview);
+                if (recycler != null) {
+                    binding = new FileListBinding((RelativeLayout) inflate, loading, noDataText, recycler, 1);
+                    // Clicks on the loading overlay use action 5, which has no visible effect, so
+                    // taps cannot reach the views beneath.
+                    loading.setOnClickListener(new DismissClickListener(5));
+                    DispatcherHolder defaultDispatcher = DispatcherSet.defaultDispatcher;
+                    com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new TrackListInitializer(this, null), 3);
+                    DownloadViewModel downloadviewmodel = (DownloadViewModel) new j1_2(K()).a(DownloadViewModel.class);
+                    // Set only while the fragment's view exists; observing needs it so updates
+                    // stop once the view is destroyed.
+                    e1_2 viewLifecycleOwner = this.z0;
+                    if (viewLifecycleOwner == null) {
+                        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                    }
+                    FragmentObserver refreshVideoListOnUpdateEvent = new FragmentObserver(9, this);
+                    // Each refresh event updates this fragment through the observer while the view
+                    // lives.
+                    downloadviewmodel.refreshEvent.d(viewLifecycleOwner, refreshVideoListOnUpdateEvent);
+                    FileListBinding fileListBinding = binding;
+                    if (fileListBinding == null) {
+                        KotlinIntrinsics.throwUninitialized("binding");
+                        throw null;
+                    } else {
+                        return fileListBinding.root;
+                    }
+                }
+            }
+        }
+        String str = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+}

@@ -1,0 +1,145 @@
+package app.dalbero;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import app.convert.MediaUtilsKt;
+
+import com.pelnevik.video.downloader.R;
+
+import runtime.KotlinIntrinsics;
+
+import fileerrors.DirectoryCreateException;
+
+import fileops.FileCopyException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import selection.SelectedFiles;
+
+import text.RegexPattern;
+import text.StringSearch;
+
+import coroutinecore.DispatcherSet;
+
+public final class MergeClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final VideosToMergeFragment fragment;
+    public final EditText nameInput;
+
+    public MergeClickListener(VideosToMergeFragment mergeFragment, EditText editText, Dialog dialog) {
+        this.fragment = mergeFragment;
+        this.nameInput = editText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads the shared selection once; files added during the copy are not included.
+        int size = SelectedFiles.files.size();
+        ArrayList list = new ArrayList();
+        try {
+            // every selected file is copied into the app's external files folder, named by its index
+            for (int i = 0; i < size; i++) {
+                Object obj = SelectedFiles.files.get(i);
+                KotlinIntrinsics.checkExpression(obj, "get(...)");
+                File source = (File) obj;
+                // Copies are named 0, 1, 2..., so a previous merge's copies are overwritten,
+                // keeping merge order equal to selection order.
+                File copy = new File(this.fragment.K().getExternalFilesDir(null), String.valueOf(i));
+                if (!source.exists()) {
+                    throw new FileCopyException(source, null, "The source file doesn't exist.", 2);
+                }
+                // An existing copy must be deleted first; if that fails the whole click aborts
+                // with an exception.
+                if (copy.exists() && !copy.delete()) {
+                    throw new FileCopyException(source, copy, "Tried to overwrite the destination, but failed to delete it.", 1);
+                }
+                if (!source.isDirectory()) {
+                    File parentFile = copy.getParentFile();
+                    if (parentFile != null) {
+                        parentFile.mkdirs();
+                    }
+                    try (FileInputStream input = new FileInputStream(source); FileOutputStream output = new FileOutputStream(copy)) {
+                        // Streams in 8192-byte chunks; both streams close even if copying throws.
+                        com.bumptech.glide.c_2.n(input, output, 8192);
+                    }
+                } else if (!copy.mkdirs()) {
+                    throw new DirectoryCreateException(source, copy, "Failed to create target directory.");
+                }
+                // Paths are collected in selection order and become the merge input.
+                list.add(copy.getPath());
+            }
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+        Editable text = this.nameInput.getText();
+        KotlinIntrinsics.checkExpression(text, "getText(...)");
+        // An input that is blank after trimming skips everything below and only shows the
+        // empty-name toast, leaving the dialog open.
+        if (StringSearch.trim(text).length() > 0) {
+            String victimString = this.nameInput.getText().toString();
+            // Spaces become underscores, so "my clip" yields "my_clip"; any other character
+            // outside letters, digits and "_" is rejected below.
+            String name = StringSearch.replace(StringSearch.trim(victimString).toString(), " ", "_");
+            if (new RegexPattern("[^a-zA-Z0-9_]").pattern.matcher(name).find()) {
+                Context K = this.fragment.L();
+                MediaUtilsKt.showToast(K, "Remove special characters from name first");
+            } else {
+
+                File parentFile = new File("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
+                if (!parentFile.exists()) {
+                    File file = new File("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
+                    file.mkdir();
+                }
+                String.valueOf(Calendar.getInstance().getTimeInMillis());
+                StringBuilder sb = new StringBuilder("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
+                sb.append(name);
+                sb.append(".mp4");
+                String sb2 = sb.toString();
+                // An existing file of the same name is never overwritten; the user is told the
+                // name exists.
+                if (!new File(sb2).exists()) {
+                    ProgressDialog progressDialog = new ProgressDialog(this.fragment.L());
+                    progressDialog.setTitle(this.fragment.p(R.string.merging));
+                    // The progress dialog can't be cancelled; it stays until the merge task
+                    // dismisses it.
+                    progressDialog.setCancelable(false);
+                    progressDialog.setMessage(this.fragment.p(R.string.wait_to_merge));
+                    progressDialog.show();
+                    KotlinIntrinsics.logEvent("MergedMediaTotal");
+                    // The merge runs on the IO dispatcher with the copied paths and the output
+                    // path.
+                    com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(DispatcherSet.ioDispatcher), null, new MergeVideosTask(list, sb2, this.fragment, progressDialog, null), 3);
+                } else {
+                    Context K2 = this.fragment.L();
+                    String str4 = this.fragment.p(R.string.nameAlreadyExist);
+                    KotlinIntrinsics.checkExpression(str4, "getString(...)");
+                    MediaUtilsKt.showToast(K2, str4);
+                }
+            }
+            // Closes the name dialog after a merge starts or after the bad-character or
+            // name-exists toast.
+            this.dialog.dismiss();
+            return;
+        }
+        Context K3 = this.fragment.L();
+        String str5 = this.fragment.p(R.string.file_name_cant_empty);
+        KotlinIntrinsics.checkExpression(str5, "getString(...)");
+        MediaUtilsKt.showToast(K3, str5);
+    }
+
+    // rethrows checked exceptions unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

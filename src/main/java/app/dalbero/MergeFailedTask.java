@@ -1,0 +1,62 @@
+package app.dalbero;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import androidx.fragment.app.u_2;
+
+import app.convert.MediaUtilsKt;
+import bg.Unit;
+import ce.CoroutineResults;
+import cg.KotlinIntrinsics;
+import fg.Continuation;
+import hg.SuspendLambda;
+import mg.SuspendFunction2;
+import wg.CoroutineScope;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Runs on the main dispatcher after a merge returns nonzero; closes the progress dialog and tells
+ * the user the merge failed.
+ */
+public final class MergeFailedTask extends SuspendLambda implements SuspendFunction2 {
+    public final ProgressDialog $progressDialog;
+    public final VideosToMergeFragment this$0;
+
+    public MergeFailedTask(ProgressDialog progressDialog, VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
+        super(2, continuation);
+        this.$progressDialog = progressDialog;
+        this.this$0 = videosToMergeFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MergeFailedTask(this.$progressDialog, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // A fresh task is built per invocation so captured fields are never shared between runs.
+        MergeFailedTask task = (MergeFailedTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure, before any UI is touched.
+        CoroutineResults.throwOnFailure(obj);
+        KotlinIntrinsics.log("MergedMediaFailed");
+        // Dismiss first so the dialog does not stay up behind the toast.
+        $progressDialog.dismiss();
+        u_2 fragment = this$0;
+        Context context = fragment.L();
+        // Resolved through the fragment, so it must still be attached when this runs.
+        String string = fragment.p(R.string.MergeFailed);
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        MediaUtilsKt.showToast(context, string);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.dalbero;
+
+import androidx.fragment.app.x_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bg.Unit;
+import ce.CoroutineResults;
+import cg.KotlinIntrinsics;
+import fg.Continuation;
+import hg.SuspendLambda;
+import app.adapter.MultiTypeAdapter;
+import mg.SuspendFunction2;
+import v2.FragmentVideosToMergeBinding;
+import wg.CoroutineScope;
+import wg.Dispatchers;
+
+import java.util.ArrayList;
+
+/**
+ * Main-thread step that shows the bucket list vertically, then starts loading the first bucket's
+ * videos in the background.
+ */
+public final class SetupDirectoryListTask extends SuspendLambda implements SuspendFunction2 {
+    public final VideosToMergeFragment this$0;
+    public final ArrayList $directories;
+
+    public SetupDirectoryListTask(VideosToMergeFragment videosToMergeFragment, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = videosToMergeFragment;
+        this.$directories = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetupDirectoryListTask(this.this$0, this.$directories, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        SetupDirectoryListTask task = (SetupDirectoryListTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineResults.throwOnFailure(obj);
+        VideosToMergeFragment videosToMergeFragment = this.this$0;
+        // The binding must be set before this runs; reading it unset throws.
+        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
+        if (fragmentVideosToMergeBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewDir;
+        videosToMergeFragment.k();
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        x_2 activity = videosToMergeFragment.K();
+        ArrayList directories = this.$directories;
+        // The directory adapter is not kept on the fragment, unlike the grid adapter.
+        MultiTypeAdapter adapter = new MultiTypeAdapter(activity, directories, videosToMergeFragment);
+        FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = videosToMergeFragment.binding;
+        if (fragmentVideosToMergeBinding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RecyclerView) fragmentVideosToMergeBinding2.recyclerviewDir).setAdapter(adapter);
+        // Scheduled on IO after the list is attached, so the directory list appears before the
+        // grid is filled.
+        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadDirectoryVideosTask(videosToMergeFragment, directories, null), 3);
+        return Unit.INSTANCE;
+    }
+}

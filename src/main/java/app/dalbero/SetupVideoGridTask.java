@@ -1,0 +1,96 @@
+package app.dalbero;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.x_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bg.Unit;
+import ce.CoroutineResults;
+import cg.KotlinIntrinsics;
+import fg.Continuation;
+import hg.SuspendLambda;
+import app.adapter.MultiTypeAdapter;
+import mg.SuspendFunction2;
+import t7.BrowserHelper;
+import v2.FragmentVideosToMergeBinding;
+import wg.CoroutineScope;
+
+import java.util.ArrayList;
+
+/**
+ * Main-thread step that loads the banner and fills the two-column grid with the videos of one
+ * bucket, then hides the spinner.
+ */
+public final class SetupVideoGridTask extends SuspendLambda implements SuspendFunction2 {
+    public final VideosToMergeFragment this$0;
+    public final ArrayList $videos;
+
+    public SetupVideoGridTask(VideosToMergeFragment videosToMergeFragment, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = videosToMergeFragment;
+        this.$videos = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetupVideoGridTask(this.this$0, this.$videos, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        SetupVideoGridTask task = (SetupVideoGridTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineResults.throwOnFailure(obj);
+        VideosToMergeFragment fragment = this.this$0;
+        // Skips all view work if the fragment is no longer attached, since the load may finish
+        // after it was left.
+        if (fragment.i() != null) {
+            x_2 activity = fragment.K();
+            FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
+            // Each binding read repeats the check because the field can still be unset when this
+            // runs.
+            if (fragmentVideosToMergeBinding == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            FrameLayout frameLayout = (FrameLayout) fragmentVideosToMergeBinding.adVideosToMerge;
+            KotlinIntrinsics.checkNotNullExpressionValue(frameLayout, "adVideosToMerge");
+            BrowserHelper.loadBanner(activity, frameLayout, BrowserHelper.bannerSize);
+            FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = fragment.binding;
+            if (fragmentVideosToMergeBinding2 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding2.recyclerviewFiles;
+            fragment.k();
+            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            x_2 adapterActivity = fragment.K();
+            ArrayList videos = this.$videos;
+            // The adapter is kept on the fragment so later clicks can reach the same list
+            // instance.
+            MultiTypeAdapter adapter = fragment.videosAdapter = new MultiTypeAdapter(adapterActivity, videos, fragment, 0);
+            FragmentVideosToMergeBinding fragmentVideosToMergeBinding3 = fragment.binding;
+            if (fragmentVideosToMergeBinding3 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RecyclerView) fragmentVideosToMergeBinding3.recyclerviewFiles).setAdapter(adapter);
+            FragmentVideosToMergeBinding fragmentVideosToMergeBinding4 = fragment.binding;
+            if (fragmentVideosToMergeBinding4 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((RelativeLayout) fragmentVideosToMergeBinding4.progressBar).setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.dalbero;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import app.convert.MediaUtilsKt;
+import bg.Unit;
+import ce.CoroutineResults;
+import cg.KotlinIntrinsics;
+import fg.Continuation;
+import hg.SuspendLambda;
+import mg.SuspendFunction2;
+import v2.FragmentVideosToMergeBinding;
+import wg.CoroutineScope;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Main-thread step used when no video bucket was found: hides the spinner and shows a "no data"
+ * toast.
+ */
+public final class ShowNoDataTask extends SuspendLambda implements SuspendFunction2 {
+    public final VideosToMergeFragment this$0;
+
+    public ShowNoDataTask(VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = videosToMergeFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowNoDataTask(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ShowNoDataTask task = (ShowNoDataTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineResults.throwOnFailure(obj);
+        VideosToMergeFragment fragment = this.this$0;
+        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
+        if (fragmentVideosToMergeBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RelativeLayout) fragmentVideosToMergeBinding.progressBar).setVisibility(8);
+        Context context = fragment.L();
+        // Resolved through the fragment, so it must still be attached here.
+        String string = fragment.p(R.string.noData);
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        MediaUtilsKt.showToast(context, string);
+        return Unit.INSTANCE;
+    }
+}

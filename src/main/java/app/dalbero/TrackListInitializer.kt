@@ -1,0 +1,31 @@
+package app.dalbero
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.menu.FileListAdapter
+
+class TrackListInitializer(
+    private val fragment: DalbeRoFragment,
+) {
+    suspend fun initialize() {
+        fragment.binding.progressBar.visibility = View.VISIBLE
+        val tracks = fragment.loadVideos()
+        // After the suspending load the fragment may be detached; returning here skips building
+        // the adapter.
+        if (fragment.activity == null) return
+        val binding = fragment.binding
+        fragment.K()
+        binding.recyclerView.layoutManager = LinearLayoutManager()
+        // A fresh adapter replaces any earlier one; the update paths reuse this adapter and assume
+        // it is already set.
+        fragment.adapter = FileListAdapter(fragment.L(), tracks, fragment, 2)
+        fragment.binding.recyclerView.adapter = fragment.adapter
+        if (tracks.size > 0) {
+            fragment.binding.emptyView.visibility = View.GONE
+        } else {
+            fragment.binding.emptyView.visibility = View.VISIBLE
+        }
+        fragment.binding.progressBar.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.dalbero
+
+import android.view.View
+
+class TrackListRefresher(
+    private val fragment: DalbeRoFragment,
+) {
+    suspend fun refresh() {
+        fragment.binding.progressBar.visibility = View.VISIBLE
+        val json = fragment.loadVideos()
+        // Bail out if the fragment detached while loading, so no views or adapter are updated.
+        if (fragment.activity == null) return
+        fragment.adapter.update(json)
+        if (json.size > 0) {
+            fragment.binding.emptyView.visibility = View.GONE
+        } else {
+            fragment.binding.emptyView.visibility = View.VISIBLE
+        }
+        fragment.binding.progressBar.visibility = View.GONE
+    }
+}

@@ -1,0 +1,22 @@
+package app.dalbero
+
+import android.view.View
+
+class TrackListUpdater(
+    private val fragment: DalbeRoFragment,
+) {
+    suspend fun update() {
+        fragment.binding.progressBar.visibility = View.VISIBLE
+        val tracks = fragment.loadVideos()
+        // If the fragment was detached while loading, the views are left untouched and the
+        // progress bar stays as set.
+        if (fragment.activity == null) return
+        fragment.adapter.update(tracks)
+        if (tracks.size > 0) {
+            fragment.binding.emptyView.visibility = View.GONE
+        } else {
+            fragment.binding.emptyView.visibility = View.VISIBLE
+        }
+        fragment.binding.progressBar.visibility = View.GONE
+    }
+}

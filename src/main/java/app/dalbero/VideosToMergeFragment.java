@@ -1,0 +1,151 @@
+package app.dalbero;
+
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.provider.MediaStore;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cg.KotlinIntrinsics;
+import cg.ListSorter;
+import e0.DurationComparator;
+import fb.ViewLookup;
+import app.viewholder.ItemClickListener;
+import app.viewholder.ItemLongClickListener;
+import app.viewholder.ItemSwipeListener;
+import video.model.MergeVideosFilePathDuration;
+import app.adapter.MultiTypeAdapter;
+import l5.SelectedFiles;
+import v2.FragmentVideosToMergeBinding;
+import wg.Dispatchers;
+
+import com.pelnevik.video.downloader.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists video buckets, the videos of one bucket, and the files picked for merging.
+ */
+public final class VideosToMergeFragment extends u_2 implements ItemClickListener, ItemLongClickListener, ItemSwipeListener {
+    public static final int initialPosition;
+    public FragmentVideosToMergeBinding binding;
+    public MultiTypeAdapter videosAdapter;
+    public MultiTypeAdapter selectedAdapter;
+    public final SwipeCallback swipeCallback = new SwipeCallback(this);
+
+    static {
+        initialPosition = 0;
+    }
+
+    @Override
+    public final void A() {
+        n0 = true;
+        // Clears the shared selection when the view goes away so the next screen starts empty.
+        SelectedFiles.files.clear();
+    }
+
+    /**
+     * Returns path and duration for each video in the bucket that exists on disk and has a
+     * duration.
+     */
+    public final ArrayList<MergeVideosFilePathDuration> getVideosInBucket(String id) {
+        KotlinIntrinsics.checkNotNullParameter(id, "id");
+        ArrayList files = new ArrayList();
+        // The bucket id is passed as a selection argument, not inserted into the query text.
+        Cursor fetchVideoFiles = L().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{id}, null);
+        KotlinIntrinsics.checkNotNull(fetchVideoFiles);
+        int videoDataColumn = fetchVideoFiles.getColumnIndexOrThrow("_data");
+        int durationColumn = fetchVideoFiles.getColumnIndexOrThrow("duration");
+        while (fetchVideoFiles.moveToNext()) {
+            String path = fetchVideoFiles.getString(videoDataColumn);
+            String duration = fetchVideoFiles.getString(durationColumn);
+            // A null path becomes empty so the file check rejects it instead of throwing.
+            if (path == null) {
+                path = "";
+            }
+            File file = new File(path);
+            if (file.exists() && duration != null) {
+                KotlinIntrinsics.checkNotNull(path);
+                files.add(new MergeVideosFilePathDuration(duration, path));
+            }
+        }
+        // Sorting is skipped for zero or one element, where order cannot change.
+        if (files.size() > 1) {
+            ListSorter.sortWith(files, new DurationComparator(8));
+        }
+        return files;
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without a parent; the root is returned for the framework to attach.
+        View view = l().inflate(R.layout.fragment_videos_to_merge, null, false);
+        // Tracks the view id checked last, so the error names the first one missing.
+        int missingId = R.id.adVideosToMerge;
+        FrameLayout adVideosToMerge = (FrameLayout) ViewLookup.findChildViewById(view, R.id.adVideosToMerge);
+        if (adVideosToMerge != null) {
+            missingId = R.id.card;
+            CardView card = (CardView) ViewLookup.findChildViewById(view, R.id.card);
+            if (card != null) {
+                missingId = R.id.layout_videos;
+                LinearLayout layoutVideos = (LinearLayout) ViewLookup.findChildViewById(view, R.id.layout_videos);
+                if (layoutVideos != null) {
+                    missingId = R.id.merge;
+                    Button merge = (Button) ViewLookup.findChildViewById(view, R.id.merge);
+                    if (merge != null) {
+                        missingId = R.id.progress_bar;
+                        View progressBar = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.progress_bar);
+                        if (progressBar != null) {
+                            missingId = R.id.recyclerview_dir;
+                            RecyclerView recyclerviewDir = (RecyclerView) ViewLookup.findChildViewById(view,
+                                    R.id.recyclerview_dir);
+                            if (recyclerviewDir != null) {
+                                missingId = R.id.recyclerview_files;
+                                RecyclerView recyclerviewFiles = (RecyclerView) ViewLookup.findChildViewById(view,
+                                        R.id.recyclerview_files);
+                                if (recyclerviewFiles != null) {
+                                    missingId = R.id.recyclerview_videos;
+                                    RecyclerView recyclerviewVideos = (RecyclerView) ViewLookup.findChildViewById(view,
+                                            R.id.recyclerview_videos);
+                                    if (recyclerviewVideos != null) {
+                                        binding = new FragmentVideosToMergeBinding((RelativeLayout) view, adVideosToMerge, card,
+                                                layoutVideos, merge, progressBar, recyclerviewDir, recyclerviewFiles,
+                                                recyclerviewVideos);
+                                        // Spinner is shown before loading starts; the load steps
+                                        // hide it.
+                                        progressBar.setVisibility(0);
+                                        // Directory loading starts on IO after the binding is
+                                        // assigned, since the tasks read it.
+                                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null,
+                                                new LoadVideoDirectoriesTask(this, null), 3);
+                                        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = binding;
+                                        if (fragmentVideosToMergeBinding == null) {
+                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        RelativeLayout root = (RelativeLayout) fragmentVideosToMergeBinding.root;
+                                        KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

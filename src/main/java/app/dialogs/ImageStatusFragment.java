@@ -1,0 +1,438 @@
+package app.dialogs;
+
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.UriPermission;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.DocumentEntry;
+
+import dispatch.IoDispatcher;
+
+import scheduler.DispatcherHolder;
+
+import runtime.ArraysKt;
+import runtime.KotlinIntrinsics;
+
+import comparators.FileDateComparator;
+
+import launcher.ActivityResultLauncher;
+
+import views.MediaUriChecker;
+
+import contract.ResultContract;
+
+import callback.StatusCallback;
+
+import arrays.DataSource;
+
+import viewmodel.StatusViewModel;
+
+import iterators.ArrayIterator;
+
+import databinding.FragmentDownloadedStatusBinding;
+
+import tasks.CopyThread;
+
+import app.menu.DownloadListAdapter;
+
+import text.StringSearch;
+
+import registry.ResultCallback;
+
+import coroutines.Dispatchers;
+
+import com.pelnevik.video.downloader.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Status screen fragment. It registers its activity-result launcher while being constructed, and
+ * on creating its view it lists status files either straight from the file system or through a
+ * saved document-tree grant.
+ */
+public final class ImageStatusFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    public FragmentDownloadedStatusBinding binding;
+    public final ActivityResultLauncher resultLauncher;
+    public StatusViewModel viewModel;
+
+    public ImageStatusFragment() {
+        ResultContract contract = new ResultContract();
+        StatusCallback callback = new StatusCallback(13, this);
+        ResultCallback resultCallback = new ResultCallback(this);
+        // Activity results may only be registered before the fragment is created. Any state above
+        // 1 means creation has already passed, so registering now is rejected.
+        if (mState > 1) {
+            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        // Registers for the activity result now, or once the fragment gets attached.
+        AtomicReference launcherRef = new AtomicReference();
+        p_2 registration = new p_2(this, resultCallback, launcherRef, contract, callback);
+        // If the fragment is already attached, registration runs at once. Otherwise it is queued
+        // and runs when the fragment attaches. Either way, launcherRef is filled in only when
+        // registration actually runs.
+        if (mState >= 0) {
+            registration.a();
+        } else {
+            mOnPreAttachedListeners.add(registration);
+        }
+        // The launcher holds the shared reference rather than a ready launcher, so it works even
+        // when registration was deferred until attach.
+        this.resultLauncher = new ActivityResultLauncher(this, launcherRef, contract);
+    }
+
+    /**
+     * Returns the "_data" column of the first matching row. It returns null when the query gives
+     * no cursor or no rows. The cursor is closed on every path, and any exception is rethrown
+     * after closing.
+     */
+    public static String queryDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = {"_data"};
+        Cursor cursor = null;
+        try {
+            ContentResolver contentResolver = context.getContentResolver();
+            // A null uri fails here, before any query is made.
+            KotlinIntrinsics.checkNotNull(uri);
+            cursor = contentResolver.query(uri, projection, selection, selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                String columnValue = cursor.getString(columnIndex);
+                cursor.close();
+                return columnValue;
+            } else if (cursor != null) {
+                cursor.close();
+                return null;
+            }
+            return null;
+        } catch (Throwable th) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            throw th;
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled, so it closes only through the allow or deny button.
+     */
+    public final void showStoragePermissionDialog() {
+        new AlertDialog.Builder(getContext(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).setTitle(getResources().getString(R.string.StoragePermission)).setCancelable(false).setMessage(getResources().getString(R.string.StoragePermissionMSG)).setPositiveButton(getResources().getString(R.string.allow), new OptionClickListener(0, this)).setNegativeButton(getResources().getString(R.string.deny), new OptionClickListener(1, this)).show();
+    }
+
+    // Walks the granted tree down to WhatsApp's .Statuses folder and copies every status file found there.
+    public final void loadStatusesFromTree(Uri treeUri) {
+        // Each level of the tree is matched by folder name. Every file in the matching ".Statuses"
+        // folder gets its path resolved, and then a background copy is started for it.
+        boolean nameMatches;
+        Context context = requireContext();
+        String treeDocumentId = DocumentsContract.getTreeDocumentId(treeUri);
+        Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(treeUri, treeDocumentId);
+        DocumentEntry documentEntry = new DocumentEntry(null, context, buildDocumentUriUsingTree);
+
+        for (DocumentEntry entry : documentEntry.listFiles()) {
+            nameMatches = StringSearch.equals(entry.getName(), "com.whatsapp", false);
+            if (nameMatches) {
+                Log.e("122", "file found: " + entry.getName());
+
+                for (DocumentEntry entry2 : entry.listFiles()) {
+                    nameMatches = StringSearch.equals(entry2.getName(), "whatsapp", false);
+
+                    for (DocumentEntry entry1 : entry2.listFiles()) {
+                        nameMatches = StringSearch.equals(entry1.getName(), "Media", false);
+                        if (nameMatches) {
+
+                            for (DocumentEntry entry3 : entry1.listFiles()) {
+                                nameMatches = StringSearch.equals(entry3.getName(), ".Statuses", false);
+                                if (nameMatches) {
+                                    DocumentEntry[] entryArray = entry3.listFiles();
+                                    int i = 0;
+                                    // i advances together with entry4, so entryArray[i] is always
+                                    // the current entry.
+                                    for (DocumentEntry entry4 : entryArray) {
+                                        Context context2 = requireContext();
+                                        Uri uri = (Uri) entryArray[i].uri;
+                                        String imagePath = null;
+                                        resolvePath:
+                                        {
+                                            if (DocumentsContract.isDocumentUri(context2, uri)) {
+                                                KotlinIntrinsics.checkNotNull(uri);
+                                                if (KotlinIntrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority())) {
+                                                    String documentId = DocumentsContract.getDocumentId(uri);
+                                                    KotlinIntrinsics.checkNotNull(documentId);
+                                                    // External-storage document ids look like
+                                                    // "volume:relative/path". For example,
+                                                    // "primary:Pictures/a.jpg" becomes
+                                                    // "/storage/emulated/0/Pictures/a.jpg". Ids for
+                                                    // other volumes leave imagePath null.
+                                                    String[] parts = (String[]) ((Collection) StringSearch.split(documentId, new String[]{":"})).toArray(new String[0]);
+                                                    if (StringSearch.equals("primary", parts[0], true)) {
+                                                        StringBuilder external = new StringBuilder("/storage/emulated/0/");
+                                                        external.append(parts[1]);
+                                                        imagePath = external.toString();
+                                                    }
+                                                } else if (KotlinIntrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority())) {
+                                                    try {
+                                                        String documentId = DocumentsContract.getDocumentId(uri);
+                                                        Uri parse = Uri.parse("content://downloads/public_downloads");
+                                                        // Download document ids must be numeric. A
+                                                        // non-numeric id throws NumberFormatException, which
+                                                        // is caught and leaves imagePath null.
+                                                        Long valueOf = Long.valueOf(documentId);
+                                                        KotlinIntrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
+                                                        Uri withAppendedId = ContentUris.withAppendedId(parse, valueOf.longValue());
+                                                        KotlinIntrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
+                                                        imagePath = queryDataColumn(context2, withAppendedId, null, null);
+                                                    } catch (NumberFormatException e) {
+                                                        e.printStackTrace();
+                                                    }
+                                                } else if (KotlinIntrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority())) {
+                                                    String documentId = DocumentsContract.getDocumentId(uri);
+                                                    KotlinIntrinsics.checkNotNull(documentId);
+                                                    String[] objs = (String[]) ((Collection) StringSearch.split(documentId, new String[]{":"})).toArray(new String[0]);
+                                                    // Media document ids look like "type:id". Only the
+                                                    // "image" type is mapped to a table, and objs[1] is
+                                                    // the row id matched against _id.
+                                                    Uri fromFile = KotlinIntrinsics.areEqual("image", objs[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : null;
+                                                    imagePath = queryDataColumn(context2, fromFile, "_id=?", new String[]{objs[1]});
+                                                }
+                                            }
+                                            else {
+                                                KotlinIntrinsics.checkNotNull(uri);
+                                                if (StringSearch.equals("content", uri.getScheme(), true)) {
+                                                    // For this authority the last path segment is taken
+                                                    // as the path, and the data-column query is skipped.
+                                                    if (KotlinIntrinsics.areEqual("com.google.android.apps.photos.content", uri.getAuthority())) {
+                                                        try {
+                                                            imagePath = uri.getLastPathSegment();
+                                                            break resolvePath;
+                                                        } catch (Exception e) {
+                                                            e.printStackTrace();
+                                                        }
+                                                    }
+                                                    try {
+                                                        imagePath = queryDataColumn(context2, uri, null, null);
+                                                    } catch (Exception e) {
+                                                        e.printStackTrace();
+                                                        imagePath = null;
+                                                    }
+                                                } else if (StringSearch.equals("file", uri.getScheme(), true)) {
+                                                    try {
+                                                        // For file: URIs the path is read straight from the
+                                                        // URI.
+                                                        imagePath = uri.getPath();
+                                                    } catch (NumberFormatException unused) {
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        // If no branch could resolve a path, this throws, which
+                                        // stops the loop for every remaining file.
+                                        KotlinIntrinsics.checkNotNull(imagePath);
+                                        File file = new File(imagePath);
+
+                                        Uri fileUri = (Uri) entryArray[i].uri;
+                                        KotlinIntrinsics.checkNotNullExpressionValue(fileUri, "getUri(...)");
+                                        String fileName = file.getName();
+                                        KotlinIntrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
+                                        // The content is copied from the document URI. The
+                                        // resolved path supplies only the file name given to the
+                                        // copy.
+                                        UriCopyTask uriCopyTask = new UriCopyTask(this, fileUri, fileName, 0);
+                                        new CopyThread(uriCopyTask).start();
+                                        ++i;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        DispatcherHolder dispatcher = Dispatchers.defaultDispatcher;
+        // Once the copy threads have started, the status load continues on the IO dispatcher.
+        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new LoadStatusesContinuation(this, null), 3);
+    }
+
+    // Builds the status list view.
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // The layout is inflated without a parent. The returned root is attached by the fragment
+        // framework.
+        View view = layoutInflater.inflate(R.layout.fragment_image_status,  null, false);
+        int id = R.id.noDataFound;
+        // Each required child view is looked up in order, and id tracks the one currently being
+        // checked so that the error message at the end names the missing view.
+        TextView noDataFoundView = (TextView) MediaUriChecker.findViewById(view, R.id.noDataFound);
+        if (noDataFoundView != null) {
+            id = R.id.recyclerview;
+            RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findViewById(view, R.id.recyclerview);
+            if (recyclerView != null) {
+                this.binding = new FragmentDownloadedStatusBinding((RelativeLayout) view, noDataFoundView, recyclerView, 1);
+                FragmentActivity activity = requireActivity();
+                this.viewModel = (StatusViewModel) new ViewModelProvider(activity).get(StatusViewModel.class);
+
+                // On API 29 and below the status folder is read directly from external storage.
+                // Newer versions go through the persisted document-tree grant instead.
+                if (Build.VERSION.SDK_INT <= 29) {
+                    StringBuilder builder = new StringBuilder();
+                    String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    builder.append(absolutePath);
+                    builder.append(File.separator);
+                    builder.append("Android/media/com.whatsapp/whatsapp/Media/.Statuses");
+                    String stringPath = builder.toString();
+
+                    File file = new File(stringPath);
+
+                    FragmentDownloadedStatusBinding binding = this.binding;
+                    if (binding != null) {
+                        Context context = getContext();
+                        // Three columns per row.
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                        binding.recyclerView.setLayoutManager(gridLayoutManager);
+                        binding = this.binding;
+                        if (binding != null) {
+                            Context context1 = requireContext();
+                            List<File> fileList = new ArrayList();
+                            File[] fileArray = file.listFiles();
+
+                            // Sorting is skipped when there are fewer than two files. listFiles
+                            // returns null when the folder is missing or unreadable.
+                            if (fileArray != null && fileArray.length > 1) {
+                                Comparator fileDateComparator = new FileDateComparator(13);
+                                ArraysKt.sortWith(fileArray, fileDateComparator);
+                            }
+
+
+                            if (fileArray != null) {
+                                ArrayIterator iterator = DataSource.asIterator(fileArray);
+                                while (iterator.hasNext()) {
+                                    File file2 = (File) iterator.next();
+                                    String fileName = file2.getName();
+                                    KotlinIntrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
+                                    // Only .jpg and .mp4 files are listed. Every other file in the
+                                    // folder is ignored.
+                                    if (StringSearch.endsWith(fileName, ".jpg", false)) {
+                                        fileList.add(file2);
+                                    } else {
+                                        String fileName2 = file2.getName();
+                                        KotlinIntrinsics.checkNotNullExpressionValue(fileName2, "getName(...)");
+                                        if (StringSearch.endsWith(fileName2, ".mp4", false)) {
+                                            fileList.add(file2);
+                                        }
+                                    }
+                                }
+                            }
+                            // Visibility 8 is GONE and 0 is VISIBLE. The empty-state text is shown
+                            // only when no matching file was found.
+                            if (fileList.size() > 0) {
+                                binding = this.binding;
+                                if (binding != null) {
+                                    binding.emptyView.setVisibility(8);
+                                } else {
+                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            } else {
+                                binding = this.binding;
+                                if (binding != null) {
+                                    binding.emptyView.setVisibility(0);
+                                } else {
+                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                            // The adapter is set even when the list is empty, so the grid is
+                            // cleared rather than left stale.
+                            DownloadListAdapter adapter = new DownloadListAdapter(5, context1, fileList);
+                            binding.recyclerView.setAdapter(adapter);
+                        } else {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    checkPermission:
+                    {
+                        // The saved tree URI string. When nothing is stored, or null is returned,
+                        // it is treated as "" and leads straight to the permission dialog.
+                        String savedUriString = requireContext().getSharedPreferences("11permission", 0).getString("11permission", "");
+                        if (savedUriString == null) {
+                            savedUriString = "";
+                        }
+
+                        if (!KotlinIntrinsics.areEqual(savedUriString, "")) {
+                            List<UriPermission> persistedUriPermissions = requireContext().getContentResolver().getPersistedUriPermissions();
+                            KotlinIntrinsics.checkNotNullExpressionValue(persistedUriPermissions, "getPersistedUriPermissions(...)");
+                            for (UriPermission uriPermission : persistedUriPermissions) {
+                                String uriString = uriPermission.getUri().toString();
+                                KotlinIntrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
+
+                                // The saved URI is used only if a persisted grant for exactly that
+                                // string has both read and write access. In every other case the
+                                // dialog is shown.
+                                if (!KotlinIntrinsics.areEqual(uriString, savedUriString)) {
+                                    continue;
+                                }
+
+                                if (!uriPermission.isWritePermission() || !uriPermission.isReadPermission()) {
+                                    continue;
+                                }
+
+                                Uri savedUri = Uri.parse(savedUriString);
+                                KotlinIntrinsics.checkNotNullExpressionValue(savedUri, "parse(...)");
+                                loadStatusesFromTree(savedUri);
+                                break checkPermission;
+
+                            }
+                        }
+                        showStoragePermissionDialog();
+                    }
+                }
+                FragmentDownloadedStatusBinding binding = this.binding;
+                if (binding != null) {
+                    return binding.root;
+                }
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        // Reached when either required view is missing from the layout. The message names the view
+        // that was not found.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

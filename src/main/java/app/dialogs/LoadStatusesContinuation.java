@@ -1,0 +1,124 @@
+package app.dialogs;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.databinding.FragmentDownloadedStatusBinding;
+import app.menu.DownloadListAdapter;
+import app.viewmodel.StatusViewModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that fills the image-status grid from the app's temp.statuses folder.
+ */
+public final class LoadStatusesContinuation extends SuspendLambda implements Function2 {
+
+    public final ImageStatusFragment fragment;
+    public LoadStatusesContinuation(ImageStatusFragment imageStatusFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = imageStatusFragment;
+    }
+
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadStatusesContinuation(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadStatusesContinuation loadStatusesContinuation = (LoadStatusesContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loadStatusesContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ArrayList allStatuses;
+        // Rethrows a failure passed in on resume before any UI work.
+        ResultKt.throwOnFailure(obj);
+        StatusViewModel statusViewModel = this.fragment.viewModel;
+        if (statusViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("model");
+            throw null;
+        } else {
+            // Sets the loading flag to true; nothing in this body sets it back.
+            statusViewModel.loading.e(Boolean.TRUE);
+            FragmentDownloadedStatusBinding fragmentDownloadStatusBinding = this.fragment.binding;
+            if (fragmentDownloadStatusBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            this.fragment.k();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+            fragmentDownloadStatusBinding.recyclerview.setLayoutManager(gridLayoutManager);
+
+            FragmentDownloadedStatusBinding fragmentDownloadStatusBinding2 = this.fragment.binding;
+            if (fragmentDownloadStatusBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Context adapterContext = this.fragment.L();
+            Context context = this.fragment.L();
+            ArrayList arrayList = new ArrayList();
+            File externalFilesDir = context.getExternalFilesDir("temp.statuses/");
+            // When external storage is unavailable the path is null, and new File(null) throws.
+            String path = externalFilesDir != null ? externalFilesDir.getPath() : null;
+            File file = new File(path);
+            // Walks the folder tree and keeps only names ending in .jpg.
+            lg.h_2 walk = new lg.h_2(file);
+            lg.f_2 iterator = new lg.f_2(walk);
+            while (true) {
+                if (iterator.b()) {
+                    File file2 = (File) iterator.c();
+                    String file2Cmp = file2.toString();
+                    Intrinsics.checkNotNullExpressionValue(file2Cmp, "toString(...)");
+                    if (ug.i_2.V(file2Cmp, ".jpg")) {
+                        arrayList.add(file2);
+                        // Reversing after every add reorders the whole list each time, so the
+                        // final order is not simply the walk order reversed.
+                        Collections.reverse(arrayList);
+                    }
+                } else {
+                    allStatuses = arrayList;
+                    break;
+                }
+            }
+            FragmentDownloadedStatusBinding fragmentDownloadStatusBinding3 = this.fragment.binding;
+            if (allStatuses.size() > 0) {
+                if (fragmentDownloadStatusBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // 8 hides the empty-state label, 0 shows it, depending on whether any image was
+                // found.
+                fragmentDownloadStatusBinding3.noDataFound.setVisibility(8);
+            } else {
+                if (fragmentDownloadStatusBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentDownloadStatusBinding3.noDataFound.setVisibility(0);
+            }
+            DownloadListAdapter downloadListAdapter = new DownloadListAdapter(5, adapterContext, allStatuses);
+            fragmentDownloadStatusBinding2.recyclerview.setAdapter(downloadListAdapter);
+
+            return Unit.INSTANCE;
+        }
+    }
+}

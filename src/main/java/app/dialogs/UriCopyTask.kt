@@ -1,0 +1,69 @@
+package app.dialogs
+
+import android.net.Uri
+import fh.a_2
+import fh.h_2
+import fh.r_2
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
+
+class UriCopyTask(private val host: Any,
+				  private val uri: Any,
+				  private val fileName: Any,
+				  private val mode: Int): Function0<Any?> {
+	override fun invoke(): Any? {
+		return when(mode){
+			// Mode 0 copies the uri content into temp.statuses/ and returns Unit; nothing is
+			// written when either the stream or the folder is null.
+			0 -> {
+				// Copies the content behind the uri into the app's temporary statuses folder
+				val context = (host as ImageStatusFragment).context
+				val inputStream: InputStream? = context?.contentResolver?.openInputStream(uri as Uri)
+				val direction = (host as ImageStatusFragment).context?.getExternalFilesDir("temp.statuses/")
+				if (inputStream!= null && direction!= null) {
+					val file = File("$direction/${fileName as String}")
+					val outputStream= FileOutputStream(file)
+					val dataBuffer = BufferedInputStream(inputStream)
+					val ipStream = BufferedOutputStream(outputStream)
+					val bufferBytes = ByteArray(1024)
+					var size = dataBuffer.read(bufferBytes)
+					// read returns -1 at end of stream, which ends the loop.
+					while (size > 0) {
+						ipStream.write(bufferBytes, 0, size)
+						ipStream.flush()
+						size = dataBuffer.read(bufferBytes)
+					}
+					ipStream.close()
+					outputStream.close()
+				}
+				Unit
+			}
+			else -> { getCertificateChain() }
+		}
+	}
+
+	@Throws(SSLPeerUnverifiedException::class)
+	fun getCertificateChain(): List<Certificate> {
+		// Mode 1 falls back to the given chain when b is null, and the map throws
+		// ClassCastException unless every entry is an X509Certificate.
+		if(mode == 1) {
+			val cleaner = (host as h_2).b
+			val chain = (cleaner?.l(
+				fileName as String,
+				uri as List<Certificate>
+			) ?: uri) as List<Certificate>
+			return chain.map { it as X509Certificate }
+		}
+		// Other modes fail with a NullPointerException when b is null.
+		val cleaner = (host as h_2).b!!
+		return cleaner.l(
+			(fileName as a_2).i.d,
+			(uri as r_2).a()) as List<Certificate>
+	}
+}

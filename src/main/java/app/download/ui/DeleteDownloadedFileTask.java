@@ -1,0 +1,85 @@
+package app.download.ui;
+
+import android.content.Context;
+
+import b2.ItemNotifier;
+
+import app.convert.MediaUtilsKt;
+
+import bg.Unit;
+
+import ce.CoroutineResults;
+
+import fg.Continuation;
+
+import hg.SuspendLambda;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import mg.SuspendFunction2;
+
+import app.menu.DownloadListAdapter;
+
+import wg.CoroutineScope;
+
+/**
+ * Coroutine body that deletes the source file, drops its list row and rescans the copied file so
+ * the media store sees it.
+ */
+public final class DeleteDownloadedFileTask extends SuspendLambda implements SuspendFunction2 {
+    public final String path;
+    public final DownloadListAdapter adapter;
+    public final int position;
+
+    public final File file;
+
+    public DeleteDownloadedFileTask(int position, DownloadListAdapter adapter, File file, String path, Continuation continuation) {
+        super(2, continuation);
+        this.path = path;
+        this.adapter = adapter;
+        this.position = position;
+        this.file = file;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String path = this.path;
+        DownloadListAdapter downloadListAdapter = this.adapter;
+        // Each start gets a fresh instance holding the same path, adapter, position and target
+        // folder.
+        return new DeleteDownloadedFileTask(this.position, downloadListAdapter, this.file, path, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        DeleteDownloadedFileTask deleteDownloadedFileTask = (DeleteDownloadedFileTask) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        deleteDownloadedFileTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineResults.throwOnFailure(obj);
+        String path = this.path;
+        // The delete result is ignored; the row is removed even if the file remains.
+        new File(path).delete();
+        DownloadListAdapter downloadListAdapter = this.adapter;
+        ArrayList arrayList = downloadListAdapter.items;
+        int i = this.position;
+        // Removes by index, so position must still point at this file's row when the coroutine
+        // runs.
+        arrayList.remove(i);
+        ItemNotifier itemNotifier = downloadListAdapter.observable;
+        itemNotifier.notifyItemRangeRemoved(i, 1);
+        // Rebinds rows from position onward so their stored positions follow the shift.
+        itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+        Context context = downloadListAdapter.context;
+        File file = this.file;
+        // Scans the file's name inside the target folder, i.e. the copy rather than the deleted
+        // original.
+        MediaUtilsKt.scanMediaFile(context, new File(file.getAbsolutePath() + "/" + new File(path).getName()));
+        return Unit.INSTANCE;
+    }
+}

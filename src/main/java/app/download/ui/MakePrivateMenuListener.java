@@ -1,0 +1,78 @@
+package app.download.ui;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import b2.ItemNotifier;
+
+import cg.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+
+import java.io.File;
+
+import app.menu.DownloadListAdapter;
+
+import ug.StringSearch;
+
+import wg.Dispatchers;
+
+/**
+ * Handles the "make private" popup item for the list row at the given position, moving its file
+ * under the shared storage root.
+ */
+public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final String path;
+    public final DownloadListAdapter adapter;
+    public final int position;
+
+    public MakePrivateMenuListener(String path, DownloadListAdapter adapter, int position) {
+        this.path = path;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        boolean handled;
+        int i = this.position;
+        String path = this.path;
+        KotlinIntrinsics.checkNotNullParameter(path, "$path");
+        DownloadListAdapter downloadListAdapter = this.adapter;
+        KotlinIntrinsics.checkNotNullParameter(downloadListAdapter, "this$0");
+        Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
+        // Any other item, or a null menu item, is left unhandled so other listeners can act.
+        if (itemId == null || itemId.intValue() != R.id.makePrivate) {
+            handled = false;
+        } else {
+            // Keeps the path from "/Download" onward; if it is absent, indexOf yields -1 and
+            // substring throws.
+            String substring = path.substring(StringSearch.indexOf(path, "/Download", 0, false, 6));
+            KotlinIntrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+            // Rebuilds the folder under the emulated storage root from the parent of that relative
+            // part.
+            String absolutePath = "/storage/emulated/0/" + new File(substring).getParent();
+            File file = new File(absolutePath);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            String absolutePath2 = file.getAbsolutePath();
+            String targetPath = absolutePath2 + "/" + new File(path).getName();
+            if (new File(targetPath).exists()) {
+                // The target already exists, so only the original is removed.
+                new File(path).delete();
+                // Position must still match the row in items, or a different entry is removed.
+                downloadListAdapter.items.remove(i);
+                ItemNotifier itemNotifier = downloadListAdapter.observable;
+                itemNotifier.notifyItemRangeRemoved(i, 1);
+                itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+            } else {
+                // If the target does not yet exist, the copy runs on the IO dispatcher rather than
+                // the UI thread.
+                com.bumptech.glide.CoroutineHelpers.launch(com.bumptech.glide.CoroutineHelpers.createScope(Dispatchers.IO), null, new CopyFileCoroutine(i, downloadListAdapter, file, path, null), 3);
+            }
+            handled = true;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,372 @@
+package app.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ClickDispatcher;
+import app.browser.VideoInfoCallback;
+import app.convert.MediaUtilsKt;
+
+import runtime.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.downloads.Downloads;
+import com.pelnevik.video.downloader.extractAudios.ExtractAudios;
+import com.pelnevik.video.downloader.homeScreen.Home;
+import com.pelnevik.video.downloader.homeScreen.dataQualities.DataQualities;
+import com.pelnevik.video.downloader.mergeVideos.MergeVideos;
+import com.pelnevik.video.downloader.movies.Movies;
+import com.pelnevik.video.downloader.news.News;
+import com.pelnevik.video.downloader.playlists.Playlists;
+import com.pelnevik.video.downloader.trending.Trending;
+import com.pelnevik.video.downloader.trimVideos.TrimVideos;
+import com.pelnevik.video.downloader.whatsapp.activity.Whatsapp;
+
+import api.RetrofitProvider;
+import api.VideoApi;
+
+import prefs.PreferenceStore;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+import databinding.HomeBinding;
+
+import helpers.BrowserHelper;
+
+import text.StringSearch;
+
+import pin.PinMode;
+
+import network.NetworkUtils;
+
+/**
+ * One listener per clickType. Values 0 to 16 each map to one action, and every other value opens
+ * the merge screen.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final Home home;
+    public final int clickType;
+
+    public HomeClickListener(Home home, int clickType) {
+        this.clickType = clickType;
+        this.home = home;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String message;
+
+        switch (clickType) {
+            case 0: {
+                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                Home context = this.home;
+                // message is reused as the address handed to openBrowser in cases 0 and 9 to 11.
+                message = "https://google.com";
+                context.openBrowser(message);
+                break;
+            }
+            case 1: {
+                KotlinIntrinsics.logEvent("HomeMoveToWhatsApp");
+                Home context2 = this.home;
+                MediaUtilsKt.openScreen(context2, new Whatsapp());
+                break;
+            }
+            case 2: {
+                MediaUtilsKt.openScreen(this.home, new Playlists());
+                break;
+            }
+            case 3: {
+                KotlinIntrinsics.logEvent("HomeMoveToPrivateVideos");
+                Home context3 = this.home;
+                String savedPin = PreferenceStore.getSavedPin(context3);
+                String emptyString = "";
+
+                PinMode action;
+                // An empty saved PIN means none has been set, so the user is sent to create one
+                // instead of entering it.
+                if (KotlinIntrinsics.areEqual(savedPin, emptyString)) {
+                    action = PinMode.CreatePin;
+                } else {
+                    action = PinMode.EnterPin;
+                }
+                context3.openPinScreen(action);
+                break;
+            }
+            case 4: {
+                HomeBinding binding = this.home.binding;
+                // Cases 4 and 5 only clear their input field.
+                EditText editText = (EditText) binding.searchInput;
+                String title = "";
+                editText.setText(title);
+                break;
+            }
+            case 5: {
+                HomeBinding binding = this.home.binding;
+                EditText editText = (EditText) binding.linkInput;
+                String url2 = "";
+                editText.setText(url2);
+                break;
+            }
+            case 6: {
+                // Posts the clipboard check 200 ms later on this thread's looper instead of
+                // running it inside the click.
+                Handler handler = new Handler();
+                Runnable runnable1 = new ClipboardChecker(home, 1);
+                long delay = 200L;
+                handler.postDelayed(runnable1, delay);
+                break;
+            }
+            case 7: {
+                KotlinIntrinsics.logEvent("HomeMoveToDownloads");
+                HomeBinding binding = this.home.binding;
+
+                EditText editText = (EditText) binding.linkInput;
+
+                // The raw input is checked in order: connectivity, then empty, then scheme. The
+                // first failure picks the toast text shown at the end of this case.
+                String urlInput = editText.getText().toString();
+
+                boolean networkStatus = NetworkUtils.isConnected(this.home);
+                Home homeRef = this.home;
+                if (!networkStatus) {
+                    Resources resources = homeRef.getResources();
+                    int connect_internet = R.string.ConnectInternet;
+                    message = resources.getString(connect_internet);
+                } else if (urlInput.length() == 0) {
+                    Resources resources = homeRef.getResources();
+                    int no_link = R.string.no_link;
+                    message = resources.getString(no_link);
+                } else {
+                    String urlInputLowerCase = urlInput;
+                    String https = "https://";
+                    String http = "http://";
+                    boolean condition0 = StringSearch.startsWith(urlInputLowerCase, http, false);
+                    boolean condition2;
+                    if (condition0) {
+                        condition2 = true;
+                    } else {
+                        condition2 = StringSearch.startsWith(urlInputLowerCase, https, false);
+                    }
+
+                    if (condition2) {
+                        this.home.downloadDialog = new Dialog(this.home);
+                        this.home.downloadDialog = new Dialog(this.home, R.style.AlertDialog_AppCompat);
+
+                        Dialog dialog;
+                        dialog = this.home.downloadDialog;
+
+
+                        int featureNone = 1;
+                        // requestWindowFeature must come before setContentView; Android throws if
+                        // it is called after content is added.
+                        dialog.requestWindowFeature(featureNone);
+                        dialog = this.home.downloadDialog;
+
+
+                        if (dialog != null) {
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                int none = android.R.color.transparent;
+                                // With a transparent window background, only the dialog layout
+                                // draws its own background.
+                                window.setBackgroundDrawableResource(none);
+                            }
+                        }
+
+                        dialog = this.home.downloadDialog;
+                        if (dialog != null) {
+                            int layout = R.layout.dialog_download_video;
+                            dialog.setContentView(layout);
+                        }
+
+
+                        Dialog dialog1 = this.home.downloadDialog;
+
+
+                        boolean showsDialog = false;
+                        if (dialog1 != null) {
+                            // A non-cancelable dialog ignores back presses and outside touches, so
+                            // the close view is the way out.
+                            dialog1.setCancelable(showsDialog);
+                        }
+
+
+                        LinearLayout linearLayout;
+                        ImageView imageView;
+
+
+                        int close = R.id.close;
+
+                        // These lookups come after setContentView; before it, findViewById finds
+                        // none of these views.
+                        imageView = this.home.downloadDialog != null
+                                ? (ImageView) this.home.downloadDialog.findViewById(close) : null;
+
+                        linearLayout = this.home.downloadDialog != null
+                                ? (LinearLayout) this.home.downloadDialog.findViewById(R.id.linkGeneratingLayout) : null;
+                        LinearLayout linearLayout1 = this.home.downloadDialog != null
+                                ? (LinearLayout) this.home.downloadDialog.findViewById(R.id.qualitiesLayout) : null;
+                        RecyclerView recyclerView = this.home.downloadDialog != null
+                                ? (RecyclerView) this.home.downloadDialog.findViewById(R.id.recycler) : null;
+
+                        dialog1 = this.home.downloadDialog;
+                        if (dialog1 != null) {
+                            dialog1.show();
+                        }
+                        KotlinIntrinsics.logEvent("HomeURLDownloadApiHitTotal");
+                        DataQualities dataQualities = new DataQualities(null, null, null, null, 15, null);
+                        Retrofit retrofit = RetrofitProvider.getRetrofit();
+
+                        final Call call;
+                        if (retrofit != null) {
+                            // Uri.encode keeps the input from breaking the query string. For
+                            // example, "a b&c" becomes "a%20b%26c".
+                            call = retrofit.create(VideoApi.class).fetchQualities("Video_Downloader/APIS/AVD.php?url=" + Uri.encode(urlInput));
+                            if (call != null) {
+                                // The request runs asynchronously, and the callback receives the
+                                // dialog's views to update when the response arrives.
+                                call.enqueue(new VideoInfoCallback(dataQualities, this.home, linearLayout, linearLayout1, recyclerView, 1));
+                            }
+
+                            if (imageView != null) {
+                                // The close handler gets the same Call object that was enqueued.
+                                imageView.setOnClickListener(new ClickDispatcher(call, 6, this.home));
+                            }
+                            Home context = this.home;
+                            BrowserHelper.onScreenOpened(context);
+                            // Returns early so that no error toast follows once the dialog is
+                            // shown.
+                            return;
+                        }
+                        // Without a Retrofit instance no request is sent, and the close handler
+                        // gets a null Call.
+                        call = null;
+                        if (call != null) {
+                            call.enqueue(new VideoInfoCallback(dataQualities, this.home, linearLayout, linearLayout1, recyclerView, 1));
+                        }
+
+                        if (imageView != null) {
+                            imageView.setOnClickListener(new ClickDispatcher(call, 6, this.home));
+                        }
+                        Home context = this.home;
+                        BrowserHelper.onScreenOpened(context);
+                        return;
+                    } else {
+                        Resources resources = homeRef.getResources();
+                        int incorrect_link = R.string.incorrect_link;
+                        message = resources.getString(incorrect_link);
+                    }
+                }
+
+                // Reached only when a check failed, so message holds the matching error string.
+                Home context10 = this.home;
+                MediaUtilsKt.showToast(context10, message);
+                break;
+            }
+            case 8: {
+                KotlinIntrinsics.logEvent("HomeMoveToDownloads");
+                Home context12 = this.home;
+                Downloads downloads = new Downloads();
+                MediaUtilsKt.openScreen(context12, downloads);
+                break;
+            }
+            case 9: {
+                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                Home context13 = this.home;
+                message = "https://m.facebook.com/watch/";
+                context13.openBrowser(message);
+                break;
+            }
+            case 10: {
+                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                Home context14 = this.home;
+                message = "https://instagram.com/explore/";
+                context14.openBrowser(message);
+                break;
+            }
+            case 11: {
+                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                Home context15 = this.home;
+                message = "https://www.twitter.com";
+                context15.openBrowser(message);
+                break;
+            }
+            case 12: {
+                KotlinIntrinsics.logEvent("HomeMoveToNews");
+                Home context16 = this.home;
+                // Cases 12 to 14 start their screen only when connected; offline they show the
+                // ConnectInternet toast and stay put.
+                if (!NetworkUtils.isConnected(context16)) {
+                    String connectInternet = context16.getString(R.string.ConnectInternet);
+                    MediaUtilsKt.showToast(context16, connectInternet);
+                } else {
+                    Class<News> newsActivity = News.class;
+                    context16.startActivity(new Intent(context16, newsActivity));
+                    BrowserHelper.onScreenOpened(this.home);
+                }
+                break;
+            }
+            case 13: {
+                KotlinIntrinsics.logEvent("HomeMoveToTrending");
+                Home context17 = this.home;
+                if (!NetworkUtils.isConnected(context17)) {
+                    String connectInternet = context17.getString(R.string.ConnectInternet);
+                    MediaUtilsKt.showToast(context17, connectInternet);
+                } else {
+                    Intent intent = new Intent(context17, Trending.class);
+                    String searchValue = "All";
+                    // Trending always opens with the search extra set to "All".
+                    intent.putExtra("search", searchValue);
+                    context17.startActivity(intent);
+                    BrowserHelper.onScreenOpened(this.home);
+                }
+                break;
+            }
+            case 14: {
+                KotlinIntrinsics.logEvent("HomeMoveToMovies");
+                Home context18 = this.home;
+                if (!NetworkUtils.isConnected(context18)) {
+                    String connectInternet = context18.getString(R.string.ConnectInternet);
+                    MediaUtilsKt.showToast(context18, connectInternet);
+                } else {
+                    Intent intent = new Intent(context18, Movies.class);
+                    context18.startActivity(intent);
+                    BrowserHelper.onScreenOpened(this.home);
+                }
+                break;
+            }
+            case 15: {
+                KotlinIntrinsics.logEvent("HomeMoveToExtract");
+                Home context20 = this.home;
+                ExtractAudios extractAudios = new ExtractAudios();
+                MediaUtilsKt.openScreen(context20, extractAudios);
+                break;
+            }
+            case 16: {
+                KotlinIntrinsics.logEvent("HomeMoveToTrim");
+                Home context21 = this.home;
+                TrimVideos trimVideos = new TrimVideos();
+                MediaUtilsKt.openScreen(context21, trimVideos);
+                break;
+            }
+            default: {
+                KotlinIntrinsics.logEvent("HomeMoveToMerge");
+                Home context22 = this.home;
+                MergeVideos mergeVideos = new MergeVideos();
+                MediaUtilsKt.openScreen(context22, mergeVideos);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package app.list;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.LanguageInfo;
+import app.ui.list2.ItemClickListener;
+
+import b2.j1_2;
+import b2.y0_2;
+import b2.z1_2;
+
+import cg.j_2;
+
+import com.pelnevik.video.downloader.R;
+import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+
+import e8.f2_2;
+import e8.f_2;
+
+import app.playlist.PlaylistViewHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import u9.b0_2;
+import u9.w_2;
+
+/**
+ * One adapter serving three lists, chosen by viewType: 0 languages, 1 playlist, 2 settings. The
+ * meaning of context, items, extra and notifyLanguage changes with viewType, and every cast below
+ * depends on it.
+ */
+public final class MultiListAdapter extends y0_2 {
+   public final int viewType;
+   public final Object context;
+   public final Object items;
+   public Object extra;
+   public final Object notifyLanguage;
+
+   // language adapter
+   public MultiListAdapter(Context context, List<LanguageInfo> listData, LanguageChangeListener notifyLanguage) {
+
+      super();
+      // For languages, extra holds the selected code and starts null, so no row is highlighted
+      // until it is set.
+      this.viewType = 0;
+      j_2.f(context, "context");
+      j_2.f(listData, "listData");
+      j_2.f(notifyLanguage, "notifyLanguage");
+      this.context = context;
+      this.items = listData;
+      this.notifyLanguage = notifyLanguage;
+   }
+
+   // playlist adapter
+   public MultiListAdapter(
+           MobiVideoPlayer context,
+           ArrayList<String> listData,
+           String storedFolderName,
+           MobiVideoPlayer videoAdapterListener) {
+      super();
+      this.viewType = 1;
+      this.context = context;
+      this.items = listData;
+      // For the playlist, extra is the path of the selected video and notifyLanguage holds the
+      // listener.
+      this.extra = storedFolderName;
+      this.notifyLanguage = videoAdapterListener;
+   }
+
+   // settings adapter
+   public MultiListAdapter(b0_2 fragment, String[] titles, Drawable[] icons) {
+      super();
+      // For settings, context holds the titles, items holds the summaries and notifyLanguage holds
+      // the icons, all indexed by position.
+      this.viewType = 2;
+      this.extra = fragment;
+      this.context = titles;
+      // The summaries array is sized to match the titles and starts all null, so summaries stay
+      // hidden until setItem fills them.
+      this.items = new String[titles.length];
+      this.notifyLanguage = icons;
+   }
+
+   // Return item count for each adapter type
+   @Override
+   public final int a() {
+      switch (viewType) {
+         case 0:
+            return ((List<?>) items).size();
+         case 1:
+            return ((ArrayList<?>) items).size();
+         default: // settings adapter
+            // The settings count comes from titles, so the icons array must be at least as long or
+            // binding will throw.
+            return ((String[]) context).length;
+      }
+   }
+
+   // Return item ID for settings adapter only
+   @Override
+   public final long b(int position) {
+      switch (viewType) {
+         case 2:
+            // Stable IDs only for settings, where position is the ID. Other lists report NO_ID.
+            return position;
+         default:
+            return RecyclerView.NO_ID;
+      }
+   }
+
+   // Binding ViewHolder for each adapter type
+   @Override
+   public final void f(z1_2 holder, int position) {
+      switch (viewType) {
+         case 0: { // LanguageAdapter binding
+            LanguageViewHolder langHolder = (LanguageViewHolder) holder;
+            String currentCode = (String) extra;
+            List<LanguageInfo> langList = (List<LanguageInfo>) items;
+            LanguageInfo currentLang = langList.get(position);
+
+            // The selected row is the one whose code equals extra. A null extra matches no row
+            // unless a code is also null.
+            boolean isSelected = j_2.a(currentCode, currentLang.code);
+            CardView card = langHolder.cardView;
+            card.setCardBackgroundColor(isSelected ?
+                    Color.parseColor("#346ADE") :
+                    ((Context) context).getColor(R.color.secondaryColor));
+            // The third argument tells ItemClickListener which list the click came from: 2 for
+            // languages, 13 for the playlist.
+            card.setOnClickListener(new ItemClickListener(this, position, 2));
+
+            langHolder.nameText.setText(langList.get(position).name);
+            langHolder.flagImage.setImageResource(langList.get(position).flag);
+            break;
+         }
+
+         case 1: { // PlaylistAdapter binding
+            PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
+            ArrayList<String> videoPathList = (ArrayList<String>) items;
+            boolean isSelected = j_2.a(videoPathList.get(position), (String)extra);
+
+            CardView card = playlistHolder.cardView;
+            // The selected playlist row gets a translucent blue with alpha 0x85. The others are
+            // black.
+            card.setCardBackgroundColor(Color.parseColor(isSelected ? "#85346ADE" : "#000000"));
+            card.setOnClickListener(new ItemClickListener(this, position, 13));
+
+            // Load video thumbnail using Glide
+            com.bumptech.glide.b_2.e((Context) context).p(new File(videoPathList.get(position)).getPath()).w(playlistHolder.thumbnail);
+            String videoTitle = new File(videoPathList.get(position)).getName();
+            playlistHolder.title.setText(videoTitle);
+            break;
+         } 
+
+         default: { // SettingsAdapter binding
+            w_2 settingsHolder = (w_2) holder;
+            // Disabled settings rows are not removed. They are collapsed to a 0 by 0 size, and
+            // enabled rows get match-width and wrap-height.
+            boolean enabled = isItemEnabled(position);
+
+            View root = settingsHolder.a;
+            root.setLayoutParams(enabled ?
+                    new j1_2(-1, -2) :
+                    new j1_2(0, 0));
+
+            String[] titles = (String[]) context;
+            String[] summaries = (String[]) items;
+            Drawable[] icons = (Drawable[]) notifyLanguage;
+
+            settingsHolder.u.setText(titles[position]);
+
+            // A null summary or icon hides its view. No branch sets it back to visible, so a
+            // recycled holder may stay hidden.
+            if (summaries[position] == null) {
+               settingsHolder.v.setVisibility(View.GONE);
+            } else {
+               settingsHolder.v.setText(summaries[position]);
+            }
+
+            if (icons[position] == null) {
+               settingsHolder.w.setVisibility(View.GONE);
+            } else {
+               settingsHolder.w.setImageDrawable(icons[position]);
+            }
+            break;
+         }
+      }
+   }
+
+   // Creating ViewHolder for each adapter type
+   @Override
+   public final z1_2 g(RecyclerView parent, int viewType) {
+      // This switches on the field, not on the viewType argument, so every row in one adapter gets
+      // the same holder type.
+      switch (this.viewType) {
+         case 0: { // LanguageViewHolder
+            View view = j.j_2.e(parent, "parent", R.layout.language_sample, parent, false);
+            j_2.e(view, "inflate(...)");
+            LanguageViewHolder holder = new LanguageViewHolder(view);
+            View findViewById = view.findViewById(R.id.countryName);
+            j_2.e(findViewById, "findViewById(...)");
+            holder.nameText = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.countryFlag);
+            j_2.e(findViewById2, "findViewById(...)");
+            holder.flagImage = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.card);
+            j_2.e(findViewById3, "findViewById(...)");
+            holder.cardView = (CardView) findViewById3;
+            return holder;
+         }
+
+         case 1: { // PlaylistViewHolder
+            j_2.f(parent, "parent");
+            Context ctx = (Context) context;
+            LayoutInflater inflater = LayoutInflater.from(ctx);
+            View view = inflater.inflate(R.layout.playlist_sample, parent, false);
+            j_2.e(view, "from(context).inflate(R.…st_sample, parent, false)");
+            PlaylistViewHolder holder = new PlaylistViewHolder(view);
+            View cardView = view.findViewById(R.id.card);
+            j_2.e(cardView, "itemView.findViewById(R.id.card)");
+            holder.cardView = (CardView) cardView;
+            View thumbnail = view.findViewById(R.id.thumbnail);
+            j_2.e(thumbnail, "itemView.findViewById(R.id.thumbnail)");
+            holder.thumbnail = (ImageView) thumbnail;
+            View title = view.findViewById(R.id.title);
+            j_2.e(title, "itemView.findViewById(R.id.title)");
+            holder.title = (TextView) title;
+            return holder;
+         }
+
+         default: { // SettingsViewHolder
+            // The settings holder is inflated from the fragment's context and takes the fragment
+            // too.
+            View view = LayoutInflater.from(((b0_2) extra).getContext())
+                    .inflate(R.layout.exo_styled_settings_list_item, parent, false);
+            return new w_2((b0_2) extra, view);
+         }
+      }
+   }
+
+   // Set summary text for settings item
+   public final void setItem(int position, String summary) {
+      // This throws if the adapter is not a settings adapter, because items is only a String[]
+      // there. It does not notify the list of the change.
+      String[] summaries = (String[]) items;
+      summaries[position] = summary;
+   }
+
+   // Check if settings item is enabled
+   public final boolean isItemEnabled(int position) {
+      b0_2 fragment = (b0_2) extra;
+      f2_2 player = fragment.S0;
+      // With no player, every settings row is reported disabled.
+      if (player == null) {
+         return false;
+      }
+
+      switch (position) {
+         case 0:
+            // Row 0 needs player capability 13. Row 1 needs both 30 and 29. Other rows are always
+            // enabled.
+            return ((f_2) player).R(13);
+
+         case 1:
+            return (((f_2) player).R(30) &&
+                    ((f_2) fragment.S0).R(29));
+         default:
+            return true;
+      }
+   }
+}

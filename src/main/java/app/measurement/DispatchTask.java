@@ -1,0 +1,95 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+import app.measurement.f1_2;
+import app.measurement.i2_2;
+import app.measurement.j3_2;
+import app.measurement.s1_2;
+
+/**
+ * Runnable whose behaviour is chosen by mode: 0 stores a value on the shared state, 1 forwards its
+ * arguments to K, and any other value sends a screen_view.
+ */
+public final class DispatchTask implements Runnable {
+    public final int mode;
+    public final Object first, second, third, target;
+    public final long timestamp;
+
+    public DispatchTask(Object target, Object first, Object second, Object third, long timestamp, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.timestamp = timestamp;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        Object thirdValue = this.third;
+        int i = this.mode;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        Object targetValue = this.target;
+        switch (i) {
+            case 0:
+                // Without a name, a differing value already stored is left untouched.
+                String firstText = (String) firstValue;
+                ConditionalProperty conditionalProperty = null;
+                if (firstText == null) {
+                    f1_2 holder = (f1_2) targetValue;
+                    String current = (String) secondValue;
+                    j3_2 state = holder.L;
+                    // This call runs before q0 is read; its result is not used.
+                    state.n().u();
+                    String previous = state.q0;
+                    if (previous != null && !previous.equals(current)) {
+                        return;
+                    }
+                } else {
+                    String origin = (String) thirdValue;
+                    String propertyName = (String) firstValue;
+                    f1_2 holder = (f1_2) targetValue;
+                    long creationTime = this.timestamp;
+                    conditionalProperty = new ConditionalProperty(creationTime, origin, propertyName);
+                    j3_2 state = holder.L;
+                    String current = (String) secondValue;
+                    state.n().u();
+                    String previous = state.q0;
+                    if (previous != null) {
+                        previous.equals(current);
+                    }
+                }
+                String newValue = (String) secondValue;
+                j3_2 updated = ((f1_2) targetValue).L;
+                updated.q0 = newValue;
+                // Storing a null property here clears any previously stored one.
+                updated.p0 = conditionalProperty;
+                return;
+            case 1:
+                s1_2 frontend = (s1_2) targetValue;
+                String firstArgument = (String) firstValue;
+                String secondArgument = (String) secondValue;
+                Object thirdArgument = thirdValue;
+                long time = this.timestamp;
+                frontend.K(firstArgument, secondArgument, thirdArgument, time);
+                return;
+            default:
+                i2_2 screens = (i2_2) targetValue;
+                Bundle bundle = (Bundle) firstValue;
+                ConditionalProperty previousProperty = (ConditionalProperty) secondValue;
+                ConditionalProperty nextProperty = (ConditionalProperty) thirdValue;
+                long when = this.timestamp;
+                if (bundle != null) {
+                    // These keys are removed before the event is built, so they are not passed
+                    // into E.
+                    bundle.remove("screen_name");
+                    bundle.remove("screen_class");
+                }
+                // E is called with the remaining bundle, which may be null when none was given.
+                screens.I(previousProperty, nextProperty, when, true, screens.t().E("screen_view", bundle, null, false));
+                return;
+        }
+    }
+}

@@ -1,0 +1,375 @@
+package app.menu;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.KotlinIntrinsics;
+
+import clips.ClipItem;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.news.dataNews.DataNews;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.convert.MediaUtilsKt;
+
+import app.download.ui.DownloadViewHolder;
+
+import fileitems.TrimFileItem;
+
+import app.ui.list2.DurationViewHolder;
+import files.PositionClickListener;
+
+import imaging.ThumbnailOptions;
+
+import app.adapter.ClickDispatcher;
+import listeners.ItemClickListener;
+
+import app.viewholder2.ThumbnailViewHolder;
+
+import app.download.model.InProgressDownload;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import app.status.ImageClickListener;
+import app.status.ImageHolder;
+import app.status.VideoClickListener;
+import app.status.VideoHolder;
+
+import text.StringSearch;
+
+import trimmer.TrimDurationViewHolder;
+
+import app.trim.TrimVideosFileDuration;
+
+import utils.FileNameUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+// One adapter for several lists; viewType selects the item layout and how items are bound.
+public final class DownloadListAdapter extends RecyclerAdapter {
+    /**
+     * Set once at construction. It decides layout and binding, not the viewType that RecyclerView
+     * passes in, so one adapter only ever holds one kind of holder.
+     */
+    public final int viewType;
+    public final Context context;
+    /**
+     * The element type follows viewType: 0 InProgressDownload, 1 TrimFileItem, 2 DataNews or null,
+     * 3 ClipItem, 4 TrimVideosFileDuration, 5 and above File. A mismatch throws ClassCastException
+     * when the row is bound.
+     */
+    public ArrayList items;
+    /**
+     * Every branch stores the same two fields, and only the name reported by a failing null check
+     * differs. Any value outside 1 to 6, including 0, takes the default branch.
+     */
+    public DownloadListAdapter(int i, Context context, ArrayList items) {
+        super();
+        this.viewType = i;
+        switch (i) {
+            case 1:
+                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                KotlinIntrinsics.checkNotNullParameter(items, "list");
+                this.context = context;
+                this.items = items;
+                return;
+            case 2:
+                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                KotlinIntrinsics.checkNotNullParameter(items, "newsList");
+                this.context = context;
+                this.items = items;
+                return;
+            case 3:
+                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                KotlinIntrinsics.checkNotNullParameter(items, "dataList");
+                this.context = context;
+                this.items = items;
+                return;
+            case 4:
+                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                KotlinIntrinsics.checkNotNullParameter(items, "list");
+                this.context = context;
+                this.items = items;
+                return;
+            case 5:
+                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                KotlinIntrinsics.checkNotNullParameter(items, "statusList");
+                this.context = context;
+                this.items = items;
+                return;
+            case 6:
+                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                KotlinIntrinsics.checkNotNullParameter(items, "statusList");
+                this.context = context;
+                this.items = items;
+                return;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(context, "context");
+                KotlinIntrinsics.checkNotNullParameter(items, "list");
+                this.context = context;
+                this.items = items;
+                return;
+        }
+    }
+    // Copies source to destination, creating the parent folders and the file first.
+    public static void copyFile(File source, File destination) throws IOException {
+        // The destination must have a parent path. For a bare file name getParentFile() is null
+        // and this line throws.
+        if (!destination.getParentFile().exists()) {
+            destination.getParentFile().mkdirs();
+        }
+        if (!destination.exists()) {
+            destination.createNewFile();
+        }
+        // If the source cannot be opened, the folders and an empty destination file already exist
+        // when the exception leaves.
+        FileChannel inChannel = new FileInputStream(source).getChannel();
+        // Opening a FileOutputStream truncates an existing destination, so the copy replaces its
+        // content rather than appending.
+        FileChannel outChannel = new FileOutputStream(destination).getChannel();
+        if (outChannel != null) {
+            KotlinIntrinsics.checkNotNull(inChannel);
+            // The count is the source size at this moment, e.g. a 5 MB source asks for 5 MB
+            // written from destination offset 0.
+            outChannel.transferFrom(inChannel, 0, inChannel.size());
+        }
+        if (inChannel != null) {
+            inChannel.close();
+        }
+        if (outChannel != null) {
+            outChannel.close();
+        }
+    }
+    /**
+     * Same steps and outcome as copyFile.
+     */
+    public static void copyFileWithParents(File source, File destination) throws IOException {
+        if (!destination.getParentFile().exists()) {
+            destination.getParentFile().mkdirs();
+        }
+        if (!destination.exists()) {
+            destination.createNewFile();
+        }
+        FileChannel inChannel = new FileInputStream(source).getChannel();
+        FileChannel outChannel = new FileOutputStream(destination).getChannel();
+        if (outChannel != null) {
+            KotlinIntrinsics.checkNotNull(inChannel);
+            outChannel.transferFrom(inChannel, 0, inChannel.size());
+        }
+        if (inChannel != null) {
+            inChannel.close();
+        }
+        if (outChannel != null) {
+            outChannel.close();
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (viewType) {
+            case 0:
+                return items.size();
+            case 1:
+                return items.size();
+            case 2:
+                return items.size();
+            case 3:
+                return items.size();
+            case 4:
+                return items.size();
+            case 5:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        // Each case casts the holder to the type built by the same case in onCreateViewHolder.
+        // Both switches must keep identical keys.
+        int i = viewType;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
+                Object obj = items.get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                InProgressDownload inProgressDownload = (InProgressDownload) obj;
+                String str = inProgressDownload.title;
+                // Missing fields arrive as empty strings, not nulls, and each one gets a display
+                // fallback.
+                if (KotlinIntrinsics.areEqual(str, "")) {
+                    str = "Unknown";
+                }
+                progressViewHolder.title.setText(str);
+                RequestManager requestManager = Glide.with(context);
+                Object obj2 = inProgressDownload.thumbnail;
+                // An empty thumbnail is replaced by a drawable resource id, which Glide loads in
+                // place of the string.
+                if (KotlinIntrinsics.areEqual(obj2, "")) {
+                    obj2 = Integer.valueOf(R.drawable.icon_web_download_red);
+                }
+                requestManager.as(Drawable.class).load(obj2).into(progressViewHolder.thumbnail);
+                String str2 = inProgressDownload.size;
+                if (KotlinIntrinsics.areEqual(str2, "")) {
+                    str2 = "2.2 mb";
+                }
+                progressViewHolder.size.setText(str2);
+                // Progress is truncated to an int, e.g. 42.9 draws as 42 and shows "42 %".
+                progressViewHolder.progress.setProgress((int) inProgressDownload.progress);
+                progressViewHolder.downloadedSize.setText(((int) inProgressDownload.progress) + " %");
+                return;
+            case 1:
+                DurationViewHolder duration = (DurationViewHolder) holder;
+                Object obj3 = items.get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj3, "get(...)");
+                TrimFileItem trimFileItem = (TrimFileItem) obj3;
+                duration.duration.setText(MediaUtilsKt.formatDuration(trimFileItem.duration));
+                Glide.with(context).load(trimFileItem.path).into(duration.thumbnail);
+                duration.itemView.setOnClickListener(new ClickDispatcher(this, 5, trimFileItem));
+                return;
+            case 2:
+                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
+                // A null entry loads null instead of failing the cast.
+                Glide.with(context).load(items.get(position) != null ? ((DataNews) items.get(position)).getThumbnail() : null).into(thumbnailViewHolder.thumbnail);
+                // The listener captures the position at bind time, along with code 8.
+                thumbnailViewHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 8));
+                return;
+            case 3:
+                DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
+                Object obj4 = items.get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj4, "get(...)");
+                ClipItem clipItem = (ClipItem) obj4;
+                File file = clipItem.file;
+                downloadViewHolder.titleView.setText(file.getName());
+                downloadViewHolder.durationView.setText(clipItem.duration);
+                downloadViewHolder.sizeView.setText(clipItem.size);
+                String absolutePath = file.getAbsolutePath();
+                KotlinIntrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                ImageView imageView = downloadViewHolder.thumbnailView;
+                // Audio files show their embedded cover art, or a music icon when there is none.
+                if (StringSearch.endsWith(absolutePath, ".mp3", false) || StringSearch.endsWith(file.getAbsolutePath(), ".wav", false) || StringSearch.endsWith(file.getAbsolutePath(), ".aac", false)) {
+                    RequestManager audioRequestManager = Glide.with(context);
+                    String absolutePath2 = file.getAbsolutePath();
+                    KotlinIntrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+                    // The file's metadata is read synchronously on the binding thread before Glide
+                    // receives anything.
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    mediaMetadataRetriever.setDataSource(absolutePath2);
+                    byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+                    Bitmap decodeByteArray = embeddedPicture != null ? BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length) : BitmapFactory.decodeResource(context.getResources(), R.drawable.mobi_audio_music_icon);
+                    ((RequestBuilder) ((RequestBuilder) audioRequestManager.load(decodeByteArray).d(ThumbnailOptions.DEFAULT)).n()).into(imageView);
+                } else {
+                    Glide.with(context).load(file.getAbsolutePath()).into(imageView);
+                }
+                // Row tap and menu tap get separate listeners, and only the menu one also gets the
+                // position.
+                downloadViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, 9, clipItem));
+                ItemClickListener itemClickListener2 = new ItemClickListener(this, position, clipItem);
+                downloadViewHolder.menuView.setOnClickListener(itemClickListener2);
+                return;
+            case 4:
+                TrimDurationViewHolder duration2 = (TrimDurationViewHolder) holder;
+                Object obj5 = items.get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj5, "get(...)");
+                TrimVideosFileDuration trimVideosFileDuration = (TrimVideosFileDuration) obj5;
+                duration2.duration.setText(MediaUtilsKt.formatDuration(trimVideosFileDuration.duration));
+                Glide.with(context).load(trimVideosFileDuration.path).into(duration2.thumbnail);
+                duration2.itemView.setOnClickListener(new ClickDispatcher(this, 11, trimVideosFileDuration));
+                return;
+            case 5:
+                VideoHolder videoHolder = (VideoHolder) holder;
+                Object obj6 = items.get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj6, "get(...)");
+                File file2 = (File) obj6;
+                Glide.with(context).load(file2.getPath()).into(videoHolder.thumbnail);
+                videoHolder.preview.setOnClickListener(new ImageClickListener(this, file2, 0));
+                videoHolder.thumbnail.setOnClickListener(new ImageClickListener(this, file2, 1));
+                return;
+            default:
+                ImageHolder imageHolder = (ImageHolder) holder;
+                Object obj7 = items.get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj7, "get(...)");
+                File file3 = (File) obj7;
+                Glide.with(context).load(file3.getPath()).into(imageHolder.thumbnail);
+                imageHolder.preview.setOnClickListener(new VideoClickListener(this, file3, 0));
+                imageHolder.thumbnail.setOnClickListener(new VideoClickListener(this, file3, 1));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        // The viewType argument is ignored and this.viewType chooses the layout, which keeps
+        // creation in step with onBindViewHolder.
+        switch (this.viewType) {
+            case 0:
+                View inProgressView = FileNameUtils.inflate(parent, "parent", R.layout.in_progress, parent, false);
+                KotlinIntrinsics.checkNotNull(inProgressView);
+                return new ProgressViewHolder(inProgressView);
+            case 1:
+                View filesView = FileNameUtils.inflate(parent, "parent", R.layout.files_sample, parent, false);
+                KotlinIntrinsics.checkNotNull(filesView);
+                return new DurationViewHolder(filesView);
+            case 2:
+                View newsView = FileNameUtils.inflate(parent, "parent", R.layout.news_sample, parent, false);
+                KotlinIntrinsics.checkNotNull(newsView);
+                return new ThumbnailViewHolder(newsView);
+            case 3:
+                View downloadedView = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+                KotlinIntrinsics.checkNotNull(downloadedView);
+                return new DownloadViewHolder(downloadedView);
+            case 4:
+                // Reuses files_sample, the layout of case 1, but wraps it in
+                // TrimDurationViewHolder.
+                View trimView = FileNameUtils.inflate(parent, "parent", R.layout.files_sample, parent, false);
+                KotlinIntrinsics.checkNotNull(trimView);
+                return new TrimDurationViewHolder(trimView);
+            case 5:
+                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                // attachToRoot stays false because RecyclerView attaches item views itself.
+                View inflate = LayoutInflater.from(context).inflate(R.layout.image_status_whatsapp_sample, parent, false);
+                KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+                VideoHolder videoHolder = new VideoHolder(inflate);
+                // Both status layouts must contain loadedStatusimg and saveStatus, otherwise the
+                // non-null check throws.
+                View findViewById = inflate.findViewById(R.id.loadedStatusimg);
+                KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                videoHolder.thumbnail = (ImageView) findViewById;
+                View findViewById2 = inflate.findViewById(R.id.saveStatus);
+                KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                videoHolder.preview = (ImageView) findViewById2;
+                return videoHolder;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                View inflate2 = LayoutInflater.from(context).inflate(R.layout.video_status_whatsapp_sample, parent, false);
+                KotlinIntrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
+                ImageHolder imageHolder = new ImageHolder(inflate2);
+                View findViewById3 = inflate2.findViewById(R.id.loadedStatusimg);
+                KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                imageHolder.thumbnail = (ImageView) findViewById3;
+                View findViewById4 = inflate2.findViewById(R.id.saveStatus);
+                KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                imageHolder.preview = (ImageView) findViewById4;
+                return imageHolder;
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package app.menu;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ClickDispatcher;
+import app.convert.MediaUtilsKt;
+import app.convert.PathCallback;
+import app.download.model.DownloadedFileData;
+import app.status.ImageClickListener;
+import app.status.ImageGridHolder;
+import app.trim.TrimmedVideosData;
+import app.ui.list2.ItemClickListener;
+
+import audio.AudioFileItem;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import intrinsics.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+import com.bumptech.glide.RequestBuilder;
+
+import trimview.TrimVideoViewHolder;
+
+import views.FileNameUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import thumbnail.ThumbnailOption;
+import thumbnail.ThumbnailOptions;
+
+import strings.StringSearch;
+
+import video.model.DalbeRoData;
+
+/**
+ * One adapter for five kinds of list, chosen by mode: 0 downloaded files, 1 audio files, 2 merged
+ * videos, 3 trimmed videos, anything else a grid of plain File entries. The elements in items must
+ * match the mode, since binding casts each one to that mode's type.
+ */
+public final class FileListAdapter extends RecyclerAdapter {
+    public final Context context;
+    /**
+     * Left non-final so setItems can replace the whole list.
+     */
+    public ArrayList items;
+    public final PathCallback deleteListener;
+    public final int mode;
+
+    /**
+     * All modes store the same three values. Only the name given to the list check differs, for
+     * mode 4. The context is stored without any check.
+     */
+    public FileListAdapter(Context context, ArrayList items, PathCallback pathCallback, int mode) {
+        super();
+        this.mode = mode;
+        switch (this.mode) {
+            case 0:
+                KotlinIntrinsics.checkParameterNotNull(items, "list");
+                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                this.context = context;
+                this.items = items;
+                this.deleteListener = pathCallback;
+                break;
+            case 1:
+                KotlinIntrinsics.checkParameterNotNull(items, "list");
+                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                this.context = context;
+                this.items = items;
+                this.deleteListener = pathCallback;
+                break;
+            case 2:
+                KotlinIntrinsics.checkParameterNotNull(items, "list");
+                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                this.context = context;
+                this.items = items;
+                this.deleteListener = pathCallback;
+                break;
+            case 3:
+                KotlinIntrinsics.checkParameterNotNull(items, "list");
+                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                this.context = context;
+                this.items = items;
+                this.deleteListener = pathCallback;
+                break;
+            case 4:
+                KotlinIntrinsics.checkParameterNotNull(items, "statusList");
+                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                this.context = context;
+                this.items = items;
+                this.deleteListener = pathCallback;
+                break;
+            default:
+                KotlinIntrinsics.checkParameterNotNull(items, "list");
+                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                this.context = context;
+                this.items = items;
+                this.deleteListener = pathCallback;
+                break;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every mode counts the same list.
+        switch (mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            case 3:
+                return this.items.size();
+            case 4:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, final int i) {
+        // One thumbnail option is shared by every cover-art request in this bind.
+        final ThumbnailOption thumbnailOption = ThumbnailOptions.DEFAULT;
+        switch (mode) {
+            case 0:
+                // This cast must match the holder type onCreateViewHolder returns for the same
+                // mode.
+                VideoViewHolder videoViewHolder = (VideoViewHolder) recyclerViewHolder;
+                Object obj = this.items.get(i);
+                KotlinIntrinsics.checkExpressionNotNull(obj, "get(...)");
+                final DownloadedFileData downloadedFileData = (DownloadedFileData) obj;
+                File file = downloadedFileData.path;
+                String name = file.getName();
+                videoViewHolder.title.setText(name);
+                String formatDuration = MediaUtilsKt.formatDuration(downloadedFileData.duration);
+                videoViewHolder.duration.setText(formatDuration);
+                videoViewHolder.size.setText(downloadedFileData.size);
+                String absolutePath = file.getAbsolutePath();
+                KotlinIntrinsics.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
+                // The test runs on the whole absolute path, not just the name, so a folder whose
+                // name contains mp3 also selects cover art.
+                boolean isMp3 = StringSearch.contains(absolutePath, "mp3", false);
+                ImageView imageView = videoViewHolder.thumbnail;
+                // audio files show their cover art, everything else is loaded from the file itself
+                if (!isMp3) {
+                    // Checked in the order mp3, wav, aac. The first match loads cover art, and
+                    // only a path matching none is handed to Glide directly.
+                    String absolutePath2 = file.getAbsolutePath();
+                    KotlinIntrinsics.checkExpressionNotNull(absolutePath2, "getAbsolutePath(...)");
+                    if (!StringSearch.contains(absolutePath2, "wav", false)) {
+                        String absolutePath3 = file.getAbsolutePath();
+                        KotlinIntrinsics.checkExpressionNotNull(absolutePath3, "getAbsolutePath(...)");
+                        if (StringSearch.contains(absolutePath3, "aac", false)) {
+                            RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).d(thumbnailOption)).n();
+                            coverRequest.into(imageView);
+                        } else {
+                            // Files that are not audio load from their path, so Glide decodes the
+                            // file itself for the thumbnail.
+                            RequestBuilder pathRequest = com.bumptech.glide.Glide.with(this.context).load(file.getAbsolutePath());
+                            pathRequest.into(imageView);
+                        }
+                    } else {
+                        RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).d(thumbnailOption)).n();
+                        coverRequest.into(imageView);
+                    }
+                } else {
+                    RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).d(thumbnailOption)).n();
+                    coverRequest.into(imageView);
+                }
+                // Two listeners are set per row: the whole row with mode 0 plays the file, and the
+                // menu icon with mode 1 opens the popup.
+                MenuClickListener menuClickListener = new MenuClickListener(this, downloadedFileData, 0);
+                videoViewHolder.itemView.setOnClickListener(menuClickListener);
+                MenuClickListener menuClickListener2 = new MenuClickListener(this, downloadedFileData, 1);
+                videoViewHolder.menu.setOnClickListener(menuClickListener2);
+                break;
+            case 1:
+                app.ui.list2.VideoViewHolder videoViewHolder2 = (app.ui.list2.VideoViewHolder) recyclerViewHolder;
+                Object obj2 = this.items.get(i);
+                KotlinIntrinsics.checkExpressionNotNull(obj2, "get(...)");
+                final AudioFileItem audioFileItem = (AudioFileItem) obj2;
+                File file2 = audioFileItem.file;
+                String name2 = file2.getName();
+                videoViewHolder2.title.setText(name2);
+                // Duration and size are already text in the item here. Mode 0 formats the
+                // duration, and mode 2 computes the size.
+                videoViewHolder2.duration.setText(audioFileItem.duration);
+                videoViewHolder2.size.setText(audioFileItem.size);
+                RequestBuilder audioRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file2.getAbsolutePath())).d(thumbnailOption)).n();
+                audioRequest.into(videoViewHolder2.thumbnail);
+                // The row click passes the bind-time position, while the menu receives the item
+                // itself.
+                videoViewHolder2.itemView.setOnClickListener(new ItemClickListener(this, i, 0));
+                videoViewHolder2.menu.setOnClickListener(new ClickDispatcher(this, 4, audioFileItem));
+                break;
+            case 2:
+                app.viewholder.VideoViewHolder videoViewHolder3 = (app.viewholder.VideoViewHolder) recyclerViewHolder;
+                Object obj3 = this.items.get(i);
+                KotlinIntrinsics.checkExpressionNotNull(obj3, "get(...)");
+                final DalbeRoData dalbeRoData = (DalbeRoData) obj3;
+                File file3 = dalbeRoData.file;
+                String name3 = file3.getName();
+                videoViewHolder3.title.setText(name3);
+                videoViewHolder3.duration.setText(dalbeRoData.duration);
+                // Size is read from disk on every bind. File.length() returns 0 for a missing
+                // file, so the formatted size shows zero.
+                String formatFileSize = MediaUtilsKt.formatFileSize(this.context, file3.length());
+                videoViewHolder3.size.setText(formatFileSize);
+                RequestBuilder videoRequest = com.bumptech.glide.Glide.with(this.context).load(file3.getAbsolutePath());
+                videoRequest.into(videoViewHolder3.thumbnail);
+                videoViewHolder3.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                videoViewHolder3.menu.setOnClickListener(new ClickDispatcher(this, 8, dalbeRoData));
+                break;
+            case 3:
+                TrimVideoViewHolder trimVideoViewHolder = (TrimVideoViewHolder) recyclerViewHolder;
+                Object obj4 = this.items.get(i);
+                KotlinIntrinsics.checkExpressionNotNull(obj4, "get(...)");
+                final TrimmedVideosData trimmedVideosData = (TrimmedVideosData) obj4;
+                File file4 = trimmedVideosData.file;
+                String name4 = file4.getName();
+                trimVideoViewHolder.title.setText(name4);
+                trimVideoViewHolder.duration.setText(trimmedVideosData.duration);
+                trimVideoViewHolder.size.setText(trimmedVideosData.size);
+                String name5 = file4.getName();
+                KotlinIntrinsics.checkExpressionNotNull(name5, "getName(...)");
+                // Unlike mode 0, this tests only the end of the file name. Only names ending in
+                // .aac get cover art; anything else goes through the path loader.
+                boolean isAac = StringSearch.endsWith(name5, ".aac");
+                ImageView imageView2 = trimVideoViewHolder.thumbnail;
+                if (isAac) {
+                    RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file4.getAbsolutePath())).d(thumbnailOption)).n();
+                    coverRequest.into(imageView2);
+                } else {
+                    RequestBuilder pathRequest = com.bumptech.glide.Glide.with(this.context).load(file4.getAbsolutePath());
+                    pathRequest.into(imageView2);
+                }
+                trimVideoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 10));
+                trimVideoViewHolder.menu.setOnClickListener(new ClickDispatcher(this, 10, trimmedVideosData));
+                break;
+            default:
+                ImageGridHolder imageGridHolder = (ImageGridHolder) recyclerViewHolder;
+                Object obj5 = this.items.get(i);
+                KotlinIntrinsics.checkExpressionNotNull(obj5, "get(...)");
+                final File file5 = (File) obj5;
+                // The grid loads by getPath rather than the absolute path, so relative entries
+                // stay relative.
+                RequestBuilder fileRequest = com.bumptech.glide.Glide.with(this.context).load(file5.getPath());
+                ImageView imageView3 = imageGridHolder.firstImage;
+                fileRequest.into(imageView3);
+                String name6 = file5.getName();
+                KotlinIntrinsics.checkExpressionNotNull(name6, "getName(...)");
+                // Both branches set visibility because recycled holders keep the previous row's
+                // state. GONE also removes the overlay from layout.
+                if (StringSearch.contains(name6, ".mp4", false)) {
+                    imageGridHolder.fourthImage.setVisibility(View.VISIBLE);
+                } else {
+                    imageGridHolder.fourthImage.setVisibility(View.GONE);
+                }
+                imageView3.setOnClickListener(new ImageClickListener(file5, this));
+                imageGridHolder.secondImage.setOnClickListener(new ImageClickListener(this, file5, 1));
+                imageGridHolder.thirdImage.setOnClickListener(new ImageClickListener(this, file5, 2));
+                break;
+        }
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        // Modes 0 to 3 share one row layout but wrap it in different holder types. Each must match
+        // the cast in onBindViewHolder.
+        switch (mode) {
+            case 0:
+                View view = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                KotlinIntrinsics.checkNotNull(view);
+                return new VideoViewHolder(view);
+            case 1:
+                View view2 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                KotlinIntrinsics.checkNotNull(view2);
+                return new app.ui.list2.VideoViewHolder(view2);
+            case 2:
+                View view3 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                KotlinIntrinsics.checkNotNull(view3);
+                return new app.viewholder.VideoViewHolder(view3);
+            case 3:
+                View view4 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                KotlinIntrinsics.checkNotNull(view4);
+                return new TrimVideoViewHolder(view4);
+            default:
+                // The grid holder's image fields are filled in after construction, so it is usable
+                // only once this branch returns.
+                KotlinIntrinsics.checkParameterNotNull(recyclerView, "parent");
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.downloaded_status_whatsapp_sample, recyclerView, false);
+                KotlinIntrinsics.checkExpressionNotNull(inflate, "inflate(...)");
+                ImageGridHolder imageGridHolder = new ImageGridHolder(inflate);
+                View findViewById = inflate.findViewById(R.id.loadedStatusimg);
+                KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+                imageGridHolder.firstImage = (ImageView) findViewById;
+                View findViewById2 = inflate.findViewById(R.id.share);
+                KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+                imageGridHolder.secondImage = (ImageView) findViewById2;
+                View findViewById3 = inflate.findViewById(R.id.delete);
+                KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(...)");
+                imageGridHolder.thirdImage = (ImageView) findViewById3;
+                View findViewById4 = inflate.findViewById(R.id.play);
+                KotlinIntrinsics.checkExpressionNotNull(findViewById4, "findViewById(...)");
+                imageGridHolder.fourthImage = (ImageView) findViewById4;
+                return imageGridHolder;
+        }
+    }
+
+    /**
+     * Stores the given list itself, not a copy, then redraws every row. Later edits to that list
+     * appear on the next bind without another call here.
+     */
+    public final void setItems(ArrayList arrayList) {
+        switch (this.mode) {
+            case 0:
+                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                this.items = arrayList;
+                notifyDataSetChanged();
+                break;
+            case 1:
+                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                this.items = arrayList;
+                notifyDataSetChanged();
+                break;
+            case 2:
+                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                this.items = arrayList;
+                notifyDataSetChanged();
+                break;
+            case 3:
+                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                this.items = arrayList;
+                notifyDataSetChanged();
+                break;
+            default:
+                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                this.items = arrayList;
+                notifyDataSetChanged();
+                break;
+        }
+    }
+}

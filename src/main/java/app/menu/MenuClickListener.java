@@ -1,0 +1,60 @@
+package app.menu;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.convert.MediaUtilsKt;
+import app.download.model.DownloadedFileData;
+
+import intrinsics.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * One listener class serves two controls on a downloaded-file row. Mode 0 plays the file; any
+ * other mode opens the file popup menu.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final FileListAdapter adapter;
+    public final DownloadedFileData item;
+    public final int mode;
+
+    public MenuClickListener(FileListAdapter adapter, DownloadedFileData downloadedFileData, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = downloadedFileData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadedFileData item = this.item;
+        FileListAdapter fileListAdapter = adapter;
+        switch (mode) {
+            case 0:
+                KotlinIntrinsics.checkParameterNotNull(fileListAdapter, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(item, "$itemPosition");
+                // Playback is started by absolute path, so the file need not be reloaded from the
+                // item.
+                Context context = fileListAdapter.context;
+                String absolutePath = item.path.getAbsolutePath();
+                KotlinIntrinsics.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
+                MediaUtilsKt.playMedia(context, absolutePath);
+                break;
+            default:
+                KotlinIntrinsics.checkParameterNotNull(fileListAdapter, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(item, "$itemPosition");
+                // The clicked view is needed only in this branch, as the popup's anchor.
+                KotlinIntrinsics.checkNotNull(view);
+                String absolutePath2 = item.path.getAbsolutePath();
+                KotlinIntrinsics.checkExpressionNotNull(absolutePath2, "getAbsolutePath(...)");
+                PopupMenu popupMenu = new PopupMenu(fileListAdapter.context, view);
+                popupMenu.inflate(R.menu.file_menu);
+                // The menu handler receives the path captured at click time, not the item, so its
+                // actions work on that path.
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(fileListAdapter, absolutePath2, 0));
+                popupMenu.show();
+                break;
+        }
+    }
+}

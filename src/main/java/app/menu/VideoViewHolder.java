@@ -1,0 +1,46 @@
+package app.menu;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+import intrinsics.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Looks up the row's child views once when the holder is created, so binding does no view
+ * searches.
+ */
+public final class VideoViewHolder extends RecyclerViewHolder {
+    public final ImageView thumbnail;
+    public final TextView title;
+    public final TextView duration;
+    public final TextView size;
+    public final ImageView menu;
+
+    /**
+     * The layout must contain thumbnail, title, duration, size and menu with these view types. A
+     * view of another type fails its cast here at creation rather than during binding.
+     */
+    public VideoViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.thumbnail);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.title);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+        this.title = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.duration);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(...)");
+        this.duration = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.size);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById4, "findViewById(...)");
+        this.size = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.menu);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById5, "findViewById(...)");
+        this.menu = (ImageView) findViewById5;
+    }
+}

@@ -1,0 +1,33 @@
+package app.player.listeners;
+
+import cg.KotlinIntrinsics;
+
+import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+
+import u9.ControlsVisibilityCallback;
+
+/**
+ * Keeps the activity's controlsVisible flag in step with the controller's own show and hide, so
+ * tap toggling stays correct.
+ */
+public final class ControlsVisibilityListener implements ControlsVisibilityCallback {
+    public final MobiVideoPlayer player;
+
+    public ControlsVisibilityListener(MobiVideoPlayer mobiVideoPlayer) {
+        this.player = mobiVideoPlayer;
+    }
+
+    @Override
+    public final void onVisibilityChanged(int i) {
+        MobiVideoPlayer mobiVideoPlayer = this.player;
+        int defaultIndex = MobiVideoPlayer.defaultIndex;
+        KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
+        // Only GONE (8) and VISIBLE (0) change the flag; INVISIBLE (4) leaves it as it was.
+        if (i == 8) {
+            mobiVideoPlayer.controlsVisible = false;
+        }
+        if (i == 0) {
+            mobiVideoPlayer.controlsVisible = true;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.player.listeners;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+
+import cg.KotlinIntrinsics;
+
+import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.internal.measurement.u4_2;
+
+import e8.PlayerBase;
+import e8.VolumeController;
+
+/**
+ * Sends one-finger horizontal drags to seeking, multi-touch moves to the pinch detector, and every
+ * event to the tap detector.
+ */
+public final class PlayerTouchListener implements View.OnTouchListener {
+    public final GestureDetector gestureDetector;
+    public final MobiVideoPlayer player;
+
+    public PlayerTouchListener(MobiVideoPlayer mobiVideoPlayer) {
+        this.player = mobiVideoPlayer;
+        u4_2 binding = mobiVideoPlayer.viewBinding;
+        if (binding != null) {
+            this.gestureDetector = new GestureDetector(((PlayerView) binding.N).getContext(), new TapGestureListener(mobiVideoPlayer));
+        } else {
+            KotlinIntrinsics.throwUninitializedProperty("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        KotlinIntrinsics.checkParameterNotNull(view, "v");
+        KotlinIntrinsics.checkParameterNotNull(motionEvent, "event");
+        PlayerTouchListener playerTouchListener = this;
+        // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down.
+        int actionMasked = motionEvent.getActionMasked();
+        if (actionMasked != 0) {
+            if (actionMasked != 1) {
+                if (actionMasked == 2) {
+                    // While a one-finger drag is in progress, moves seek; otherwise they feed the
+                    // scale detector.
+                    if (playerTouchListener.player.isSwiping) {
+                        if (motionEvent.getPointerCount() == 1) {
+                            float x = motionEvent.getX(0) - playerTouchListener.player.scaleStartX;
+                            float y = motionEvent.getY(0) - playerTouchListener.player.scaleStartY;
+                            // A mostly horizontal one-finger swipe seeks through the video
+                            if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 10.0f) {
+                                VolumeController exoPlayer = playerTouchListener.player.player;
+                                KotlinIntrinsics.assertNotNull(exoPlayer);
+                                // Each pixel of offset from the touch-down point adds 7 ms,
+                                // measured from the current position; 100 px seeks 700 ms ahead.
+                                // The start point is not reset, so each move event seeks again by
+                                // the full offset.
+                                long position = exoPlayer.getCurrentPosition() + ((long) (x * 7.0f));
+                                VolumeController exoPlayer2 = playerTouchListener.player.player;
+                                KotlinIntrinsics.assertNotNull(exoPlayer2);
+                                // Clamps the target to the range 0 to duration so a seek never
+                                // goes before the start or past the end.
+                                long max = Math.max(0L, Math.min(position, exoPlayer2.getDuration()));
+                                PlayerBase exoPlayer3 = playerTouchListener.player.player;
+                                KotlinIntrinsics.assertNotNull(exoPlayer3);
+                                // Seeks within media item 5 of the playlist.
+                                exoPlayer3.seekTo(5, max);
+                            }
+                        }
+                    } else {
+                        ScaleGestureDetector scaleDetector = playerTouchListener.player.scaleDetector;
+                        KotlinIntrinsics.assertNotNull(scaleDetector);
+                        scaleDetector.onTouchEvent(motionEvent);
+                    }
+                } else if (actionMasked == 3 || (actionMasked == 5 && motionEvent.getPointerCount() == 2)) {
+                    playerTouchListener.player.isSwiping = false;
+                }
+            } else {
+                playerTouchListener.player.isSwiping = false;
+            }
+        } else if (motionEvent.getPointerCount() == 1) {
+            playerTouchListener.player.scaleStartX = motionEvent.getX(0);
+            playerTouchListener.player.scaleStartY = motionEvent.getY(0);
+            playerTouchListener.player.isSwiping = true;
+        }
+        // Always passes the event to the gesture detector so taps and double taps are still
+        // recognised during swipes.
+        return playerTouchListener.gestureDetector.onTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,83 @@
+package app.player.listeners;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import cg.KotlinIntrinsics;
+
+import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.internal.measurement.u4_2;
+
+import e8.VolumeController;
+
+import u9.ControlsView;
+
+/**
+ * Single tap toggles the controller and double tap toggles play or pause, and both keep the
+ * activity's flags in sync.
+ */
+public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final MobiVideoPlayer player;
+
+    public TapGestureListener(MobiVideoPlayer mobiVideoPlayer) {
+        this.player = mobiVideoPlayer;
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+        KotlinIntrinsics.checkParameterNotNull(motionEvent, "e");
+        TapGestureListener tapGestureListener = this;
+        MobiVideoPlayer mobiVideoPlayer = tapGestureListener.player;
+        // Branches on the activity's own flag, not on the view, so a stale flag can show controls
+        // that are already shown.
+        if (mobiVideoPlayer.controlsVisible) {
+            u4_2 binding = mobiVideoPlayer.viewBinding;
+            if (binding != null) {
+                PlayerView playerView = (PlayerView) binding.N;
+                // Hides the controller through PlayerView and then clears the flag by hand.
+                playerView.f(playerView.e());
+                mobiVideoPlayer.controlsVisible = false;
+            } else {
+                KotlinIntrinsics.throwUninitializedProperty("binding");
+                throw null;
+            }
+        } else {
+            u4_2 binding2 = mobiVideoPlayer.viewBinding;
+            if (binding2 != null) {
+                // The controller view may be null; controlsVisible is still set to true even when
+                // nothing is shown.
+                ControlsView controls = ((PlayerView) binding2.N).U;
+                if (controls != null) {
+                    controls.show();
+                }
+                mobiVideoPlayer.controlsVisible = true;
+            } else {
+                KotlinIntrinsics.throwUninitializedProperty("binding");
+                throw null;
+            }
+        }
+        return super.onSingleTapConfirmed(motionEvent);
+    }
+
+    @Override
+    public final boolean onDoubleTap(MotionEvent motionEvent) {
+        KotlinIntrinsics.checkParameterNotNull(motionEvent, "e");
+        TapGestureListener tapGestureListener = this;
+        MobiVideoPlayer mobiVideoPlayer = tapGestureListener.player;
+        // Uses isPaused instead of asking the player; the player must exist here or assertNotNull
+        // throws.
+        if (mobiVideoPlayer.isPaused) {
+            VolumeController exoPlayer = mobiVideoPlayer.player;
+            KotlinIntrinsics.assertNotNull(exoPlayer);
+            exoPlayer.setPlayWhenReady(true);
+            mobiVideoPlayer.isPaused = false;
+        } else {
+            VolumeController exoPlayer2 = mobiVideoPlayer.player;
+            KotlinIntrinsics.assertNotNull(exoPlayer2);
+            exoPlayer2.setPlayWhenReady(false);
+            mobiVideoPlayer.isPaused = true;
+        }
+        return super.onDoubleTap(motionEvent);
+    }
+}

@@ -1,0 +1,160 @@
+package app.playlist;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.convert.MediaUtilsKt;
+
+import app.singleplaylist.CollectTracksCoroutine;
+
+import app.recycler.ListAdapterBase;
+import app.recycler.RecyclerViewHolder;
+
+import app.downloaded.DownloadedClickListener;
+import app.downloaded.DownloadedDiffCallback;
+import app.downloaded.DownloadedTrackHost;
+import app.downloaded.DownloadedViewHolder;
+
+import app.runtime.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
+import com.bumptech.glide.l_2;
+
+import java.io.File;
+
+import app.util.FileNameUtils;
+
+import playlists.PlaylistEntity;
+import playlists.PlaylistItem;
+
+import app.thumbnail.ThumbnailOptions;
+
+import app.text.StringSearch;
+
+/*
+ * Kind 0 lists playlist cards, with the add-playlist card at position 0.
+ * Kind 1 lists the downloaded tracks of a playlist.
+ */
+public final class PlaylistAdapter extends ListAdapterBase {
+
+   public final int kind;
+   public final Context context;
+   /**
+    * Holds a PlaylistActionListener when kind is 0 and a DownloadedTrackHost when kind is 1; casts
+    * elsewhere depend on this pairing.
+    */
+   public final Object listener;
+
+   public PlaylistAdapter(Context context, PlaylistActionListener edit) {
+      super(PlaylistDiffCallback.INSTANCE);
+      kind = 0;
+      KotlinIntrinsics.checkNotNullParameter(edit, "edit");
+      this.context = context;
+      this.listener = edit;
+   }
+
+   public PlaylistAdapter(Context context, DownloadedTrackHost exist) {
+      // Kind 1 diffs PlaylistItem rows with the downloaded-track callback, not
+      // PlaylistDiffCallback.
+      super(DownloadedDiffCallback.INSTANCE);
+      kind = 1;
+      KotlinIntrinsics.checkNotNullParameter(context, "context");
+      KotlinIntrinsics.checkNotNullParameter(exist, "exist");
+      this.context = context;
+      listener = exist;
+   }
+
+   @Override
+   public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+      View view;
+      switch (this.kind) {
+         case 0:
+            view = FileNameUtils.inflate(parent, "parent", R.layout.playlist_audio_video_sample, parent, false);
+            KotlinIntrinsics.checkNotNull(view);
+            return new PlaylistViewHolder(view);
+         default:
+            view = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+            KotlinIntrinsics.checkNotNull(view);
+            return new DownloadedViewHolder(view);
+      }
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+      switch (this.kind) {
+         case 0:
+         PlaylistViewHolder holder = (PlaylistViewHolder)viewHolder;
+
+         // Item 0 is read as a real PlaylistEntity, so the list must include an entry at position
+         // 0 for the add card.
+         Log.d("gfdsgfd", String.valueOf(((PlaylistEntity)this.getItem(holder.getPosition())).playlistId));
+
+         // The add card hides its menu and keeps whatever title was last bound to the recycled
+         // view, since only other cards set the title.
+         if(holder.getPosition() == 0) {
+            holder.menuView.setVisibility(View.GONE);
+            com.bumptech.glide.b_2.e(this.context).o(R.drawable.add_playlist).w(holder.thumbnailView);
+         } else {
+            holder.menuView.setVisibility(View.VISIBLE);
+            com.bumptech.glide.b_2.e(this.context).p(((PlaylistEntity)this.getItem(holder.getPosition())).playlistThumbnail).w(holder.thumbnailView);
+            String name = ((PlaylistEntity)this.getItem(holder.getPosition())).playlistName;
+            holder.titleView.setText(name);
+         }
+
+         // Listeners are recreated on every bind; each reads the position again when clicked.
+         holder.thumbnailView.setOnClickListener(new PlaylistClickListener(holder, this));
+         holder.menuView.setOnClickListener(new PlaylistClickListener(this, holder));
+         break;
+         default:
+
+            l_2 request;
+
+            DownloadedViewHolder trackHolder = (DownloadedViewHolder)viewHolder;
+
+            // A track whose file is gone gets no views or listeners bound, so a recycled view
+            // keeps the previous row's content. The missing path is handed to
+            // CollectTracksCoroutine on the screen instead.
+            if(!(new File(((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).exists()) {
+               DownloadedTrackHost host = (DownloadedTrackHost)this.listener;
+               String path = ((PlaylistItem)this.getItem(trackHolder.getPosition())).path;
+               // Assumes the kind 1 host is a SinglePlaylistTracks screen; any other host throws
+               // ClassCastException.
+               SinglePlaylistTracks tracks = (SinglePlaylistTracks)host;
+               KotlinIntrinsics.checkNotNullParameter(path, "path");
+               // starts CollectTracksCoroutine for the missing file on the screen's scope
+               com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(tracks), null, new CollectTracksCoroutine(tracks, path, null), 3);
+            } else {
+               // Paths containing mp3, wav or aac anywhere, case ignored, load the embedded audio
+               // cover with default options. All other paths load the file itself as a thumbnail,
+               // so a video name containing "aac" would be treated as audio.
+               request = (!StringSearch.contains(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, "mp3", false) && !StringSearch.contains(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, "wav", false) && !StringSearch.contains(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, "aac", false) ? com.bumptech.glide.b_2.e(this.context).p(((PlaylistItem)this.getItem(trackHolder.getPosition())).path) : (l_2)((l_2)com.bumptech.glide.b_2.e(this.context).n(MediaUtilsKt.getAudioCover(this.context, ((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).d(ThumbnailOptions.DEFAULT)).n());
+               request.w(trackHolder.thumbnailView);
+
+               // 0 and 1 select the item-click and menu-click variants of DownloadedClickListener.
+               DownloadedClickListener itemClick = new DownloadedClickListener(this,  trackHolder,  0);
+               trackHolder.itemView.setOnClickListener(itemClick);
+
+               String name = (new File(((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).getName();
+               trackHolder.nameView.setText(name);
+
+               // Duration is formatted by formatDuration from the stored value; size is shown as
+               // the stored text with no conversion.
+               String text = MediaUtilsKt.formatDuration(((PlaylistItem)this.getItem(trackHolder.getPosition())).duration);
+
+               trackHolder.durationView.setText(text);
+
+               text = ((PlaylistItem)this.getItem(trackHolder.getPosition())).size;
+               trackHolder.sizeView.setText(text);
+
+
+               DownloadedClickListener menuClick = new DownloadedClickListener(this,  trackHolder,  1);
+               trackHolder.menuView.setOnClickListener(menuClick);
+
+            }
+      }
+   }
+}

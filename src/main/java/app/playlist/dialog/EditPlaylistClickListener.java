@@ -1,0 +1,64 @@
+package app.playlist.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.convert.MediaUtilsKt;
+
+import com.pelnevik.video.downloader.R;
+
+import playlists.PlaylistDao;
+import playlists.PlaylistEntity;
+
+/**
+ * Validates the edit dialog and, when the name and thumbnail path are both non-empty, starts a job
+ * that saves the changes to the given entity.
+ */
+public final class EditPlaylistClickListener implements View.OnClickListener {
+    public final EditText playlistName;
+    public final Activity activity;
+    public final TextView thumbnailPath;
+    public final PlaylistDao dao;
+    public final PlaylistEntity item;
+    public final Dialog dialog;
+
+    public EditPlaylistClickListener(EditText playlistName, FragmentActivity activity, TextView thumbnailPath,
+            PlaylistDao dao, PlaylistEntity item, Dialog dialog) {
+        this.playlistName = playlistName;
+        this.activity = activity;
+        this.thumbnailPath = thumbnailPath;
+        this.dao = dao;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = activity;
+        CharSequence name = playlistName.getText();
+        int messageId;
+        // Both fields are filled in beforehand from the entity, so this check only fails if the
+        // user clears the name.
+        if (name.length() == 0) {
+            messageId = R.string.playlist_name_cant_empty;
+        } else {
+            CharSequence path = thumbnailPath.getText();
+            if (path.length() != 0) {
+                // Runs the update job on the activity's lifecycle scope
+                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g((LifecycleOwner) context), null,
+                        new UpdatePlaylistJob(dao, item, playlistName, thumbnailPath, dialog, null), 3);
+                return;
+            }
+            messageId = R.string.playlist_thumbnail;
+        }
+        String message = context.getString(messageId);
+        MediaUtilsKt.showToast(context, message);
+    }
+}

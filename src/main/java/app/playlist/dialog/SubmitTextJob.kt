@@ -1,0 +1,30 @@
+package app.playlist.dialog
+
+import android.app.Dialog
+import android.widget.EditText
+import android.widget.TextView
+
+import playlists.PlaylistDao
+import playlists.PlaylistEntity
+import playlists.PlaylistWriter
+
+import storage.Transactions
+
+/**
+ * Builds a new playlist from the dialog text and saves it before closing the dialog.
+ */
+class SubmitTextJob(
+    private val inputText: EditText,
+    private val messageView: TextView?,
+    private val shouldSend: Boolean,
+    private val store: PlaylistDao,
+    private val dialog: Dialog,
+) {
+
+    suspend fun run() {
+        val entity = PlaylistEntity(null, inputText.text.toString(), messageView?.text.toString(), shouldSend, ArrayList())
+        Transactions.execute(store.database, PlaylistWriter(store, entity, 0))
+        // Runs only after the write returns, so a failed write leaves the dialog open.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,52 @@
+package app.playlist.flow;
+
+import coroutines.Continuation;
+
+import app.playlist.dialog.PlaylistDialogs;
+
+import functions.SuspendFunction2;
+
+import lang.Unit;
+
+import app.util.CoroutineResults;
+
+import scopes.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+// Opens the create-playlist dialog from the fragment's lifecycle scope.
+public final class PlaylistsRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final VideoPlaylistsFragment fragment;
+
+    /**
+     * Arity 2: the scope and the continuation.
+     */
+    public PlaylistsRefreshCoroutine(VideoPlaylistsFragment videoPlaylistsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = videoPlaylistsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a fresh instance on each start, so the same launch can be repeated.
+        return new PlaylistsRefreshCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PlaylistsRefreshCoroutine coroutine = (PlaylistsRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body immediately. It never suspends, so the result is always Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure result.
+        CoroutineResults.throwOnFailure(obj);
+        VideoPlaylistsFragment videoPlaylistsFragment = this.fragment;
+        PlaylistDialogs.showCreatePlaylistDialog(videoPlaylistsFragment.K(), true, videoPlaylistsFragment.getPlaylistViewModel());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,148 @@
+package app.playlist.flow;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.FragmentVideoPlaylistsBinding;
+
+import checks.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+
+import app.playlist.dialog.PlaylistDialogs;
+
+import app.clicks.ClickHandler;
+
+import lang.Lazy;
+
+import app.ui3.MediaUriChecker;
+
+import playlists.PlaylistDao;
+import playlists.PlaylistEntity;
+
+import app.playlist.PlaylistActionListener;
+import app.playlist.PlaylistAdapter;
+
+/**
+ * Shows playlists in a grid. Create, edit and delete requests come back through
+ * PlaylistActionListener.
+ */
+public final class VideoPlaylistsFragment extends Fragment implements PlaylistActionListener {
+    /**
+     * Set to 0 in the static block and passed as the second GridLayoutManager argument.
+     */
+    public static final int DEFAULT_INDEX;
+    public FragmentVideoPlaylistsBinding binding;
+    public final Lazy playlistDbLazy;
+    public final Lazy viewModelLazy;
+
+    public VideoPlaylistsFragment() {
+        super();
+        // Both fields are Lazy, so neither loader runs here. The dao loader reads playlistDbLazy
+        // only when first asked, which opens the database at that point.
+        this.playlistDbLazy = new Lazy(new PlaylistsLoader(this, 1));
+        this.viewModelLazy = new Lazy(new PlaylistsLoader(this, 0));
+    }
+
+    /**
+     * Despite its name, this returns the PlaylistDao held by viewModelLazy. The first call also
+     * opens the database.
+     */
+    public final PlaylistDao getPlaylistViewModel() {
+        return (PlaylistDao) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onPlaylistEdit(PlaylistEntity playlistEntity) {
+        PlaylistDialogs.showEditPlaylistDialog(K(), playlistEntity, getPlaylistViewModel());
+    }
+
+    @Override
+    public final void onAddPlaylist() {
+        // PlaylistsRefreshCoroutine shows the create dialog using the dao from
+        // getPlaylistViewModel().
+        com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, new PlaylistsRefreshCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final void onPlaylistDelete(PlaylistEntity playlistEntity) {
+        // The entity goes to PlaylistSyncCoroutine.
+        com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, new PlaylistSyncCoroutine(this, playlistEntity, null), 3);
+    }
+
+    /**
+     * Inflates with no parent, then checks the four required children in order. i always holds the
+     * id being looked up, so the exception below names the first missing view.
+     */
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = l().inflate(R.layout.fragment_video_playlists, null, false);
+        int i = R.id.cardCreatePlaylist;
+        LinearLayout linearLayout = (LinearLayout) MediaUriChecker.findChildViewById(inflate, R.id.cardCreatePlaylist);
+        if (linearLayout != null) {
+            i = R.id.createPlaylist;
+            TextView textView = (TextView) MediaUriChecker.findChildViewById(inflate, R.id.createPlaylist);
+            if (textView != null) {
+                i = R.id.progress_bar;
+                RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.progress_bar);
+                if (relativeLayout != null) {
+                    i = R.id.recycler;
+                    RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recycler);
+                    if (recyclerView != null) {
+                        this.binding = new FragmentVideoPlaylistsBinding((RelativeLayout) inflate, linearLayout, textView, relativeLayout, recyclerView, 1);
+                        // 0 is View.VISIBLE, so the progress bar starts out shown.
+                        relativeLayout.setVisibility(0);
+                        FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding = this.binding;
+                        if (fragmentVideoPlaylistsBinding != null) {
+                            int i2 = DEFAULT_INDEX;
+                            L();
+                            fragmentVideoPlaylistsBinding.recycler.setLayoutManager(new GridLayoutManager(3, i2));
+                            PlaylistAdapter playlistAdapter = new PlaylistAdapter(L(), this);
+                            FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding2 = this.binding;
+                            if (fragmentVideoPlaylistsBinding2 != null) {
+                                fragmentVideoPlaylistsBinding2.recycler.setAdapter(playlistAdapter);
+                                // VideoPlaylistsFlowCoroutine starts only after the adapter is
+                                // attached to the recycler, and fills that adapter.
+                                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, new VideoPlaylistsFlowCoroutine(this, playlistAdapter, null), 3);
+                                FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding3 = this.binding;
+                                if (fragmentVideoPlaylistsBinding3 != null) {
+                                    fragmentVideoPlaylistsBinding3.createPlaylist.setOnClickListener(new ClickHandler(9, this));
+                                    FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding4 = this.binding;
+                                    if (fragmentVideoPlaylistsBinding4 != null) {
+                                        return fragmentVideoPlaylistsBinding4.root;
+                                    }
+                                    // Each re-read of binding is null-checked, and a failure
+                                    // throws with the property name.
+                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+            }
+        }
+        // Reached whenever any required child lookup returns null.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,84 @@
+package app.playlist.load;
+
+import base.Unit;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+
+import databinding.FragmentVideosBinding;
+
+import app.menu.DownloadListAdapter;
+
+import functions.SuspendFunction2;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.util.ArrayList;
+
+import app.util.CoroutineResults;
+
+import suspending.SuspendLambda;
+
+/**
+ * Replaces the items of the existing file adapter with a freshly queried list and then hides the
+ * loading indicator.
+ */
+public final class AudioListUpdateJob extends SuspendLambda implements SuspendFunction2 {
+    public final DirectoryListener fragment;
+    public final ArrayList list;
+
+    public AudioListUpdateJob(DirectoryListener directoryListener, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = directoryListener;
+        this.list = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AudioListUpdateJob(this.fragment, this.list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AudioListUpdateJob job = (AudioListUpdateJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineResults.throwOnFailure(obj);
+        DirectoryListener directoryListener = this.fragment;
+        DownloadListAdapter downloadListAdapter = directoryListener.adapter;
+        // Throws if no adapter has been set on the fragment yet, for example before
+        // ShowAudioGridJob has run.
+        if (downloadListAdapter == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapterFile");
+            throw null;
+        }
+        ArrayList arrayList = this.list;
+        // Both view types replace the list and refresh in the same way.
+        switch (downloadListAdapter.viewType) {
+            case 1:
+                KotlinIntrinsics.checkNotNullParameter(arrayList, "listData");
+                downloadListAdapter.items = arrayList;
+                downloadListAdapter.refresh();
+                break;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(arrayList, "listData");
+                downloadListAdapter.items = arrayList;
+                downloadListAdapter.refresh();
+                break;
+        }
+        FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
+        if (fragmentVideosBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // 8 is View.GONE, and the indicator is hidden only after the adapter refreshes.
+        fragmentVideosBinding.loading.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+}

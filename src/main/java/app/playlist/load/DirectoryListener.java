@@ -1,0 +1,122 @@
+package app.playlist.load;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.comparators.VideoComparator;
+import app.coroutines.Dispatchers;
+import app.databinding.FragmentVideosBinding;
+import app.intrinsics.CollectionUtils;
+import app.intrinsics.KotlinIntrinsics;
+import app.menu.DownloadListAdapter;
+import app.model.TrimFileItem;
+import app.ui.list2.DirectoryClickListener;
+import app.ui3.MediaUriChecker;
+
+import com.pelnevik.video.downloader.R;
+import com.bumptech.glide.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Fragment that lists video folders. The scan starts when its view is created.
+ */
+public final class DirectoryListener extends u_2 implements DirectoryClickListener {
+    public FragmentVideosBinding binding;
+    public DownloadListAdapter adapter;
+
+    /**
+     * Returns a TrimFileItem (duration, path) for each video in bucket str. A video is kept only
+     * if its file exists and its duration is non-null.
+     */
+    public static final ArrayList queryVideos(DirectoryListener directoryListener, String str) {
+        String str2;
+        directoryListener.getClass();
+        ArrayList arrayList = new ArrayList();
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // The bucket id is bound as a selection argument rather than concatenated into the query.
+        Cursor query = directoryListener.L().getContentResolver().query(uri, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{str}, null);
+        KotlinIntrinsics.checkNotNull(query);
+        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+        int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
+        while (query.moveToNext()) {
+            String string = query.getString(columnIndexOrThrow);
+            String string2 = query.getString(columnIndexOrThrow2);
+            // A null path is replaced before building the File, because the File constructor
+            // rejects null.
+            if (string == null) {
+                str2 = "";
+            } else {
+                str2 = string;
+            }
+            File file = new File(str2);
+            if (file.exists() && string2 != null) {
+                // This asserts that the path read from the cursor was not null.
+                KotlinIntrinsics.checkNotNull(string);
+                arrayList.add(new TrimFileItem(string2, string));
+            }
+        }
+        // Lists of zero or one item are returned unsorted.
+        if (arrayList.size() > 1) {
+            CollectionUtils.sortWith(arrayList, new VideoComparator(6));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Every required child is looked up in turn. i holds the id currently being checked, so
+        // the exception below names the first missing view.
+        View inflate = l().inflate(R.layout.fragment_videos_to_extract, (ViewGroup) null, false);
+        int i = R.id.adVideoToExtract;
+        FrameLayout frameLayout = (FrameLayout) MediaUriChecker.findChildViewById(inflate, R.id.adVideoToExtract);
+        if (frameLayout != null) {
+            i = R.id.card;
+            if ((CardView) MediaUriChecker.findChildViewById(inflate, R.id.card) != null) {
+                i = R.id.progress_bar;
+                RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.progress_bar);
+                if (relativeLayout != null) {
+                    i = R.id.recyclerview_dir;
+                    RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_dir);
+                    if (recyclerView != null) {
+                        i = R.id.recyclerview_files;
+                        RecyclerView recyclerView2 = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_files);
+                        if (recyclerView2 != null) {
+                            // binding is assigned before the scan starts, so the jobs it later
+                            // schedules find it initialised.
+                            this.binding = new FragmentVideosBinding((RelativeLayout) inflate, frameLayout, relativeLayout, recyclerView, recyclerView2, 0);
+                            // The progress bar is shown before the scan, since results arrive
+                            // later.
+                            relativeLayout.setVisibility(0);
+                            // The scan is handed the IO dispatcher, and its follow-up jobs use the
+                            // main dispatcher.
+                            c_2.E(c_2.b(Dispatchers.io), null, new VideoScanCoroutine(this, null), 3);
+                            FragmentVideosBinding fragmentVideosBinding = this.binding;
+                            if (fragmentVideosBinding != null) {
+                                return fragmentVideosBinding.root;
+                            }
+                            // binding was assigned just above, so this fires only if it was reset
+                            // in between.
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

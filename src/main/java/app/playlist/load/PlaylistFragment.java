@@ -1,0 +1,119 @@
+package app.playlist.load;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tracks.DismissClickListener;
+
+import continuations.Continuation;
+
+import coroutines.Dispatchers;
+
+import databinding.FragmentExtractedAudiosBinding;
+
+import dispatch.IoDispatcher;
+
+import app.menu.FileListAdapter;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.io.File;
+
+import app.convert.MediaUtilsKt;
+import app.convert.PathCallback;
+
+import observers.IndexedObserver;
+
+import scheduling.DispatcherHolder;
+
+import viewmodels.DownloadViewModel;
+
+import app.ui3.MediaUriChecker;
+
+/**
+ * Lists the extracted audio files and handles deleting them. The list is reloaded when a request
+ * with code 1000 returns successfully.
+ */
+public final class PlaylistFragment extends Fragment implements PathCallback {
+    public static final int initialVal = 0;
+    public FragmentExtractedAudiosBinding binding;
+    public FileListAdapter adapter;
+
+    /**
+     * Runs AudioFileScanner on the IO dispatcher and returns its list of audio items.
+     */
+    public static final Object startScan(PlaylistFragment playlistFragment, Continuation continuation) {
+        return com.bumptech.glide.c_2.S(continuation, Dispatchers.IO, new AudioFileScanner(playlistFragment, null));
+    }
+
+    @Override
+    public final void deliver(String path) {
+        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        // The list is refreshed here only after a direct delete succeeds. If that delete fails,
+        // the path goes to deleteMediaFile and no refresh starts here.
+        if (new File(path).delete()) {
+            DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new UpdateTracksCoroutine(this, null), 3);
+        } else {
+            MediaUtilsKt.deleteMediaFile(requireActivity(), path);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i10, int i11, Intent intent) {
+        // Request code 1000 with RESULT_OK (-1) reloads the tracks; any other result is ignored.
+        if (i10 == 1000 && i11 == -1) {
+            DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new ReloadTracksCoroutine(this, null), 3);
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_extracted_audios, null, false);
+        // i10 always holds the id being looked up, so the exception below names the view that was
+        // absent.
+        int i10 = com.pelnevik.video.downloader.R.id.loading;
+        RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.loading);
+        if (relativeLayout != null) {
+            i10 = com.pelnevik.video.downloader.R.id.noDataFound;
+            TextView textView = (TextView) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.noDataFound);
+            if (textView != null) {
+                i10 = com.pelnevik.video.downloader.R.id.recyclerview;
+                RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.recyclerview);
+                if (recyclerView != null) {
+                    binding = new FragmentExtractedAudiosBinding((RelativeLayout) inflate, relativeLayout, textView, recyclerView, 0);
+                    relativeLayout.setOnClickListener(new DismissClickListener(3));
+                    DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
+                    // Track setup starts before the status observer is attached.
+                    com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new SetupTracksCoroutine(this, null), 3);
+                    DownloadViewModel viewModel = (DownloadViewModel) new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
+                    FragmentViewLifecycleOwner viewLifecycleOwner = this.mViewLifecycleOwner;
+                    if (viewLifecycleOwner == null) {
+                        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                    }
+                    // Observing with the view's lifecycle owner stops updates once the view is
+                    // destroyed.
+                    viewModel.status.observe(viewLifecycleOwner, new IndexedObserver(6, this));
+                    FragmentExtractedAudiosBinding fragmentBinding = binding;
+                    if (fragmentBinding == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    return fragmentBinding.root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    }
+}

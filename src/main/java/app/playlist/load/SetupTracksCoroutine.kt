@@ -1,0 +1,47 @@
+package app.playlist.load
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.menu.FileListAdapter
+
+class SetupTracksCoroutine(
+    private val fragment: PlaylistFragment
+) {
+
+    suspend fun run() {
+
+        fragment.binding.loading.visibility = View.VISIBLE
+
+        val result = fragment.loadPlaylistTracks()
+
+        // Stops when the fragment is detached during the load; requireContext below would throw
+        // without an attached fragment.
+        if (fragment.activity == null) return
+
+        fragment.setupRecycler()
+
+        val layout = LinearLayoutManager(fragment.requireContext())
+
+        fragment.binding.recycler.layoutManager = layout
+
+        // The adapter is built only after loading, so it starts with the loaded list and replaces
+        // any earlier one.
+        fragment.adapter =
+            FileListAdapter(fragment.requireContext(), result, fragment, 1)
+
+        fragment.binding.recycler.adapter = fragment.adapter
+
+        // Empty view shows only when zero tracks came back.
+        if (result.size > 0) {
+
+            fragment.binding.empty.visibility = View.GONE
+
+        } else {
+
+            fragment.binding.empty.visibility = View.VISIBLE
+
+        }
+
+        fragment.binding.loading.visibility = View.GONE
+    }
+}

@@ -1,0 +1,68 @@
+package app.playlist.load;
+
+import android.content.Context;
+
+import base.Unit;
+
+import com.pelnevik.video.downloader.R;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+
+import databinding.FragmentVideosBinding;
+
+import functions.SuspendFunction2;
+
+import intrinsics.KotlinIntrinsics;
+
+import app.convert.MediaUtilsKt;
+
+import app.util.CoroutineResults;
+
+import suspending.SuspendLambda;
+
+/**
+ * Used when there is nothing to list: hides the loading indicator and shows the noData message as
+ * a toast.
+ */
+public final class ShowNoDataJob extends SuspendLambda implements SuspendFunction2 {
+    public final DirectoryListener fragment;
+
+    public ShowNoDataJob(DirectoryListener directoryListener, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = directoryListener;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowNoDataJob(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowNoDataJob job = (ShowNoDataJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineResults.throwOnFailure(obj);
+        DirectoryListener directoryListener = this.fragment;
+        FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
+        if (fragmentVideosBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // 8 is View.GONE, and the indicator is hidden before the toast appears.
+        fragmentVideosBinding.loading.setVisibility(8);
+        // requireContext throws if the fragment is no longer attached when this runs.
+        Context context = directoryListener.requireContext();
+        String string = directoryListener.getString(R.string.noData);
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        MediaUtilsKt.showToast(context, string);
+        return Unit.INSTANCE;
+    }
+}

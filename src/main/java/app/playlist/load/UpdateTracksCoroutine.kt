@@ -1,0 +1,34 @@
+package app.playlist.load
+
+import android.view.View
+
+class UpdateTracksCoroutine(
+    private val fragment: PlaylistFragment
+) {
+
+    suspend fun run() {
+
+        fragment.binding.loading.visibility = View.VISIBLE
+
+        // Suspends until the tracks are loaded.
+        val result = fragment.loadPlaylistTracks()
+
+        // Stops when the fragment is detached during the load, so the adapter and binding are
+        // never touched without an activity.
+        if (fragment.activity == null) return
+
+        fragment.adapter.setItems(result)
+
+        if (result.size > 0) {
+
+            fragment.binding.empty.visibility = View.GONE
+
+        } else {
+
+            fragment.binding.empty.visibility = View.VISIBLE
+
+        }
+
+        fragment.binding.loading.visibility = View.GONE
+    }
+}

@@ -1,0 +1,97 @@
+package app.playlist.load;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.continuations.Continuation;
+import app.coroutines.CoroutineScope;
+import app.coroutines.Dispatchers;
+import app.coroutines.main.MainDispatcherHolder;
+import app.coroutines.scheduling.SchedulerDispatcher;
+import app.functions.SuspendFunction2;
+import app.intrinsics.KotlinIntrinsics;
+import app.kotlin.Unit;
+import app.model.DirectoryEntry;
+import app.suspending.SuspendLambda;
+import app.util.CoroutineResults;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Builds one DirectoryEntry per MediaStore video bucket, then schedules a job on the main
+ * dispatcher with the result.
+ */
+public final class VideoScanCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final DirectoryListener fragment;
+
+    public VideoScanCoroutine(DirectoryListener directoryListener, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = directoryListener;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VideoScanCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VideoScanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineResults.throwOnFailure(obj);
+        DirectoryListener directoryListener = this.fragment;
+        directoryListener.getClass();
+        ArrayList arrayList = new ArrayList();
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // There is no selection, so every external video row is visited. Only the bucket name,
+        // bucket id and file path columns are read.
+        Cursor queryVideos = directoryListener.L().getContentResolver().query(uri, new String[]{"bucket_display_name", "bucket_id", "_data"}, null, null, null);
+        KotlinIntrinsics.checkNotNull(queryVideos);
+        int columnIndexOrThrow = queryVideos.getColumnIndexOrThrow("bucket_id");
+        int columnIndexOrThrow2 = queryVideos.getColumnIndexOrThrow("bucket_display_name");
+        int columnIndexOrThrow3 = queryVideos.getColumnIndexOrThrow("_data");
+        while (queryVideos.moveToNext()) {
+            // This scans the folders collected so far. A bucket is added only when no entry has
+            // its id, so the first accepted row of each bucket supplies its path. Cost grows with
+            // rows times folders.
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                if (KotlinIntrinsics.areEqual(((DirectoryEntry) next).bucketId, queryVideos.getString(columnIndexOrThrow))) {
+                    arrayList2.add(next);
+                }
+            }
+            if (arrayList2.isEmpty()) {
+                // Rows with a null bucket name are skipped. A later row of the same bucket that
+                // has a name can still add it.
+                if (queryVideos.getString(columnIndexOrThrow2) != null) {
+                    String string = queryVideos.getString(columnIndexOrThrow);
+                    // The bucket id and path must also be non-null here, or these checks throw.
+                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String string2 = queryVideos.getString(columnIndexOrThrow2);
+                    KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String string3 = queryVideos.getString(columnIndexOrThrow3);
+                    KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    arrayList.add(new DirectoryEntry(string, string2, string3));
+                }
+            }
+        }
+        // An empty result schedules ShowNoDataJob instead of SetupAudioListJob.
+        if (arrayList.size() != 0) {
+            SchedulerDispatcher dispatchers = Dispatchers.defaultScheduler;
+            c_2.E(c_2.b(MainDispatcherHolder.dispatcher), null, new SetupAudioListJob(directoryListener, arrayList, null), 3);
+        } else {
+            SchedulerDispatcher dispatchers2 = Dispatchers.defaultScheduler;
+            c_2.E(c_2.b(MainDispatcherHolder.dispatcher), null, new ShowNoDataJob(directoryListener, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

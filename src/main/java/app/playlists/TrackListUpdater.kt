@@ -1,0 +1,97 @@
+package app.playlists
+
+import android.util.Log
+import android.view.View
+import app.playlist.PlaylistAdapter
+import app.playlist.flow.PlaylistFlowFragment
+import app.singleplaylist.PlaylistTrackUtils
+import app.singleplaylist.TrackConsumer
+import persistence.TrackNamer
+import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks
+import prefs.Arguments
+import settings.KeyedQuery
+import settings.PlaylistKeys
+import kotlinx.coroutines.flow.FlowCollector
+import playlists.PlaylistEntity
+import playlists.PlaylistsDao
+
+/**
+ * Kind selects the behaviour: 0 and 1 render a playlist list, 2 renames and stores tracks,
+ * anything else forwards a keyed query. Owner and target are cast per kind, so a mismatched pair
+ * fails with a ClassCastException.
+ */
+class TrackListUpdater(
+    private val owner: Any,
+    private val kind: Int,
+    private val target: Any
+) : FlowCollector<Any> {
+
+    private fun renderTracks(list: List<PlaylistEntity>) {
+        when (kind) {
+            0 -> {
+                val binding = (owner as PlaylistsFragment).binding
+                if (list.isEmpty()) {
+                    binding.emptyView.visibility = View.VISIBLE
+                    (target as PlaylistAdapter).submitList(null)
+                } else {
+                    binding.emptyView.visibility = View.GONE
+                    // A trailing entry with id -1 is appended, so a list of 3 playlists is
+                    // submitted as 4 items.
+                    val updatedList = list + listOf(PlaylistEntity(-1, "", "", false, ArrayList()))
+                    (target as PlaylistAdapter).submitList(updatedList)
+                }
+                // The progress bar is hidden on both the empty and the non-empty path.
+                binding.progressBar.visibility = View.GONE
+            }
+            else -> {
+
+                Log.d("kbvdfjtry", list.size.toString())
+
+                val binding = (owner as PlaylistFlowFragment).binding
+                if (list.isEmpty()) {
+                    binding.emptyView.visibility = View.VISIBLE
+                    (target as PlaylistAdapter).submitList(null)
+                } else {
+                    binding.emptyView.visibility = View.GONE
+                    // Same trailing id -1 entry as kind 0, but with the flag set to true.
+                    val updatedList = list + listOf(PlaylistEntity(-1, "", "", true, ArrayList()))
+                    (target as PlaylistAdapter).submitList(updatedList)
+                    Log.d("kbvdfjtry", updatedList.size.toString())
+                }
+                binding.progressBar.visibility = View.GONE
+            }
+        }
+    }
+
+    override suspend fun emit(value: Any) {
+        when (kind) {
+            0, 1 -> {
+                renderTracks(value as List<PlaylistEntity>)
+            }
+
+            2 -> {
+                val playlist = value as PlaylistEntity
+
+                // A null track list skips renaming, yet the update below still runs with that
+                // null.
+                playlist.list?.let { playlistTrackList ->
+                    PlaylistTrackUtils.forEachTrack(playlistTrackList, TrackConsumer(TrackNamer(target as String)))
+                }
+
+                val dao: PlaylistsDao = (owner as SinglePlaylistTracks).playlistsDao
+                // Without a "primaryKey" extra the row id defaults to 0.
+                val rowId: Int? = owner.intent.getIntExtra("primaryKey", 0)
+
+                dao.update(playlist.list, rowId)
+            }
+
+            else -> {
+                val arguments = value as Arguments
+
+                (owner as FlowCollector<KeyedQuery>).emit(
+                    KeyedQuery(arguments.get(PlaylistKeys.KEY) as String)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.singleplaylist;
+
+import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
+import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
+
+import app.functions.Function0;
+import app.lambdas.Lambda;
+
+/**
+ * Lazy supplier selected by index. Index 0 returns the tracks from dbPlaylist, and any other index
+ * returns the DBPlaylist instance.
+ */
+public final class PlaylistSupplier extends Lambda implements Function0 {
+    public final int index;
+    public final SinglePlaylistTracks tracks;
+
+    public PlaylistSupplier(SinglePlaylistTracks singlePlaylistTracks, int i) {
+        super(0);
+        this.index = i;
+        this.tracks = singlePlaylistTracks;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        SinglePlaylistTracks singlePlaylistTracks = this.tracks;
+        switch (i) {
+            case 0:
+                // Reading dbPlaylist here forces its value on first use.
+                return ((DBPlaylist) singlePlaylistTracks.dbPlaylist.getValue()).getTracks();
+            default:
+                return DBPlaylist.Companion.getInstance(singlePlaylistTracks);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.singleplaylist;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import app.helpers.BrowserHelper;
+import app.intrinsics.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
+import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
+import com.example.mobiaudioplayer.MobiAudioPlayer;
+import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener serves four buttons, chosen by action: 0 closes, 1 plays, 2 shares, and any other
+ * value opens track adding.
+ */
+public final class PlaylistTracksClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final SinglePlaylistTracks tracks;
+
+    public PlaylistTracksClickListener(SinglePlaylistTracks tracks, int action)
+    {
+        this.action = action;
+        this.tracks = tracks;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        int action = this.action;
+        SinglePlaylistTracks tracks = this.tracks;
+
+        switch (action)
+        {
+            case 0:
+            {
+                int i = SinglePlaylistTracks.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                tracks.finish();
+                break;
+            }
+            case 1:
+            {
+                int i = SinglePlaylistTracks.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                // An empty playlist makes the play button do nothing.
+                if (!tracks.paths.isEmpty()) {
+                    // A missing isVideo extra defaults to true, so the video player opens.
+                    if (tracks.getIntent().getBooleanExtra("isVideo", true)) {
+                        ArrayList paths = tracks.paths;
+                        KotlinIntrinsics.checkNotNullParameter(paths, "list");
+                        BrowserHelper.onPlayback(tracks);
+                        KotlinIntrinsics.reportEvent("PlaylistVideoPlayedTotal");
+                        Intent intent = new Intent(tracks, MobiVideoPlayer.class);
+                        // Playback always starts at the first path.
+                        intent.putExtra("position", 0);
+                        intent.putStringArrayListExtra("videoArrayList", paths);
+                        tracks.startActivity(intent);
+                    } else {
+                        String stringExtra = tracks.getIntent().getStringExtra("playlistName");
+                        // The audio branch requires the playlistName extra; if it is absent, this
+                        // throws.
+                        KotlinIntrinsics.checkNotNull(stringExtra);
+                        ArrayList paths = tracks.paths;
+                        KotlinIntrinsics.checkNotNullParameter(paths, "list");
+                        BrowserHelper.onPlayback(tracks);
+                        KotlinIntrinsics.reportEvent("PlaylistAudioPlayedTotal");
+                        Intent intent = new Intent(tracks, MobiAudioPlayer.class);
+                        intent.putExtra("playListName", stringExtra);
+                        intent.putExtra("position", 0);
+                        intent.putStringArrayListExtra("data", paths);
+                        tracks.startActivity(intent);
+                    }
+                }
+                break;
+            }
+            case 2:
+            {
+                int i = SinglePlaylistTracks.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                // An empty playlist shares nothing.
+                if (!tracks.paths.isEmpty()) {
+                    List list = tracks.paths;
+                    KotlinIntrinsics.checkNotNullParameter(list, "paths");
+                    ArrayList uriList = new ArrayList();
+                    for (String path : (List<String>) list) {
+                        File file = new File(path);
+                        // The authority is the package name. It must match a FileProvider declared
+                        // for the app, or getUriForFile throws IllegalArgumentException.
+                        Uri forFile = FileProvider.getUriForFile(tracks, tracks.getPackageName(), file);
+                        KotlinIntrinsics.checkNotNullExpressionValue(forFile, "getUriForFile(...)");
+                        uriList.add(forFile);
+                    }
+                    Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+                    // A wildcard type is used because the paths may mix media types.
+                    intent.setType("*/*");
+                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList);
+                    tracks.startActivity(Intent.createChooser(intent, "Share to"));
+                }
+                break;
+            }
+            default:
+            {
+                int i = SinglePlaylistTracks.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                boolean booleanExtra = tracks.getIntent().getBooleanExtra("isVideo", true);
+                // A missing primaryKey is passed on as 0.
+                int intExtra = tracks.getIntent().getIntExtra("primaryKey", 0);
+                Intent intent = new Intent(tracks, AddPlaylistTracks.class);
+                intent.putExtra("primaryKey", intExtra);
+                intent.putExtra("isVideo", booleanExtra);
+                tracks.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.singleplaylist;
+
+import app.functions.Function1;
+import app.intrinsics.KotlinIntrinsics;
+import app.predicates.PredicateLambda;
+
+import java.util.function.Predicate;
+
+/**
+ * Adapts a Function1 to java.util.function.Predicate for removeIfMatches.
+ */
+public final class PredicateWrapper implements Predicate {
+    public final Function1 function;
+
+    public PredicateWrapper(PredicateLambda function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        KotlinIntrinsics.checkNotNullParameter(this.function, "$tmp0");
+        // The function must return a Boolean; a null or other result throws.
+        return ((Boolean) this.function.invoke(obj)).booleanValue();
+    }
+}

@@ -1,0 +1,36 @@
+package app.splash
+
+import android.content.Intent
+import app.ads.showAdThenNavigate
+import app.data.PreferenceStore
+import app.events.EventCallBacks
+import app.util.CoroutineResults
+import com.pelnevik.video.downloader.boarding.Boarding
+import com.pelnevik.video.downloader.languages.ui.Languages
+import com.pelnevik.video.downloader.splash.Splash
+import com.google.android.gms.internal.ads.lb_2
+
+class SplashMoveCoroutine(private val splash:Splash){
+    /**
+     * Waits ten seconds, opens Languages or Boarding depending on the stored language flag, then
+     * finishes the splash before the ad call.
+     */
+    suspend fun move(){
+        // 10000 ms is 10 s. The delay is cancellable, so a cancelled caller never navigates.
+        CoroutineResults.delay(10000)
+        if (PreferenceStore.isLanguageSet(splash)){
+            EventCallBacks.logEvent("SplashMoveToLanguage")
+            splash.startActivity(Intent(splash, Languages::class.java))
+        }else{
+            EventCallBacks.logEvent("SplashMoveToBoarding2")
+            splash.startActivity(Intent(splash, Boarding::class.java))
+
+        }
+        splash.finish()
+        showAdThenNavigate(splash,
+            lb_2(
+                splash, 1
+            )
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.status;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import app.convert.MediaUtilsKt;
+
+import cg.j_2;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.whatsapp.activity.WhatsappImage;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.menu.DownloadListAdapter;
+
+/**
+ * Index 0 saves the image file to the statuses download folder; any other index opens it in the
+ * viewer.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+    public final int index;
+
+    public ImageClickListener(DownloadListAdapter downloadListAdapter, File file, int i) {
+        this.index = i;
+        this.owner = downloadListAdapter;
+        this.file = file;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        File file = this.file;
+        DownloadListAdapter owner = this.owner;
+        switch (i) {
+            case 0:
+                j_2.f((Object) owner, "this$0");
+                j_2.f(file, "$statusList");
+                j_2.q("WhatsAppImageDownloaded");
+                // Target is Download/<package>/<package>_statuses under external storage; created
+                // when missing.
+                File file2 = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + owner.context.getPackageName() + "/" + owner.context.getPackageName() + "_statuses" + File.separator);
+                if (!file2.exists()) {
+                    file2.mkdirs();
+                }
+                File file3 = new File(file2.toString() + "/" + file.getName());
+                try {
+                    // Copies under the same file name, so a file saved earlier with that name is
+                    // overwritten or kept according to copyImageFile.
+                    DownloadListAdapter.copyImageFile(file, new File(file2.toString() + "/" + file.getName()));
+                    // The media scanner broadcast makes the saved copy show up in galleries.
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    new File(file2.getAbsolutePath()).mkdirs();
+                    intent.setData(Uri.fromFile(file3));
+                    owner.context.sendBroadcast(intent);
+                } catch (IOException e) {
+                    // A copy failure is only logged; the saved message is shown anyway.
+                    e.printStackTrace();
+                }
+                Context context = owner.context;
+                String string = context.getString(R.string.imageSaved);
+                j_2.e(string, "getString(...)");
+                MediaUtilsKt.showMessage(context, string);
+                return;
+            default:
+                j_2.f((Object) owner, "this$0");
+                j_2.f(file, "$statusList");
+                // The viewer receives the file name as title and its path as image.
+                Intent intent2 = new Intent(owner.context, WhatsappImage.class);
+                intent2.putExtra("title", file.getName());
+                intent2.putExtra("image", file.getPath());
+                owner.context.startActivity(intent2);
+                return;
+        }
+    }
+
+    public final DownloadListAdapter owner;
+    public final File file;
+}

@@ -1,0 +1,20 @@
+package app.status;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import b2.z1_2;
+
+/**
+ * Views are not looked up here; they stay null until the owner assigns them.
+ */
+public final class ImageGridHolder extends z1_2 {
+    public ImageView firstImage;
+    public ImageView secondImage;
+    public ImageView thirdImage;
+    public ImageView fourthImage;
+
+    public ImageGridHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,99 @@
+package app.tracks;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import adapters.RecyclerAdapter;
+
+import app.convert.MediaUtilsKt;
+
+import runtime.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import media.FileItem;
+
+import navigation.BrowserHelper;
+
+public final class AddTracksClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddPlaylistTracks tracks;
+
+    public AddTracksClickListener(AddPlaylistTracks addPlaylistTracks, int action) {
+        this.action = action;
+        this.tracks = addPlaylistTracks;
+    }
+
+    // 0 closes the screen, 1 adds the selected tracks, any other value toggles select-all
+    @Override
+    public final void onClick(View view) {
+        AddPlaylistTracks addPlaylistTracks = this.tracks;
+        switch (this.action) {
+            case 0:
+                addPlaylistTracks.finish();
+                BrowserHelper.afterFinish(addPlaylistTracks);
+                return;
+            case 1: {
+                // A missing "primaryKey" extra yields playlist id 0, which is still passed on to
+                // the add task.
+                int playlistId = addPlaylistTracks.getIntent().getIntExtra("primaryKey", 0);
+                ArrayList list = addPlaylistTracks.mediaFiles;
+                // When the list is null the check is skipped and the add task still runs; an empty
+                // list or one with no selected item returns without adding.
+                if (list != null) {
+                    // nothing is added unless at least one track is selected
+                    if (list.isEmpty()) {
+                        return;
+                    }
+                    Iterator iterator = list.iterator();
+                    // Stops at the first selected item; if the iterator runs out first, nothing is
+                    // selected and the screen stays open.
+                    do {
+                        if (!iterator.hasNext()) {
+                            return;
+                        }
+                    } while (!((FileItem) iterator.next()).selected);
+                }
+                // The add task is launched in the activity's scope and not awaited, so the toast
+                // and finish below happen before the tracks are saved.
+                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(addPlaylistTracks), null, new AddTracksTask(addPlaylistTracks, playlistId, null), 3);
+                String message = addPlaylistTracks.getString(R.string.addedSuccessfully);
+                MediaUtilsKt.showToast(addPlaylistTracks, message);
+                addPlaylistTracks.finish();
+                BrowserHelper.afterFinish(addPlaylistTracks);
+                return;
+            }
+            default: {
+                // The flag holds the state the next click applies, so one click both sets every
+                // item and flips the flag for the following click.
+                boolean selectAll = addPlaylistTracks.selectAllOnClick;
+                ArrayList list = addPlaylistTracks.mediaFiles;
+                if (list != null) {
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        ((FileItem) iterator.next()).selected = selectAll;
+                    }
+                }
+                android.support.v4.media.d_2 binding = addPlaylistTracks.binding;
+                if (binding == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                ((RadioButton) binding.N).setChecked(selectAll);
+                // Inverting here makes successive clicks alternate between select-all and
+                // clear-all.
+                addPlaylistTracks.selectAllOnClick = !selectAll;
+                RecyclerAdapter adapter = addPlaylistTracks.adapter;
+                if (adapter != null) {
+                    adapter.notifyChanged();
+                }
+                addPlaylistTracks.refreshSelection();
+                return;
+            }
+        }
+    }
+}

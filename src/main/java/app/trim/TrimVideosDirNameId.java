@@ -1,0 +1,73 @@
+package app.trim;
+
+import cg.j_2;
+
+import com.google.android.gms.internal.ads.jh0;
+
+/**
+ * Value class: equality covers all three strings and is null-tolerant.
+ */
+public final class TrimVideosDirNameId {
+   public final String dirId;
+   public final String dirName;
+   public final String dirPath;
+
+   public TrimVideosDirNameId(String dirId, String dirName, String dirPath) {
+
+      super();
+      this.dirId = dirId;
+      this.dirName = dirName;
+      this.dirPath = dirPath;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof TrimVideosDirNameId)) {
+         return false;
+      }
+      TrimVideosDirNameId that = (TrimVideosDirNameId) other;
+
+      String str = this.dirId;
+      if (!j_2.a(str, that.dirId)) {
+         return false;
+      }
+
+      str = this.dirName;
+      if (!j_2.a(str, that.dirName)) {
+         return false;
+      }
+
+      if (!j_2.a(this.dirPath, that.dirPath)) {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      // hashCode dereferences dirId and dirPath directly, so a null there throws even though
+      // equals accepts nulls.
+      int hashCode = this.dirId.hashCode();
+
+
+
+      return this.dirPath.hashCode() + jh0.l(this.dirName, hashCode * 31, 31);
+   }
+   @Override
+   public String toString() {
+
+      StringBuilder res = new StringBuilder("TrimVideosDirNameID(id=");
+      res.append(this.dirId);
+      res.append(", name=");
+      res.append(this.dirName);
+      // The label says "pathOnlyOne" but prints dirPath, and the prefix reads "ID", so this text
+      // may differ from the field names.
+      res.append(", pathOnlyOne=");
+
+      return jh0.q(res, this.dirPath, ')');
+
+   }
+}

@@ -1,0 +1,80 @@
+package app.trim;
+
+import cg.j_2;
+
+import com.google.android.gms.internal.ads.jh0;
+
+import java.io.File;
+
+/**
+ * Only duration is null-checked on construction. path and size may be null, but hashCode would
+ * then throw on them.
+ */
+public final class TrimmedVideosData {
+   public final File path;
+   public final String duration;
+   public final String size;
+
+   public TrimmedVideosData(File path, String duration, String size) {
+
+      j_2.f(duration, "duration");
+      this.path = path;
+      this.duration = duration;
+      this.size = size;
+   }
+   
+  
+
+   @Override
+   public int hashCode() {
+      int hashCode = this.path.hashCode();
+
+      // The hash is combined in the order path, duration, size, multiplying by 31 each step,
+      // matching the order equals compares them.
+      int durationHashCode = jh0.l(this.duration, hashCode * 31, 31);
+
+      return this.size.hashCode() + durationHashCode;
+   }
+   @Override
+   public String toString() {
+
+      StringBuilder res = new StringBuilder("TrimmedVideosData(path=");
+      res.append(this.path);
+      res.append(", duration=");
+      res.append(this.duration);
+      res.append(", size=");
+
+      return jh0.q(res, this.size, ')');
+
+   }
+   @Override
+   public boolean equals(Object o) {
+
+      if (this == o) {
+         return true;
+      } else {
+         if (o instanceof TrimmedVideosData) {
+            TrimmedVideosData that = (TrimmedVideosData)o;
+
+            File str = this.path;
+            if (!j_2.a(str, that.path)) {
+               return false;
+            }
+
+            String str2 = this.duration;
+            if (!j_2.a(str2, that.duration)) {
+               return false;
+            }
+
+            String str3 = this.size;
+            if (!j_2.a(str3, that.size)) {
+               return false;
+            }
+            return true;
+         } else {
+            return false;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,101 @@
+package app.trim2;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.convert.MediaUtilsKt;
+import app.convert.PathCallback;
+import app.coroutines.DispatcherSet;
+import app.databinding.LoadingListBinding;
+import app.kotlinsupport.KotlinIntrinsics;
+import app.media.MediaUriChecker;
+import app.menu.FileListAdapter;
+import app.scheduling.DispatcherHolder;
+import app.tracks.DismissClickListener;
+import app.uithread.MainDispatcherHolder;
+
+import java.io.File;
+
+/**
+ * Lists trimmed files and refreshes the list on resume, after deletes, and after request 1000
+ * returns OK.
+ */
+public final class TrimmedVideosFragment extends u_2 implements PathCallback {
+    public static final int INITIAL_VALUE;
+    public LoadingListBinding binding;
+    public FileListAdapter myadapter;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public final void E() {
+        // Sets the fragment's resumed flag before the refresh is launched on the main dispatcher.
+        n0 = true;
+        DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
+        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new ResumeRefreshTask(this, null), 3);
+    }
+
+    @Override // app.convert.PathCallback
+    public final void deliver(String path) {
+        KotlinIntrinsics.checkNotNullParam(path, "path");
+        // Direct file deletion is tried first; only a successful delete triggers a list refresh
+        // here.
+        if (new File(path).delete()) {
+            DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new DeleteRefreshTask(this, null), 3);
+            return;
+        }
+        // Fallback when File.delete fails; no refresh is started on this path.
+        MediaUtilsKt.deleteMediaFile(K(), path);
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public final void w(int i, int resultCode, Intent intent) {
+        // Refreshes only for request code 1000 with resultCode -1, which is Activity.RESULT_OK.
+        if (i == 1000 && resultCode == -1) {
+            DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new ResultRefreshTask(this, null), 3);
+        }
+    }
+
+    @Override // androidx.fragment.app.u_2
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        KotlinIntrinsics.checkNotNullParam(inflater, "inflater");
+        // Inflated without a parent, so layout params from the container are not applied.
+        View viewInflate = l().inflate(com.pelnevik.video.downloader.R.layout.fragment_trimmed_videos, (ViewGroup) null, false);
+        // i tracks the last looked-up view id, so the exception names the first one missing.
+        int i = com.pelnevik.video.downloader.R.id.loading;
+        RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildView(viewInflate, com.pelnevik.video.downloader.R.id.loading);
+        if (relativeLayout != null) {
+            i = com.pelnevik.video.downloader.R.id.noDataFound;
+            TextView textView = (TextView) MediaUriChecker.findChildView(viewInflate, com.pelnevik.video.downloader.R.id.noDataFound);
+            if (textView != null) {
+                i = com.pelnevik.video.downloader.R.id.recyclerview;
+                RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildView(viewInflate, com.pelnevik.video.downloader.R.id.recyclerview);
+                if (recyclerView != null) {
+                    this.binding = new LoadingListBinding((RelativeLayout) viewInflate, relativeLayout, textView, recyclerView, 1);
+                    // The click listener on the loading overlay keeps taps from reaching the list
+                    // beneath.
+                    relativeLayout.setOnClickListener(new DismissClickListener(6));
+                    LoadingListBinding loadingListBinding = this.binding;
+                    if (loadingListBinding != null) {
+                        return loadingListBinding.root;
+                    }
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+        }
+        // Reached when any of the three required child views is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+}

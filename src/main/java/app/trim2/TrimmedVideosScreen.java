@@ -1,0 +1,119 @@
+package app.trim2;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.VideoItemListener;
+import app.menu.DownloadListAdapter;
+import app.trim.TrimVideosFileDuration;
+import app.ui3.MediaUriChecker;
+
+import bindings.FragmentVideosBinding;
+
+import com.pelnevik.video.downloader.R;
+
+import continuation.Continuation;
+
+import coroutines.Dispatchers;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import runtime.CollectionHelpers;
+import runtime.KotlinIntrinsics;
+
+import sorting.VideoComparator;
+
+public final class TrimmedVideosScreen extends u_2 implements VideoItemListener {
+    public FragmentVideosBinding binding;
+    public DownloadListAdapter directoryAdapter;
+
+    /**
+     * Returns duration and path entries for the videos of one bucket. Rows are kept only when the
+     * file exists on disk and the duration is not null.
+     */
+    public final ArrayList loadVideos(String id) {
+        KotlinIntrinsics.checkNotNullParameter(id, "id");
+        ArrayList arrayList = new ArrayList();
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        String[] strArr = {"_data", "duration"};
+        String[] strArr2 = {id};
+        // The id is bound through the ? placeholder rather than joined into the selection text.
+        Cursor query = L().getContentResolver().query(uri, strArr, "bucket_id == ?", strArr2, null);
+        KotlinIntrinsics.checkNotNull(query);
+        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+        int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
+        while (query.moveToNext()) {
+            String string = query.getString(columnIndexOrThrow);
+            String string2 = query.getString(columnIndexOrThrow2);
+            // A null path is replaced so the File constructor never receives null.
+            if (string == null) {
+                string = "";
+            }
+            if (new File(string).exists() && string2 != null) {
+                KotlinIntrinsics.checkNotNull(string);
+                arrayList.add(new TrimVideosFileDuration(string2, string));
+            }
+        }
+        // Lists of zero or one entry are returned unsorted.
+        if (arrayList.size() > 1) {
+            CollectionHelpers.sortWith(arrayList, new VideoComparator(11));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Builds the view binding by looking up each required child in turn. i holds the id being
+     * checked, so the exception names the first missing view.
+     */
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = l().inflate(R.layout.fragment_videos_to_trim, (ViewGroup) null, false);
+        int i = R.id.adVideoToTrim;
+        FrameLayout frameLayout = (FrameLayout) MediaUriChecker.findChildViewById(inflate, R.id.adVideoToTrim);
+        if (frameLayout != null) {
+            i = R.id.card;
+            CardView cardView = (CardView) MediaUriChecker.findChildViewById(inflate, R.id.card);
+            if (cardView != null) {
+                i = R.id.progress_bar;
+                RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.progress_bar);
+                if (relativeLayout != null) {
+                    i = R.id.recyclerview_dir;
+                    RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_dir);
+                    if (recyclerView != null) {
+                        i = R.id.recyclerview_files;
+                        RecyclerView recyclerView2 = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_files);
+                        if (recyclerView2 != null) {
+                            this.binding = new FragmentVideosBinding((RelativeLayout) inflate, frameLayout, relativeLayout, recyclerView, recyclerView2, 1);
+                            // 0 is View.VISIBLE, so the progress bar shows while the folder scan
+                            // runs.
+                            relativeLayout.setVisibility(0);
+                            // The folder scan starts as a coroutine on Dispatchers.Main, after the
+                            // binding is set, because the loader reads this screen.
+                            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.Main), null, new VideoFolderLoader(this, (Continuation) null), 3);
+                            FragmentVideosBinding fragmentVideosBinding = this.binding;
+                            if (fragmentVideosBinding != null) {
+                                return fragmentVideosBinding.root;
+                            }
+                            // Not reached in practice, since binding was assigned just above.
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.list
+
+import android.view.View
+
+class RefreshListCoroutine(private val fragment: ListFragment) {
+    suspend fun run() {
+        fragment.binding.progressBar.setVisibility(View.VISIBLE)
+        val items = ListFragment.loadList(fragment)
+        // If the fragment detached while loading, stop before touching views. The progress bar is
+        // then left visible.
+        if (fragment.activity == null) return
+        fragment.adapter.submitList(items)
+        // An empty result shows the empty view in place of the list.
+        if (items.size > 0) {
+            fragment.binding.emptyView.setVisibility(View.GONE)
+        } else {
+            fragment.binding.emptyView.setVisibility(View.VISIBLE)
+        }
+        fragment.binding.progressBar.setVisibility(View.GONE)
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.list2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.intrinsics.KotlinIntrinsics;
+
+import app.recycler.RecyclerViewHolder;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Holds the duration text and thumbnail image of one list item.
+ */
+public final class DurationViewHolder extends RecyclerViewHolder {
+    public final TextView duration;
+    public final ImageView thumbnail;
+
+    /**
+     * Both ids must exist in the row layout or construction throws.
+     */
+    public DurationViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.duration);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+        this.duration = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.thumbnail);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById2;
+    }
+}

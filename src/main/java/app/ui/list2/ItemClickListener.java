@@ -1,0 +1,401 @@
+package app.ui.list2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.adapter.MultiTypeAdapter;
+
+import app.audio.AudioFileItem;
+import app.audio.DirectoryEntry;
+
+import app.audiolist.AudioPlayerHost;
+import app.audiolist.SelectionAdapter;
+
+import app.binding.ProgressBinding;
+
+import app.boarding.BoardingAdapter;
+
+import app.convert.MediaUtilsKt;
+
+import app.dispatch.Dispatchers;
+
+import app.intrinsics.KotlinIntrinsics;
+
+import app.list.LanguageHost;
+import app.list.MultiListAdapter;
+
+import app.menu.DownloadListAdapter;
+import app.menu.FileListAdapter;
+
+import app.mergebinding.VideosToMergeBinding;
+
+import video.model.MergeVideosDirNameId;
+import video.model.MergeVideosFilePathDuration;
+import video.model.DalbeRoData;
+
+import app.dalbero.VideoListLoader;
+import app.dalbero.VideosToMergeFragment;
+
+import app.model.LanguageInfo;
+
+import app.player.VolumeController;
+
+import app.playlist.load.DirectoryListener;
+import app.playlist.LoadPlaylistLambda;
+
+import app.recycler.OrientationHelper;
+
+import app.selection.SelectedFiles;
+
+import app.settings.SettingsFragment;
+
+import app.trim.TrimVideosDirNameId;
+import app.trim.TrimmedVideosData;
+
+import app.trim2.LoadFolderTask;
+import app.trim2.TrimmedVideosScreen;
+
+import app.trimhost.TrimListener;
+
+import app.videolist.VideoPlayerHost;
+
+import app.viewholder.MergeHost;
+import app.viewholder.MergeListener;
+import app.viewholder.VideosListener;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.languages.ui.Languages;
+import com.pelnevik.video.downloader.movies.MovieWeb;
+import com.pelnevik.video.downloader.movies.dataMovies.Movies;
+import com.pelnevik.video.downloader.news.NewsWeb;
+import com.pelnevik.video.downloader.news.dataNews.DataNews;
+import com.pelnevik.video.downloader.searchVideo.SearchVideoWeb;
+import com.pelnevik.video.downloader.searchVideo.dataSearchVideo.SearchVideos;
+import com.example.mobiaudioplayer.MobiAudioPlayer;
+import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One click handler shared by many list adapters; mode picks the branch, and owner is cast to the
+ * adapter type that branch expects.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final OrientationHelper owner;
+    public final int position;
+
+    public ItemClickListener(OrientationHelper owner, int position, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Modes 0 to 13 each have their own branch; any other value falls to default, which treats
+        // owner as a settings SelectionAdapter.
+        switch (this.mode) {
+            case 0:
+                FileListAdapter audioAdapter = (FileListAdapter) this.owner;
+                int audioPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(audioAdapter, "this$0");
+                // Paths are rebuilt from every file so the position indexes the same order as the
+                // adapter's files list.
+                ArrayList audioPaths = new ArrayList();
+                ArrayList audioFiles = (ArrayList) audioAdapter.files;
+                Iterator audioIterator = audioFiles.iterator();
+                while (audioIterator.hasNext()) {
+                    audioPaths.add(((AudioFileItem) audioIterator.next()).file.getAbsolutePath());
+                }
+                Context audioContext = audioAdapter.context;
+                Object audioEntry = audioPaths.get(audioPosition);
+                KotlinIntrinsics.checkExpressionNotNull(audioEntry, "get(...)");
+                String audioPath = (String) audioEntry;
+                MediaUtilsKt.playMedia(audioContext, audioPath);
+                return;
+            case 1:
+                MultiTypeAdapter playlistAdapter = (MultiTypeAdapter) this.owner;
+                int playlistPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(playlistAdapter, "this$0");
+                PlaylistListener playlistListener = (PlaylistListener) playlistAdapter.listener;
+                // With no playlist listener the click is ignored; an unset binding throws instead.
+                if (playlistListener != null) {
+                    String dirId = ((DirectoryEntry) ((ArrayList) playlistAdapter.items).get(playlistPosition)).id;
+                    DirectoryListener directoryListener = (DirectoryListener) playlistListener;
+                    KotlinIntrinsics.checkParameterNotNull(dirId, "id");
+                    ProgressBinding progressBinding = directoryListener.binding;
+                    if (progressBinding != null) {
+                        progressBinding.progressView.setVisibility(0);
+                        // Shows the progress view and then loads the directory off the main thread
+                        // through the IO dispatcher.
+                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadPlaylistLambda(directoryListener, dirId, null), 3);
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                MultiListAdapter languageListAdapter = (MultiListAdapter) this.owner;
+                int languagePosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(languageListAdapter, "this$0");
+                LanguageHost languageHost = (LanguageHost) languageListAdapter.notifyLanguage;
+                String languageId = ((LanguageInfo) ((List) languageListAdapter.items).get(languagePosition)).code;
+                Languages languages = (Languages) languageHost;
+                // Records the chosen code, then redraws the adapter with it as the highlighted
+                // item.
+                languages.selectedLanguage = languageId;
+                MultiListAdapter multiListAdapter = languages.languagesAdapter;
+                if (multiListAdapter != null) {
+                    multiListAdapter.extra = languageId;
+                    multiListAdapter.notifyChanged();
+                    return;
+                }
+                return;
+            case 3:
+                FileListAdapter mergedAdapter = (FileListAdapter) this.owner;
+                int mergedPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(mergedAdapter, "this$0");
+                ArrayList mergedPaths = new ArrayList();
+                ArrayList mergedFiles = (ArrayList) mergedAdapter.files;
+                Iterator mergedIterator = mergedFiles.iterator();
+                while (mergedIterator.hasNext()) {
+                    mergedPaths.add(((DalbeRoData) mergedIterator.next()).file.getAbsolutePath());
+                }
+                Context mergedContext = mergedAdapter.context;
+                Object mergedEntry = mergedPaths.get(mergedPosition);
+                KotlinIntrinsics.checkExpressionNotNull(mergedEntry, "get(...)");
+                String mergedPath = (String) mergedEntry;
+                MediaUtilsKt.playMedia(mergedContext, mergedPath);
+                return;
+            case 4:
+                MultiTypeAdapter selectedAdapter = (MultiTypeAdapter) this.owner;
+                int selectedPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(selectedAdapter, "this$0");
+                ((ArrayList) selectedAdapter.items).remove(selectedPosition);
+                selectedAdapter.notifyChanged();
+                VideosToMergeFragment videosToMergeFragment = (VideosToMergeFragment) ((MergeListener) selectedAdapter.listener);
+                videosToMergeFragment.getClass();
+                // Reads the shared SelectedFiles list, not this adapter's items, to decide
+                // visibility.
+                if (SelectedFiles.files.size() == 0) {
+                    VideosToMergeBinding videosToMergeBinding = videosToMergeFragment.binding;
+                    if (videosToMergeBinding == null) {
+                        KotlinIntrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) videosToMergeBinding.selectedContainer).setVisibility(8);
+                }
+                OrientationHelper fileAdapter = videosToMergeFragment.adapterFile;
+                if (fileAdapter != null) {
+                    fileAdapter.notifyChanged();
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitialized("adapterFile");
+                    throw null;
+                }
+            case 5:
+                MultiTypeAdapter dirsAdapter = (MultiTypeAdapter) this.owner;
+                int dirPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(dirsAdapter, "this$0");
+                VideosListener videosListener = (VideosListener) dirsAdapter.listener;
+                if (videosListener != null) {
+                    String mergeDirId = ((MergeVideosDirNameId) ((ArrayList) dirsAdapter.items).get(dirPosition)).dirId;
+                    VideosToMergeFragment videosFragment = (VideosToMergeFragment) videosListener;
+                    KotlinIntrinsics.checkParameterNotNull(mergeDirId, "id");
+                    VideosToMergeBinding dirsBinding = videosFragment.binding;
+                    if (dirsBinding != null) {
+                        ((RelativeLayout) dirsBinding.progressContainer).setVisibility(0);
+                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new VideoListLoader(videosFragment, mergeDirId, null), 3);
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 6:
+                MultiTypeAdapter mergeAdapter = (MultiTypeAdapter) this.owner;
+                int mergePosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(mergeAdapter, "this$0");
+                ArrayList selectedFiles = SelectedFiles.files;
+                // At most 5 files can be selected; at 5 or more, a toast is shown and nothing is
+                // added.
+                if (selectedFiles.size() < 5) {
+                    String path = ((MergeVideosFilePathDuration) ((ArrayList) mergeAdapter.items).get(mergePosition)).path;
+                    // The same path can be added again, since duplicates are not checked.
+                    selectedFiles.add(new File(path));
+                    VideosToMergeBinding mergeBinding = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).binding;
+                    if (mergeBinding == null) {
+                        KotlinIntrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) mergeBinding.selectedContainer).setVisibility(0);
+                    OrientationHelper mergeVideosAdapter = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).adapterVideosForMerge;
+                    if (mergeVideosAdapter != null) {
+                        mergeVideosAdapter.notifyChanged();
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitialized("adapterVideosForMerge");
+                        throw null;
+                    }
+                }
+                Context mergeContext = mergeAdapter.context;
+                String string = mergeContext.getString(R.string.VideosExceeds);
+                KotlinIntrinsics.checkExpressionNotNull(string, "getString(...)");
+                MediaUtilsKt.showToast(mergeContext, string);
+                return;
+            case 7:
+                BoardingAdapter moviesAdapter = (BoardingAdapter) this.owner;
+                int moviePosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(moviesAdapter, "this$0");
+                KotlinIntrinsics.logEvent("MoviesMoveToMoviesWeb");
+                Context movieContext = moviesAdapter.context;
+                Intent intent = new Intent(movieContext, MovieWeb.class);
+                // Title and URL are read from the same position; the target screen gets them as
+                // the extras "movieTitle" and "link".
+                intent.putExtra("movieTitle", ((Movies) moviesAdapter.items.get(moviePosition)).getTitle());
+                intent.putExtra("link", ((Movies) moviesAdapter.items.get(moviePosition)).getUrl());
+                movieContext.startActivity(intent);
+                return;
+            case 8:
+                DownloadListAdapter newsAdapter = (DownloadListAdapter) this.owner;
+                int newsPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(newsAdapter, "this$0");
+                KotlinIntrinsics.logEvent("NewsMoveToNewsWeb");
+                Context newsContext = newsAdapter.context;
+                Intent intent2 = new Intent(newsContext, NewsWeb.class);
+                DataNews dataNews = (DataNews) newsAdapter.newsList.get(newsPosition);
+                // A null news entry still opens the screen, with null title and link extras.
+                intent2.putExtra("newsTitle", dataNews != null ? dataNews.getTitle() : null);
+                DataNews dataNews2 = (DataNews) newsAdapter.newsList.get(newsPosition);
+                intent2.putExtra("link", dataNews2 != null ? dataNews2.getUrl() : null);
+                newsAdapter.context.startActivity(intent2);
+                return;
+            case 9:
+                BoardingAdapter searchAdapter = (BoardingAdapter) this.owner;
+                int searchPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(searchAdapter, "this$0");
+                KotlinIntrinsics.logEvent("SearchVideoMoveToSearchVideoWeb");
+                Context searchContext = searchAdapter.context;
+                Intent intent3 = new Intent(searchContext, SearchVideoWeb.class);
+                intent3.putExtra("videoTitle", ((SearchVideos) searchAdapter.items.get(searchPosition)).getTitle());
+                intent3.putExtra("videoLink", ((SearchVideos) searchAdapter.items.get(searchPosition)).getUrl());
+                searchContext.startActivity(intent3);
+                return;
+            case 10:
+                FileListAdapter trimmedAdapter = (FileListAdapter) this.owner;
+                int trimmedPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(trimmedAdapter, "this$0");
+                ArrayList trimmedPaths = new ArrayList();
+                ArrayList trimmedFiles = (ArrayList) trimmedAdapter.files;
+                Iterator trimmedIterator = trimmedFiles.iterator();
+                while (trimmedIterator.hasNext()) {
+                    trimmedPaths.add(((TrimmedVideosData) trimmedIterator.next()).path.getAbsolutePath());
+                }
+                Context trimmedContext = trimmedAdapter.context;
+                Object trimmedEntry = trimmedPaths.get(trimmedPosition);
+                KotlinIntrinsics.checkExpressionNotNull(trimmedEntry, "get(...)");
+                String trimmedPath = (String) trimmedEntry;
+                MediaUtilsKt.playMedia(trimmedContext, trimmedPath);
+                return;
+            case 11:
+                MultiTypeAdapter trimDirsAdapter = (MultiTypeAdapter) this.owner;
+                int trimDirPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(trimDirsAdapter, "this$0");
+                TrimListener trimListener = (TrimListener) trimDirsAdapter.listener;
+                if (trimListener != null) {
+                    String trimDirId = ((TrimVideosDirNameId) ((ArrayList) trimDirsAdapter.items).get(trimDirPosition)).dirId;
+                    TrimmedVideosScreen trimmedVideosScreen = (TrimmedVideosScreen) trimListener;
+                    KotlinIntrinsics.checkParameterNotNull(trimDirId, "id");
+                    ProgressBinding trimProgressBinding = trimmedVideosScreen.binding;
+                    if (trimProgressBinding != null) {
+                        trimProgressBinding.progressView.setVisibility(0);
+                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadFolderTask(trimmedVideosScreen, trimDirId, null), 3);
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 12:
+                SelectionAdapter trackAdapter = (SelectionAdapter) this.owner;
+                int trackPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(trackAdapter, "this$0");
+                AudioPlayerHost audioPlayerHost = (AudioPlayerHost) trackAdapter.host;
+                String trackPath = (String) ((List) trackAdapter.items).get(trackPosition);
+                MobiAudioPlayer mobiAudioPlayer = (MobiAudioPlayer) audioPlayerHost;
+                mobiAudioPlayer.getClass();
+                KotlinIntrinsics.checkParameterNotNull(trackPath, "path");
+                // The position is stored before play so the player knows which track is current.
+                mobiAudioPlayer.currentPosition = trackPosition;
+                mobiAudioPlayer.play(trackPath);
+                return;
+            case 13:
+                MultiListAdapter videoListAdapter = (MultiListAdapter) this.owner;
+                int videoPosition = this.position;
+                KotlinIntrinsics.checkParameterNotNull(videoListAdapter, "this$0");
+                VideoPlayerHost videoPlayerHost = (VideoPlayerHost) videoListAdapter.notifyLanguage;
+                ArrayList videoItems = (ArrayList) videoListAdapter.items;
+                Object clickedEntry = videoItems.get(videoPosition);
+                KotlinIntrinsics.checkExpressionNotNull(clickedEntry, "list[position]");
+                String clickedPath = (String) clickedEntry;
+                MobiVideoPlayer mobiVideoPlayer = (MobiVideoPlayer) videoPlayerHost;
+                mobiVideoPlayer.getClass();
+                ArrayList videoPaths = mobiVideoPlayer.videoPaths;
+                KotlinIntrinsics.checkNotNull(videoPaths);
+                int size = videoPaths.size();
+                // Every index whose path equals the clicked one restarts the player, so duplicate
+                // paths trigger several restarts; the last match wins.
+                for (int index = 0; index < size; index++) {
+                    ArrayList currentPaths = mobiVideoPlayer.videoPaths;
+                    KotlinIntrinsics.checkNotNull(currentPaths);
+                    if (KotlinIntrinsics.areEqual(currentPaths.get(index), clickedPath)) {
+                        VolumeController volumeController = mobiVideoPlayer.player;
+                        if (volumeController != null) {
+                            // The old playback is stopped before currentIndex changes and the
+                            // player is re-prepared.
+                            volumeController.stop();
+                        }
+                        mobiVideoPlayer.currentIndex = index;
+                        mobiVideoPlayer.preparePlayer();
+                        TextView textView = mobiVideoPlayer.titleView;
+                        if (textView != null) {
+                            ArrayList titlePaths = mobiVideoPlayer.videoPaths;
+                            KotlinIntrinsics.checkNotNull(titlePaths);
+                            String titlePath = (String) titlePaths.get(index);
+                            textView.setText(new File(titlePath).getName());
+                        }
+                    }
+                }
+                Object selectedEntry = videoItems.get(videoPosition);
+                KotlinIntrinsics.checkExpressionNotNull(selectedEntry, "list[position]");
+                // The clicked path becomes the highlighted item after the player has switched.
+                videoListAdapter.extra = (String) selectedEntry;
+                videoListAdapter.notifyChanged();
+                return;
+            default:
+                SelectionAdapter valueAdapter = (SelectionAdapter) this.owner;
+                int valuePosition = this.position;
+                int selectedIndex = valueAdapter.selectedIndex;
+                Object settingsHost = valueAdapter.host;
+                // Re-picking the currently selected value only closes the dialog, without applying
+                // anything.
+                if (valuePosition != selectedIndex) {
+                    SettingsFragment.selectValue((SettingsFragment) settingsHost, ((float[]) valueAdapter.items)[valuePosition]);
+                }
+                ((SettingsFragment) settingsHost).dialog.dismiss();
+                return;
+        }
+    }
+}

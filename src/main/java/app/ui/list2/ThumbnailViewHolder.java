@@ -1,0 +1,32 @@
+package app.ui.list2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.intrinsics.KotlinIntrinsics;
+
+import app.recycler.RecyclerViewHolder;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Holds the title and thumbnail views of one list item.
+ */
+public final class ThumbnailViewHolder extends RecyclerViewHolder {
+    public final TextView title;
+    public final ImageView thumbnail;
+
+    /**
+     * Both ids must exist in the row layout or construction throws.
+     */
+    public ThumbnailViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.title);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+        this.title = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.thumbnail);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById2;
+    }
+}

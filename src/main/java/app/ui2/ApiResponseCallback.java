@@ -1,0 +1,407 @@
+package app.ui2;
+
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.adapters.BoardingAdapter;
+import app.binding.BoardingBinding;
+import app.binding.ListBinding;
+import app.convert.MediaUtilsKt;
+import app.menu.DownloadListAdapter;
+import app.pager.TrendingPageCallback;
+import app.search.SearchBinding;
+import app.trending.TrendingBinding;
+
+import cg.j_2;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.boarding.Boarding;
+import com.pelnevik.video.downloader.movies.Movies;
+import com.pelnevik.video.downloader.movies.dataMovies.DataMovies;
+import com.pelnevik.video.downloader.news.News;
+import com.pelnevik.video.downloader.searchVideo.SearchVideo;
+import com.pelnevik.video.downloader.searchVideo.dataSearchVideo.DataSearchVideo;
+import com.pelnevik.video.downloader.trending.Trending;
+import com.pelnevik.video.downloader.trending.dataTrending.DataTrending;
+
+import app.ui.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for several screens; the action code selects which screen type the screen
+ * field is cast to.
+ */
+public final class ApiResponseCallback implements Callback {
+    public final int action;
+
+    public final r_2 screen;
+
+    public ApiResponseCallback(r_2 screen, int i) {
+        this.action = i;
+        this.screen = screen;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable t) {
+        int i = this.action;
+        r_2 screen = this.screen;
+        // Codes 0 to 3 are Boarding, Movies, News and SearchVideo; any other value is treated as
+        // Trending.
+        switch (i) {
+            case 0:
+                j_2.f(call, "call");
+                j_2.f(t, "t");
+                Boarding boarding = (Boarding) screen;
+                String boardingMessage = boarding.getResources().getString(R.string.TimeOut);
+                j_2.e(boardingMessage, "getString(...)");
+                MediaUtilsKt.showToast(boarding, boardingMessage);
+                // Each binding is re-read before use; a null binding ends in j_2.G and a throw, so
+                // this callback must not fire before the binding is set.
+                BoardingBinding boardingBinding = boarding.binding;
+                if (boardingBinding != null) {
+                    // Boarding failure swaps the card list for the retry image and hides the
+                    // progress view.
+                    boardingBinding.cardsRecycler.setVisibility(8);
+                    BoardingBinding boardingBinding2 = boarding.binding;
+                    if (boardingBinding2 != null) {
+                        ((ImageView) boardingBinding2.retryImage).setVisibility(0);
+                        BoardingBinding boardingBinding3 = boarding.binding;
+                        if (boardingBinding3 != null) {
+                            boardingBinding3.progressView.setVisibility(8);
+                            return;
+                        } else {
+                            j_2.G("binding");
+                            throw null;
+                        }
+                    }
+                    j_2.G("binding");
+                    throw null;
+                }
+                j_2.G("binding");
+                throw null;
+            case 1:
+                j_2.f(call, "call");
+                j_2.f(t, "t");
+                j_2.q("MoviesApiResponseFailed");
+                Movies movies = (Movies) screen;
+                String moviesMessage = movies.getResources().getString(R.string.TimeOut);
+                j_2.e(moviesMessage, "getString(...)");
+                MediaUtilsKt.showToast(movies, moviesMessage);
+                ListBinding listBinding = movies.binding;
+                if (listBinding != null) {
+                    listBinding.progressView.setVisibility(8);
+                    return;
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+            case 2:
+                j_2.f(call, "call");
+                j_2.f(t, "t");
+                j_2.q("NewsApiResponseFailed");
+                News news = (News) screen;
+                String newsMessage = news.getResources().getString(R.string.TimeOut);
+                j_2.e(newsMessage, "getString(...)");
+                MediaUtilsKt.showToast(news, newsMessage);
+                ListBinding listBinding2 = news.binding;
+                if (listBinding2 != null) {
+                    listBinding2.progressView.setVisibility(8);
+                    return;
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+            case 3:
+                j_2.f(call, "call");
+                j_2.f(t, "t");
+                j_2.q("SearchVideoApiResponseFailed");
+                SearchVideo searchVideo = (SearchVideo) screen;
+                SearchBinding searchBinding = searchVideo.binding;
+                if (searchBinding != null) {
+                    ((TextView) searchBinding.emptyText).setVisibility(0);
+                    SearchBinding searchBinding2 = searchVideo.binding;
+                    if (searchBinding2 != null) {
+                        ((ProgressBar) searchBinding2.progressBar).setVisibility(8);
+                        return;
+                    } else {
+                        j_2.G("binding");
+                        throw null;
+                    }
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+            default:
+                j_2.f(call, "call");
+                j_2.f(t, "t");
+                j_2.q("TrendingApiResponseFailed");
+                Trending trending = (Trending) screen;
+                String trendingMessage = trending.getResources().getString(R.string.TimeOut);
+                j_2.e(trendingMessage, "getString(...)");
+                MediaUtilsKt.showToast(trending, trendingMessage);
+                TrendingBinding trendingBinding = trending.binding;
+                if (trendingBinding != null) {
+                    ((ProgressBar) trendingBinding.progressBar).setVisibility(8);
+                    return;
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        int i = this.action;
+        r_2 screen = this.screen;
+        switch (i) {
+            case 0:
+                j_2.f(call, "call");
+                j_2.f(response, "response");
+                boolean isSuccessful = response.isSuccessful();
+                r_2 boardingScreen = screen;
+                // The Boarding body is used directly as a List; the other screens unwrap a data
+                // object.
+                if (isSuccessful && response.body() != null) {
+                    Boarding boarding = (Boarding) boardingScreen;
+                    BoardingBinding boardingBinding = boarding.binding;
+                    if (boardingBinding != null) {
+                        boardingBinding.cardsRecycler.setVisibility(0);
+                        BoardingBinding boardingBinding2 = boarding.binding;
+                        if (boardingBinding2 != null) {
+                            ((ImageView) boardingBinding2.retryImage).setVisibility(8);
+                            BoardingBinding boardingBinding3 = boarding.binding;
+                            if (boardingBinding3 != null) {
+                                boardingBinding3.progressView.setVisibility(8);
+                                BoardingBinding boardingBinding4 = boarding.binding;
+                                if (boardingBinding4 != null) {
+                                    // Orientation 0 with reverse layout true gives a horizontal
+                                    // list drawn from the end.
+                                    boardingBinding4.cardsRecycler.setLayoutManager(new LinearLayoutManager(0, true));
+                                    BoardingBinding boardingBinding5 = boarding.binding;
+                                    if (boardingBinding5 != null) {
+                                        RecyclerView recyclerView = boardingBinding5.cardsRecycler;
+                                        Object body = response.body();
+                                        j_2.c(body);
+                                        recyclerView.setAdapter(new BoardingAdapter(boarding, (List) body, 0));
+                                        return;
+                                    }
+                                    j_2.G("binding");
+                                    throw null;
+                                }
+                                j_2.G("binding");
+                                throw null;
+                            }
+                            j_2.G("binding");
+                            throw null;
+                        }
+                        j_2.G("binding");
+                        throw null;
+                    }
+                    j_2.G("binding");
+                    throw null;
+                }
+                // A non-successful response or empty body gets the same retry layout as a network
+                // failure.
+                Boarding failedBoarding = (Boarding) boardingScreen;
+                BoardingBinding boardingBinding6 = failedBoarding.binding;
+                if (boardingBinding6 != null) {
+                    boardingBinding6.cardsRecycler.setVisibility(8);
+                    BoardingBinding boardingBinding7 = failedBoarding.binding;
+                    if (boardingBinding7 != null) {
+                        ((ImageView) boardingBinding7.retryImage).setVisibility(0);
+                        BoardingBinding boardingBinding8 = failedBoarding.binding;
+                        if (boardingBinding8 != null) {
+                            boardingBinding8.progressView.setVisibility(8);
+                            return;
+                        } else {
+                            j_2.G("binding");
+                            throw null;
+                        }
+                    }
+                    j_2.G("binding");
+                    throw null;
+                }
+                j_2.G("binding");
+                throw null;
+            case 1:
+                j_2.f(call, "call");
+                j_2.f(response, "response");
+                if (response.isSuccessful() && response.body() != null) {
+                    j_2.q("MoviesApiResponseSuccessful");
+                    Movies movies = (Movies) screen;
+                    ListBinding listBinding = movies.binding;
+                    if (listBinding != null) {
+                        // Two-column grid for movie results.
+                        listBinding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                        Object body2 = response.body();
+                        j_2.c(body2);
+                        BoardingAdapter boardingAdapter = new BoardingAdapter(movies, ((DataMovies) body2).getMovies(), 1);
+                        ListBinding listBinding2 = movies.binding;
+                        if (listBinding2 != null) {
+                            listBinding2.recyclerView.setAdapter(boardingAdapter);
+                        } else {
+                            j_2.G("binding");
+                            throw null;
+                        }
+                    } else {
+                        j_2.G("binding");
+                        throw null;
+                    }
+                } else {
+                    j_2.q("MoviesApiResponseFailed");
+                    r_2 failedMovies = (Movies) screen;
+                    String moviesMessage = failedMovies.getResources().getString(R.string.tryAgainlater);
+                    j_2.e(moviesMessage, "getString(...)");
+                    MediaUtilsKt.showToast(failedMovies, moviesMessage);
+                }
+                // Runs after both success and failure, so the progress view is always hidden once
+                // a response arrives.
+                ListBinding listBinding3 = ((Movies) screen).binding;
+                if (listBinding3 != null) {
+                    listBinding3.progressView.setVisibility(8);
+                    return;
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+            case 2:
+                j_2.f(call, "call");
+                j_2.f(response, "response");
+                if (response.isSuccessful() && response.body() != null) {
+                    j_2.q("NewsApiResponseSuccessful");
+                    News news = (News) screen;
+                    ListBinding listBinding4 = news.binding;
+                    if (listBinding4 != null) {
+                        listBinding4.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                        Object body3 = response.body();
+                        j_2.c(body3);
+                        // The news body is cast to ArrayList; another list type would throw
+                        // ClassCastException here.
+                        DownloadListAdapter downloadListAdapter = new DownloadListAdapter(2, news, (ArrayList) body3);
+                        ListBinding listBinding5 = news.binding;
+                        if (listBinding5 != null) {
+                            listBinding5.recyclerView.setAdapter(downloadListAdapter);
+                        } else {
+                            j_2.G("binding");
+                            throw null;
+                        }
+                    } else {
+                        j_2.G("binding");
+                        throw null;
+                    }
+                } else {
+                    j_2.q("NewsApiResponseFailed");
+                    r_2 failedNews = (News) screen;
+                    String newsMessage = failedNews.getResources().getString(R.string.tryAgainlater);
+                    j_2.e(newsMessage, "getString(...)");
+                    MediaUtilsKt.showToast(failedNews, newsMessage);
+                }
+                // Hides progress on both paths, as in the Movies branch.
+                ListBinding listBinding6 = ((News) screen).binding;
+                if (listBinding6 != null) {
+                    listBinding6.progressView.setVisibility(8);
+                    return;
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+            case 3:
+                j_2.f(call, "call");
+                j_2.f(response, "response");
+                if (response.isSuccessful() && response.body() != null) {
+                    j_2.q("SearchVideoApiResponseSuccessful");
+                    Log.d("dfhgdfk", "onResponse: ");
+                    SearchVideo searchVideo = (SearchVideo) screen;
+                    SearchBinding searchBinding = searchVideo.binding;
+                    if (searchBinding != null) {
+                        ((RecyclerView) searchBinding.resultsRecycler).setLayoutManager(new GridLayoutManager(2));
+                        Object body4 = response.body();
+                        j_2.c(body4);
+                        BoardingAdapter boardingAdapter2 = new BoardingAdapter(searchVideo, ((DataSearchVideo) body4).getResults(), 2);
+                        SearchBinding searchBinding2 = searchVideo.binding;
+                        if (searchBinding2 != null) {
+                            ((RecyclerView) searchBinding2.resultsRecycler).setAdapter(boardingAdapter2);
+                        } else {
+                            j_2.G("binding");
+                            throw null;
+                        }
+                    } else {
+                        j_2.G("binding");
+                        throw null;
+                    }
+                } else {
+                    j_2.q("SearchVideoApiResponseFailed");
+                    r_2 failedSearch = (SearchVideo) screen;
+                    String searchMessage = failedSearch.getResources().getString(R.string.tryAgainlater);
+                    j_2.e(searchMessage, "getString(...)");
+                    MediaUtilsKt.showToast(failedSearch, searchMessage);
+                }
+                // Hides the progress bar on both paths.
+                SearchBinding searchBinding3 = ((SearchVideo) screen).binding;
+                if (searchBinding3 != null) {
+                    ((ProgressBar) searchBinding3.progressBar).setVisibility(8);
+                    return;
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+            default:
+                j_2.f(call, "call");
+                j_2.f(response, "response");
+                if (response.isSuccessful() && response.body() != null) {
+                    j_2.q("TrendingApiResponseSuccessful");
+                    Trending trending = (Trending) screen;
+                    Object body5 = response.body();
+                    j_2.c(body5);
+                    // Adapter code 3 selects the trending layout; codes 0 to 2 are used by the
+                    // other screens.
+                    BoardingAdapter boardingAdapter3 = new BoardingAdapter(trending, ((DataTrending) body5).getVideos(), 3);
+                    TrendingBinding trendingBinding = trending.binding;
+                    if (trendingBinding != null) {
+                        ((ViewPager2) trendingBinding.viewPager).setAdapter(boardingAdapter3);
+                        TrendingBinding trendingBinding2 = trending.binding;
+                        if (trendingBinding2 != null) {
+                            ViewPager2 pager = (ViewPager2) trendingBinding2.viewPager;
+                            TrendingPageCallback pageCallback = new TrendingPageCallback(trending, boardingAdapter3);
+                            ((List) pager.N.b).add(pageCallback);
+                        } else {
+                            j_2.G("binding");
+                            throw null;
+                        }
+                    } else {
+                        j_2.G("binding");
+                        throw null;
+                    }
+                } else {
+                    j_2.q("TrendingApiResponseFailed");
+                    r_2 failedTrending = (Trending) screen;
+                    String trendingMessage = failedTrending.getResources().getString(R.string.tryAgainlater);
+                    j_2.e(trendingMessage, "getString(...)");
+                    MediaUtilsKt.showToast(failedTrending, trendingMessage);
+                }
+                // Hides the progress bar on both paths.
+                TrendingBinding trendingBinding3 = ((Trending) screen).binding;
+                if (trendingBinding3 != null) {
+                    ((ProgressBar) trendingBinding3.progressBar).setVisibility(8);
+                    return;
+                } else {
+                    j_2.G("binding");
+                    throw null;
+                }
+        }
+    }
+}

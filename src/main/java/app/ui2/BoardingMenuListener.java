@@ -1,0 +1,110 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.convert.MediaUtilsKt;
+import app.media.MediaUriChecker;
+import app.network.NetworkUtils;
+import app.pin.PinMode;
+import app.prefs.PreferenceStore;
+
+import cg.j_2;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.boarding.Boarding;
+import com.pelnevik.video.downloader.extractAudios.ExtractAudios;
+import com.pelnevik.video.downloader.homeScreen.Home;
+import com.pelnevik.video.downloader.mergeVideos.MergeVideos;
+import com.pelnevik.video.downloader.playlists.Playlists;
+import com.pelnevik.video.downloader.trimVideos.TrimVideos;
+
+/**
+ * Click listener shared by several Boarding menu items; the action code fixed at construction
+ * picks the branch.
+ */
+public final class BoardingMenuListener implements View.OnClickListener {
+    public final int action;
+
+    public final Boarding boarding;
+
+    public BoardingMenuListener(Boarding boarding, int i) {
+        this.action = i;
+        this.boarding = boarding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Boarding boarding = this.boarding;
+        // Codes 0 to 5 are explicit; any other code, including negatives, falls to the playlist
+        // branch.
+        switch (i) {
+            case 0: {
+                int initMarker = Boarding.initMarker;
+                j_2.f(boarding, "this$0");
+                boarding.startActivity(new Intent(boarding, Home.class));
+                // Finishing after starting Home keeps Boarding out of the back stack.
+                boarding.finish();
+                MediaUriChecker.check(boarding, null);
+                return;
+            }
+            case 1: {
+                int initMarker = Boarding.initMarker;
+                j_2.f(boarding, "this$0");
+                boolean connected = NetworkUtils.isConnected(boarding);
+                // Reload only when connected; otherwise show a toast and leave the screen as it
+                // is.
+                if (connected) {
+                    boarding.reload();
+                    return;
+                } else {
+                    String string = boarding.getString(R.string.ConnectInternet);
+                    j_2.e(string, "getString(...)");
+                    MediaUtilsKt.showToast(boarding, string);
+                    return;
+                }
+            }
+            case 2: {
+                int initMarker = Boarding.initMarker;
+                j_2.f(boarding, "this$0");
+                j_2.q("Boarding2MoveToMerge");
+                // The target screen is passed to the permission request instead of being started
+                // here, so it opens only through that path.
+                MediaUtilsKt.requestStoragePermissions(boarding, new MergeVideos());
+                return;
+            }
+            case 3: {
+                int initMarker = Boarding.initMarker;
+                j_2.f(boarding, "this$0");
+                j_2.q("Boarding2MoveToTrim");
+                MediaUtilsKt.requestStoragePermissions(boarding, new TrimVideos());
+                return;
+            }
+            case 4: {
+                int initMarker = Boarding.initMarker;
+                j_2.f(boarding, "this$0");
+                j_2.q("Boarding2MoveToExtract");
+                MediaUtilsKt.requestStoragePermissions(boarding, new ExtractAudios());
+                return;
+            }
+            case 5: {
+                int initMarker = Boarding.initMarker;
+                j_2.f(boarding, "this$0");
+                j_2.q("Boarding2MoveToPrivateVideos");
+                String pin = PreferenceStore.getPin(boarding);
+                // An empty stored PIN means none was set yet, so the dialog offers creation
+                // instead of entry.
+                boarding.showPinDialog(j_2.a(pin, "") ? PinMode.CreatePin : PinMode.EnterPin);
+                return;
+            }
+            default: {
+                int initMarker = Boarding.initMarker;
+                j_2.f(boarding, "this$0");
+                j_2.q("Boarding2MoveToPlaylist");
+                MediaUtilsKt.requestStoragePermissions(boarding, new Playlists());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import b2.z1_2;
+
+import cg.j_2;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Holds the thumbnail and delete button of a row; both ids must exist in the layout.
+ */
+public final class DeleteViewHolder extends z1_2 {
+
+    public final ImageView thumbnail;
+
+    public final ImageView delete;
+
+    public DeleteViewHolder(View view) {
+        super(view);
+        // Each lookup is checked before the cast, so a missing id fails at construction.
+        View findViewById = view.findViewById(R.id.thumbnail);
+        j_2.e(findViewById, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.delete);
+        j_2.e(findViewById2, "findViewById(...)");
+        this.delete = (ImageView) findViewById2;
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b2.z1_2;
+
+import cg.j_2;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Holds the title and thumbnail of a row; both ids must exist in the layout.
+ */
+public final class TitleViewHolder extends z1_2 {
+
+    public final TextView title;
+
+    public final ImageView thumbnail;
+
+    public TitleViewHolder(View view) {
+        super(view);
+        // Each lookup is checked before the cast, so a missing id fails at construction.
+        View findViewById = view.findViewById(R.id.title);
+        j_2.e(findViewById, "findViewById(...)");
+        this.title = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.thumbnail);
+        j_2.e(findViewById2, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById2;
+    }
+}

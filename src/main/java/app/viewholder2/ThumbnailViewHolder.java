@@ -1,0 +1,25 @@
+package app.viewholder2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import recycler.RecyclerViewHolder;
+
+import intrinsics.KotlinIntrinsics;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Holds the single thumbnail image of a list item. The layout must contain an ImageView with id
+ * thumbnail.
+ */
+public final class ThumbnailViewHolder extends RecyclerViewHolder {
+    public final ImageView thumbnail;
+
+    public ThumbnailViewHolder(View view) {
+        super(view);
+        View thumbnailView = view.findViewById(R.id.thumbnail);
+        KotlinIntrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+        this.thumbnail = (ImageView) thumbnailView;
+    }
+}

@@ -1,0 +1,51 @@
+package appupdate.ui;
+
+import android.app.Activity;
+
+import intrinsics.KotlinIntrinsics;
+
+import com.google.android.play.core.install.zza;
+
+import app.clicks.ClickHandler;
+
+import controllers.PlayerControllerImpl;
+
+public final class InstallStateHandler implements listeners.InstallStateUpdatedListener {
+
+	public final String remoteFlag;
+
+	public final Activity activity;
+
+	public InstallStateHandler(Activity activity, String s) {
+		this.activity = activity;
+		this.remoteFlag = s;
+	}
+
+	public final void onStateUpdate(zza installState) {
+		Activity activity = this.activity;
+		KotlinIntrinsics.checkNotNullParameter(activity, "$this_updateAppWithRemoteConfig");
+		// Both status checks run independently; a status matches at most one of them.
+		int statusCode = installState.a;
+		if (statusCode == 11) {
+			// The -2 length is passed through as given; the bar stays up until the user acts on
+			// it.
+			PlayerControllerImpl bar =
+					PlayerControllerImpl.make(
+							activity.findViewById(android.R.id.content),
+							"New update is ready!",
+							-2);
+
+
+			bar.setAction("Install", new ClickHandler(24, activity));
+			bar.show();
+		}
+		// Only status 6 with the flag exactly "1" closes every activity in the task and ends the
+		// process.
+		if (statusCode == 6 && KotlinIntrinsics.areEqual(remoteFlag, "1")) {
+			activity.finishAffinity();
+			System.exit(0);
+			// Reached only if System.exit returns, which it does not on success.
+			throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+		}
+	}
+}

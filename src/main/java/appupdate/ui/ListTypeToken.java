@@ -1,0 +1,13 @@
+package appupdate.ui;
+
+import java.util.List;
+
+import entries.Entry;
+
+import tokens.TypeToken;
+
+/**
+ * Subclassing keeps the full List<? extends Entry> type, which a plain class literal would erase.
+ */
+public final class ListTypeToken extends TypeToken<List<? extends Entry>> {
+}

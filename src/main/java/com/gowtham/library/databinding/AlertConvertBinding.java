@@ -1,0 +1,74 @@
+package com.gowtham.library.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.gowtham.library.R;
+
+import fb.a_2;
+
+/**
+ * Binding for R.layout.alert_convert whose root must be a LinearLayout holding the progress bar
+ * and the two text views.
+ */
+public final class AlertConvertBinding implements ViewBinding {
+    public final ProgressBar progressTrimmer;
+    private final LinearLayout rootView;
+    public final TextView txtCancel;
+    public final TextView txtProcess;
+
+    private AlertConvertBinding(LinearLayout linearLayout, ProgressBar progressBar, TextView textView,
+            TextView textView2) {
+        this.rootView = linearLayout;
+        this.progressTrimmer = progressBar;
+        this.txtCancel = textView;
+        this.txtProcess = textView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static AlertConvertBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static AlertConvertBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so the parent's layout params apply; attaching is done
+        // separately below.
+        View inflate = layoutInflater.inflate(R.layout.alert_convert, viewGroup, false);
+        if (attachToParent) {
+            // attachToParent true needs a non-null viewGroup, or this throws.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static AlertConvertBinding bind(View view) {
+        // i always holds the id being looked up, so the exception below names the first missing
+        // view.
+        int i = R.id.progress_trimmer;
+        ProgressBar progressBar = (ProgressBar) a_2.g(view, i);
+        if (progressBar != null) {
+            i = R.id.txt_cancel;
+            TextView textView = (TextView) a_2.g(view, i);
+            if (textView != null) {
+                i = R.id.txt_process;
+                TextView textView2 = (TextView) a_2.g(view, i);
+                if (textView2 != null) {
+                    // The cast assumes the layout root is a LinearLayout; a different root throws
+                    // ClassCastException.
+                    return new AlertConvertBinding((LinearLayout) view, progressBar, textView, textView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

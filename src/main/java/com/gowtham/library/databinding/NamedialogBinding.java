@@ -1,0 +1,71 @@
+package com.gowtham.library.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.gowtham.library.R;
+
+import fb.a_2;
+
+/**
+ * Binding for R.layout.namedialog with a CardView root holding the cancel button, name field and
+ * submit button.
+ */
+public final class NamedialogBinding implements ViewBinding {
+    public final Button cancel;
+    public final EditText name;
+    private final CardView rootView;
+    public final Button submit;
+
+    private NamedialogBinding(CardView cardView, Button button, EditText editText, Button button2) {
+        this.rootView = cardView;
+        this.cancel = button;
+        this.name = editText;
+        this.submit = button2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public CardView getRoot() {
+        return this.rootView;
+    }
+
+    public static NamedialogBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static NamedialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so parent layout params are applied; attaching is left to the
+        // flag below.
+        View inflate = layoutInflater.inflate(R.layout.namedialog, viewGroup, false);
+        if (attachToParent) {
+            // Needs a non-null viewGroup when attachToParent is true.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static NamedialogBinding bind(View view) {
+        // i tracks the current id so the thrown message reports the first view that is absent.
+        int i = R.id.cancel;
+        Button button = (Button) a_2.g(view, i);
+        if (button != null) {
+            i = R.id.name;
+            EditText editText = (EditText) a_2.g(view, i);
+            if (editText != null) {
+                i = R.id.submit;
+                Button button2 = (Button) a_2.g(view, i);
+                if (button2 != null) {
+                    // The root must be a CardView or this cast fails.
+                    return new NamedialogBinding((CardView) view, button, editText, button2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

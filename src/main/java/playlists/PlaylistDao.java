@@ -1,0 +1,46 @@
+package playlists;
+
+import adapters.EntityInserter;
+
+import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
+
+import dbsupport.BaseDatabase;
+import dbsupport.PooledQuery;
+import dbsupport.QueryFlowBlock;
+
+import flowsupport.BlockFlow;
+
+import typeconverters.PlaylistConverters;
+
+/**
+ * Owns the prepared statements for the playlists table. Each one is built once per DAO and shared
+ * by every caller, which acquires and releases it around each use.
+ */
+public final class PlaylistDao {
+    public final BaseDatabase database;
+    public final EntityInserter insertAdapter;
+    public final PlaylistUpdateStatements deleteStatement;
+    public final PlaylistUpdateStatements updateListStatement;
+    public final PlaylistUpdateStatements updateInfoStatement;
+    public final PlaylistConverters converters = new PlaylistConverters();
+
+    public PlaylistDao(DBPlaylist database) {
+        this.database = database;
+        this.insertAdapter = new EntityInserter(this, database, 7);
+        this.deleteStatement = new PlaylistUpdateStatements(database);
+        this.updateListStatement = new PlaylistUpdateStatements(database, 1);
+        this.updateInfoStatement = new PlaylistUpdateStatements(database, 2);
+    }
+
+    public final BlockFlow observePlaylist(int id) {
+        // The pooled query is sized for one argument, which is bound at index 1 to the id.
+        PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM playlists WHERE id = ?");
+        query.bindLong(1, id);
+        String[] tableNames = {"playlists"};
+        PlaylistQuery callable = new PlaylistQuery(this, query, 1);
+        BaseDatabase database = this.database;
+        // The flow reruns the kind-1 query when the playlists table changes, emitting the matching
+        // entity or null.
+        return new BlockFlow(new QueryFlowBlock(false, database, tableNames, callable, null));
+    }
+}

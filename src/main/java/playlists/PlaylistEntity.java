@@ -1,0 +1,76 @@
+package playlists;
+
+import com.google.android.gms.internal.ads.jh0;
+
+import java.util.ArrayList;
+
+import kotlinsupport.KotlinIntrinsics;
+
+/**
+ * Row model for the playlists table. The name and thumbnail must not be null, while id and list
+ * may be null. Equality and hashing cover all five fields.
+ */
+public final class PlaylistEntity {
+    public final Integer playlistId;
+    public final String playlistName;
+    public final String playlistThumbnail;
+    public final boolean isVideo;
+    public final ArrayList list;
+
+    public PlaylistEntity(Integer playlistId, String playlistName, String playlistThumbnail, boolean isVideo, ArrayList list) {
+        // A row whose name or thumbnail column is NULL makes this check throw while the cursor is
+        // being read.
+        KotlinIntrinsics.checkParameterNotNull(playlistName, "playlistName");
+        KotlinIntrinsics.checkParameterNotNull(playlistThumbnail, "playlistThumbnail");
+        this.playlistId = playlistId;
+        this.playlistName = playlistName;
+        this.playlistThumbnail = playlistThumbnail;
+        this.isVideo = isVideo;
+        this.list = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlaylistEntity)) {
+            return false;
+        }
+        PlaylistEntity playlistEntity = (PlaylistEntity) obj;
+
+        if (!KotlinIntrinsics.areEqual(this.playlistId, playlistEntity.playlistId)) {
+            return false;
+        }
+
+        if (!KotlinIntrinsics.areEqual(this.playlistName, playlistEntity.playlistName)) {
+            return false;
+        }
+
+        if (!KotlinIntrinsics.areEqual(this.playlistThumbnail, playlistEntity.playlistThumbnail)) {
+            return false;
+        }
+
+        if (this.isVideo != playlistEntity.isVideo) {
+            return false;
+        }
+
+        // Lists compare by content, so two entities with the same items in the same order are
+        // equal.
+        return KotlinIntrinsics.areEqual(this.list, playlistEntity.list);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the usual 31-multiplier chain. A null id adds 0, isVideo adds 1231 or 1237, and
+        // list is read without a null check, so an entity with a null list throws here.
+        Integer num = this.playlistId;
+        return this.list.hashCode() + ((jh0.l(this.playlistThumbnail, jh0.l(this.playlistName, (num == null ? 0 : num.hashCode()) * 31, 31), 31) + (this.isVideo ? 1231 : 1237)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The text prefix "EntityPlaylist" differs from the class name.
+        return "EntityPlaylist(id=" + this.playlistId + ", playlistName=" + this.playlistName + ", playlistThumbnail=" + this.playlistThumbnail + ", isVideo=" + this.isVideo + ", list=" + this.list + ")";
+    }
+}

@@ -1,0 +1,66 @@
+package playlists;
+
+import com.google.android.gms.internal.ads.jh0;
+
+import kotlinsupport.KotlinIntrinsics;
+
+/**
+ * Clase que representa un ítem dentro de una playlist.
+ */
+public final class PlaylistItem {
+    /**
+     * path may be null, but duration and size are checked in the constructor.
+     */
+    public final String path;
+    public final String duration;
+    public final String size;
+
+    public PlaylistItem(String path, String duration, String size) {
+        KotlinIntrinsics.checkParameterNotNull(duration, "duration");
+        KotlinIntrinsics.checkParameterNotNull(size, "size");
+        this.path = path;
+        this.duration = duration;
+        this.size = size;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (obj instanceof PlaylistItem) {
+            PlaylistItem playlistItem = (PlaylistItem) obj;
+
+            // Items are equal only when path, duration and size all match.
+            if (KotlinIntrinsics.areEqual(this.path, playlistItem.path)) {
+
+                if (!KotlinIntrinsics.areEqual(this.duration, playlistItem.duration)) {
+                    return false;
+                }
+                return KotlinIntrinsics.areEqual(this.size, playlistItem.size);
+            }
+
+            return false;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // path is hashed without a null check, so an item with a null path throws here even though
+        // the constructor accepts it.
+        return this.size.hashCode() + jh0.l(this.duration, this.path.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Items(path=");
+        sb.append(this.path);
+        sb.append(", duration=");
+        sb.append(this.duration);
+        sb.append(", size=");
+        return jh0.q(sb, this.size, ')');
+    }
+}

@@ -1,0 +1,7 @@
+package playlists;
+
+import java.util.ArrayList;
+
+// Token de tipo genérico para ArrayList<PlaylistItem>
+public final class PlaylistListToken extends typeinfo.GenericTypeCapture<ArrayList<PlaylistItem>> {
+}

@@ -1,0 +1,160 @@
+package playlists;
+
+import android.database.Cursor;
+
+import cursorutil.CursorColumns;
+
+import dbsupport.PooledQuery;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import typeconverters.PlaylistConverters;
+
+/**
+ * Each instance reads rows from the playlists table through one PooledQuery; kind picks the shape
+ * of the result: 0 gives every row as a list, 1 gives the first row or null, and any other value
+ * behaves like 0.
+ */
+public final class PlaylistQuery implements Callable {
+    public final int kind;
+    public final PooledQuery query;
+    public final PlaylistDao dao;
+
+    public PlaylistQuery(PlaylistDao dao, PooledQuery query, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.query = query;
+    }
+
+    /**
+     * Returns an empty list when the cursor has no rows. The cursor is closed in every case,
+     * including when a column is missing or a row fails to convert.
+     */
+    public final ArrayList queryAll() {
+        switch (this.kind) {
+            // The case 0 and default branches are the same, so kind values other than 0 still get
+            // the full list.
+            case 0: {
+                PlaylistDao dao = this.dao;
+                Cursor cursor = com.bumptech.glide.c_2.L(dao.database, this.query);
+                try {
+                    // indexOrThrow fails before any row is read if the query result lacks one of
+                    // the five columns, so the SELECT must keep returning these names.
+                    int indexId = CursorColumns.indexOrThrow(cursor, "id");
+                    int indexName = CursorColumns.indexOrThrow(cursor, "playlistName");
+                    int indexThumb = CursorColumns.indexOrThrow(cursor, "playlistThumbnail");
+                    int indexVideo = CursorColumns.indexOrThrow(cursor, "isVideo");
+                    int indexList = CursorColumns.indexOrThrow(cursor, "list");
+                    // getCount is only a starting capacity; the list still grows if more rows show
+                    // up.
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Integer id = cursor.isNull(indexId) ? null : cursor.getInt(indexId);
+                        String name = cursor.isNull(indexName) ? null : cursor.getString(indexName);
+                        String thumbnail = !cursor.isNull(indexThumb) ? cursor.getString(indexThumb) : null;
+                        // isVideo gets no null check, so a NULL in that column reads as 0 and
+                        // gives false.
+                        boolean isVideo = cursor.getInt(indexVideo) != 0;
+                        String listJson = cursor.isNull(indexList) ? null : cursor.getString(indexList);
+                        // The getClass call only forces a null check on converters; itemsFromJson
+                        // is static and does not use that instance.
+                        dao.converters.getClass();
+                        // A NULL list column is passed as null, so itemsFromJson decides what an
+                        // absent list becomes.
+                        ArrayList items = PlaylistConverters.itemsFromJson(listJson);
+                        list.add(new PlaylistEntity(id, name, thumbnail, isVideo, items));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            default: {
+                PlaylistDao dao = this.dao;
+                Cursor cursor = com.bumptech.glide.c_2.L(dao.database, this.query);
+                try {
+                    int indexId = CursorColumns.indexOrThrow(cursor, "id");
+                    int indexName = CursorColumns.indexOrThrow(cursor, "playlistName");
+                    int indexThumb = CursorColumns.indexOrThrow(cursor, "playlistThumbnail");
+                    int indexVideo = CursorColumns.indexOrThrow(cursor, "isVideo");
+                    int indexList = CursorColumns.indexOrThrow(cursor, "list");
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Integer id = cursor.isNull(indexId) ? null : cursor.getInt(indexId);
+                        String name = cursor.isNull(indexName) ? null : cursor.getString(indexName);
+                        String thumbnail = !cursor.isNull(indexThumb) ? cursor.getString(indexThumb) : null;
+                        boolean isVideo = cursor.getInt(indexVideo) != 0;
+                        String listJson = cursor.isNull(indexList) ? null : cursor.getString(indexList);
+                        dao.converters.getClass();
+                        ArrayList items = PlaylistConverters.itemsFromJson(listJson);
+                        list.add(new PlaylistEntity(id, name, thumbnail, isVideo, items));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                return queryAll();
+
+            case 1: {
+                PlaylistDao dao = this.dao;
+                Cursor cursor = com.bumptech.glide.c_2.L(dao.database, this.query);
+                PlaylistEntity playlistEntity = null;
+                try {
+                    int indexId = CursorColumns.indexOrThrow(cursor, "id");
+                    int indexName = CursorColumns.indexOrThrow(cursor, "playlistName");
+                    int indexThumb = CursorColumns.indexOrThrow(cursor, "playlistThumbnail");
+                    int indexVideo = CursorColumns.indexOrThrow(cursor, "isVideo");
+                    int indexList = CursorColumns.indexOrThrow(cursor, "list");
+                    // Only the first row is read. For a query by id, extra rows past the first are
+                    // ignored, and no match gives null.
+                    if (cursor.moveToFirst()) {
+                        Integer id = cursor.isNull(indexId) ? null : cursor.getInt(indexId);
+                        String name = cursor.isNull(indexName) ? null : cursor.getString(indexName);
+                        String thumbnail = !cursor.isNull(indexThumb) ? cursor.getString(indexThumb) : null;
+                        boolean isVideo = cursor.getInt(indexVideo) != 0;
+                        String listJson = cursor.isNull(indexList) ? null : cursor.getString(indexList);
+                        dao.converters.getClass();
+                        playlistEntity = new PlaylistEntity(id, name, thumbnail, isVideo, PlaylistConverters.itemsFromJson(listJson));
+                    }
+                    return playlistEntity;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            default:
+                return queryAll();
+        }
+    }
+
+    /**
+     * The pooled query goes back to its pool only when this callable is finalized, so its bound
+     * arguments stay in place for every repeated call while the object is reachable.
+     */
+    @Override
+    public final void finalize() {
+        switch (this.kind) {
+            case 0:
+                this.query.release();
+                return;
+
+            case 1:
+                this.query.release();
+                return;
+
+            default:
+                this.query.release();
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package playlists;
+
+import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
+
+import kotlinsupport.KotlinIntrinsics;
+
+import statements.SharedStatement;
+
+/**
+ * One class holds three statement texts; kind picks which SQL createQuery returns. The order of
+ * placeholders in each string sets the bind indexes callers must use.
+ */
+public final class PlaylistUpdateStatements extends SharedStatement {
+    public final int kind;
+
+    /**
+     * This constructor always builds the delete-by-id statement, and it is the only one that
+     * checks the database for null.
+     */
+    public PlaylistUpdateStatements(DBPlaylist dBPlaylist) {
+        super(dBPlaylist);
+        this.kind = 0;
+        KotlinIntrinsics.checkParameterNotNull(dBPlaylist, "database");
+    }
+
+    public PlaylistUpdateStatements(DBPlaylist dBPlaylist, int i) {
+        super(dBPlaylist);
+        this.kind = i;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.kind) {
+            case 0:
+                return "DELETE FROM `playlists` WHERE `id` = ?";
+
+            case 1:
+                return "UPDATE playlists SET list = ? WHERE id = ?";
+
+            default:
+                // Binds name at 1, thumbnail at 2 and id at 3.
+                return "UPDATE playlists SET playlistName = ?, playlistThumbnail = ? WHERE id = ?";
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package playlists;
+
+import dbsupport.BaseDatabase;
+
+import java.util.concurrent.Callable;
+
+import kotlinbase.UnitValue;
+
+import sqlitesupport.CompiledStatement;
+
+import statements.SharedStatement;
+
+/**
+ * Runs one write for a single entity inside a transaction: kind 0 inserts it, and any other kind
+ * deletes the row whose id matches.
+ */
+public final class PlaylistWriter implements Callable {
+    public final int kind;
+    public final PlaylistEntity entity;
+    public final PlaylistDao dao;
+
+    public PlaylistWriter(PlaylistDao dao, PlaylistEntity entity, int i) {
+        this.kind = i;
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    public final UnitValue execute() {
+        switch (this.kind) {
+            case 0: {
+                BaseDatabase database = this.dao.database;
+                // setTransactionSuccessful is reached only when no exception is thrown first, so a
+                // failed insert or delete leaves endTransaction to roll the work back.
+                database.beginTransaction();
+                try {
+                    this.dao.insertAdapter.insert(this.entity);
+                    database.setTransactionSuccessful();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+            default: {
+                BaseDatabase database = this.dao.database;
+                database.beginTransaction();
+                try {
+                    PlaylistDao dao = this.dao;
+                    SharedStatement deleteStatement = dao.deleteStatement;
+                    CompiledStatement statement = deleteStatement.acquire();
+                    try {
+                        PlaylistEntity entity = this.entity;
+                        Integer num = entity.playlistId;
+                        // A null id is bound as NULL. In SQL, "id = NULL" never matches, so
+                        // deleting an entity that was never saved changes no rows.
+                        if (num == null) {
+                            statement.bindNull(1);
+                        } else {
+                            statement.bindLong(1, num.intValue());
+                        }
+                        statement.executeUpdateDelete();
+                    } finally {
+                        // The compiled statement goes back to the shared holder even if the delete
+                        // throws, so later writers can reuse it.
+                        deleteStatement.release(statement);
+                    }
+                    database.setTransactionSuccessful();
+                    return UnitValue.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                UnitValue execute = execute();
+                return execute;
+
+            default:
+                UnitValue execute2 = execute();
+                return execute2;
+        }
+    }
+}
