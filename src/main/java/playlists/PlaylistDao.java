@@ -43,4 +43,13 @@ public final class PlaylistDao {
         // entity or null.
         return new BlockFlow(new QueryFlowBlock(false, database, tableNames, callable, null));
     }
+
+    /** The audio playlists (isVideo = 0), emitted again whenever the playlists table changes. */
+    public final BlockFlow getAllPlaylists() {
+        PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM playlists WHERE isVideo = ?");
+        query.bindLong(1, 0);
+        String[] tableNames = {"playlists"};
+        PlaylistQuery callable = new PlaylistQuery(this, query, 0);
+        return new BlockFlow(new QueryFlowBlock(false, this.database, tableNames, callable, null));
+    }
 }

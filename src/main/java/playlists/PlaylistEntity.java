@@ -15,9 +15,9 @@ public final class PlaylistEntity {
     public final String playlistName;
     public final String playlistThumbnail;
     public final boolean isVideo;
-    public final ArrayList list;
+    public final ArrayList<PlaylistItem> list;
 
-    public PlaylistEntity(Integer playlistId, String playlistName, String playlistThumbnail, boolean isVideo, ArrayList list) {
+    public PlaylistEntity(Integer playlistId, String playlistName, String playlistThumbnail, boolean isVideo, ArrayList<PlaylistItem> list) {
         // A row whose name or thumbnail column is NULL makes this check throw while the cursor is
         // being read.
         KotlinIntrinsics.checkParameterNotNull(playlistName, "playlistName");

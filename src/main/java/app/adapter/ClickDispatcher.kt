@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.AudioFileItem
 import audio.TrimFileItem
 
-import boarding.BoardingAdapter
+import app.adapters.BoardingAdapter
 
 import cg.j_2
 
@@ -48,9 +48,8 @@ import com.pelnevik.video.downloader.trending.Trending
 import com.example.mobiaudioplayer.MobiAudioPlayer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import compat.AppOpsHelper
 
-import controls.PlayerControllerImpl
+import com.google.android.material.snackbar.Snackbar as PlayerControllerImpl
 
 import convert.getFileExtension
 import convert.playMedia
@@ -79,7 +78,6 @@ import app.menu.MenuItemClickHandler
 
 import pip.PipHelper
 
-import playlist.PlaylistSelection
 
 import prefs.currentSpeed
 import prefs.isRepeatOne
@@ -360,22 +358,22 @@ class ClickDispatcher(
                             fullScreenMobileMenuBottomSheet.setContentView(menuView)
                             val close = menuView.findViewById<ImageView>(R.id.close)
                             val recyclerView = menuView.findViewById<RecyclerView>(R.id.recyclerView)
-                            val linearLayoutManager = LinearLayoutManager()
+                            val linearLayoutManager = LinearLayoutManager(player)
                             recyclerView.layoutManager =
                                 linearLayoutManager
 
                             recyclerView.adapter = MultiListAdapter(
                                 player,
-                                player.mVideoFiles!!,
-                                player.mVideoFiles!![player.position],
+                                player.videoPaths!!,
+                                player.videoPaths!![player.currentIndex],
                                 player
                             )
-                            val selection = PlaylistSelection(player)
+                            var selection = 0
 
                             // Select the entry that matches the current video
-                            for (i in 0 until player.mVideoFiles!!.size) {
-                                if (player.mVideoFiles!![i] == player.mVideoFiles!![player.position]) {
-                                    selection.a = i
+                            for (i in 0 until player.videoPaths!!.size) {
+                                if (player.videoPaths!![i] == player.videoPaths!![player.currentIndex]) {
+                                    selection = i
                                 }
                             }
 
@@ -383,7 +381,7 @@ class ClickDispatcher(
                             // before it moves to the current entry, offset by 10 px.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 linearLayoutManager.scrollToPositionWithOffset(
-                                    selection.a,
+                                    selection,
                                     10
                                 )
 
@@ -406,8 +404,8 @@ class ClickDispatcher(
 
                             val appOpsManager =
                                 player.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?
-                            if (appOpsManager == null || AppOpsHelper.checkMode(
-                                    appOpsManager,
+                            if (appOpsManager == null || appOpsManager.checkOpNoThrow(
+                                    AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
                                     Process.myUid(),
                                     player.packageName
                                 ) != AppOpsManager.MODE_ALLOWED
@@ -419,14 +417,14 @@ class ClickDispatcher(
                                 player.startActivityForResult(intent, 0)
                                 return
                             }
-                            player.binding.playerView!!.controllerAutoShow = false
-                            player.binding.playerView!!.hideController()
+                            player.binding.N.controllerAutoShow = false
+                            player.binding.N.hideController()
                             // The aspect ratio of the window is fixed at 9:16 whatever the video's
                             // shape.
-                            player.pipParamsBuilder!!.setAspectRatio(Rational(9, 16))
+                            player.pictureInPictureParamsBuilder!!.setAspectRatio(Rational(9, 16))
                             PipHelper.enterPictureInPicture(
                                 player,
-                                player.pipParamsBuilder!!.build()
+                                player.pictureInPictureParamsBuilder!!.build()
                             )
                             // Starting the home screen sends the task to the background right
                             // after it enters picture-in-picture.
@@ -441,10 +439,10 @@ class ClickDispatcher(
                             // undefined orientation changes nothing.
                             if (player.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                                player.iconAdapter?.d()
+                                player.iconAdapter?.notifyDataSetChanged()
                             } else if (player.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 player.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                                player.iconAdapter?.d()
+                                player.iconAdapter?.notifyDataSetChanged()
                             }
 
                         }
@@ -454,12 +452,12 @@ class ClickDispatcher(
                             // loop-one when the flag is true and is switched off, and loop-all
                             // when it is switched on.
                             if (player.playWhenReady) {
-                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_loop_one, "Loop")
-                                player.iconAdapter?.d()
+                                player.iconList[pos] = IconEntry(R.drawable.ic_mobi_video_loop_one, "Loop")
+                                player.iconAdapter?.notifyDataSetChanged()
                                 player.playWhenReady = false
                             } else {
-                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_loop_all, "Loop")
-                                player.iconAdapter?.d()
+                                player.iconList[pos] = IconEntry(R.drawable.ic_mobi_video_loop_all, "Loop")
+                                player.iconAdapter?.notifyDataSetChanged()
                                 player.playWhenReady = true
                             }
                         }
@@ -470,15 +468,15 @@ class ClickDispatcher(
                             if (player.isMuted) {
                                 player.soundEnabled = true
                                 player.player!!.volume = 100.0f
-                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_volume, "Mute")
-                                player.iconAdapter?.d()
+                                player.iconList[pos] = IconEntry(R.drawable.ic_mobi_video_volume, "Mute")
+                                player.iconAdapter?.notifyDataSetChanged()
                                 player.isMuted = false
 
                             } else {
                                 player.soundEnabled = false
                                 player.player!!.volume = 0.0f
-                                player.menuItems[pos] = IconEntry(R.drawable.ic_mobi_video_volume_off, "UnMute")
-                                player.iconAdapter?.d()
+                                player.iconList[pos] = IconEntry(R.drawable.ic_mobi_video_volume_off, "UnMute")
+                                player.iconAdapter?.notifyDataSetChanged()
                                 player.isMuted = true
                             }
 
@@ -512,11 +510,11 @@ class ClickDispatcher(
 
             else -> {
                 // Any kind not listed above lands here. The wrapped listener runs first, then the
-                // controller selects 1.
+                // snackbar is dismissed.
                 val controllerImpl = receiver as PlayerControllerImpl
                 val look = captured as View.OnClickListener
                 look.onClick(it)
-                controllerImpl.select(1)
+                controllerImpl.dismiss()
             }
 
 

@@ -29,7 +29,6 @@ import icons.IconViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import list.PositionClickListener;
 import app.ui.list2.ThumbnailViewHolder;
 
 import video.model.MergeVideosDirNameId;
@@ -37,12 +36,12 @@ import video.model.MergeVideosFilePathDuration;
 
 import app.dalbero.VideosToMergeFragment;
 
-import playback.IconListHost;
+import app.player.listeners.PlayerRef;
 
 import app.playlist.load.DirectoryListener;
 
 import quality.DownloadStarter;
-import quality.QualityViewHolder;
+import app.ui.formats.QualityViewHolder;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
@@ -59,7 +58,6 @@ import app.trim.TrimVideosDirNameId;
 
 import app.trim2.TrimmedVideosScreen;
 
-import trimui.DirectoryViewHolder;
 
 import ui.BaseActivity;
 
@@ -201,11 +199,11 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(itemObj, "get(...)");
                 Data item = (Data) itemObj;
                 String quality = item.getQuality();
-                holder.quality.setText(quality);
+                holder.qualityView.setText(quality);
                 String size = item.getSize();
-                holder.size.setText(size);
+                holder.sizeView.setText(size);
                 String type = item.getType();
-                holder.type.setText(type);
+                holder.typeView.setText(type);
                 // Code 7 tells the dispatcher this click came from a quality row; the bound Data
                 // item goes with it.
                 ClickDispatcher itemClick = new ClickDispatcher(this, 7, item);
@@ -233,7 +231,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 File file = item.file;
                 String name = file.getName();
                 viewHolderTrack.title.setText(name);
-                long duration = item.duration;
+                String duration = item.duration;
                 String formatDuration = MediaUtilsKt.formatDuration(duration);
                 viewHolderTrack.duration.setText(formatDuration);
                 String size = item.size;
@@ -252,7 +250,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     String path1 = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(path1, "getAbsolutePath(...)");
                     request = (RequestBuilder) ((RequestBuilder) requestManager.load(MediaUtilsKt.getAudioCover(mContext, path1))
-                            .d(ThumbnailOptions.DEFAULT)).n();
+                            .diskCacheStrategy(ThumbnailOptions.DEFAULT));
                 } else {
                     request = requestManager.load(file.getAbsolutePath());
                 }
@@ -275,7 +273,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                         .load(((DirectoryEntry) ((ArrayList) this.items).get(position)).thumbnail)
                         .into(viewHolderThumb.thumbnail);
                 ImageView video5 = viewHolderThumb.thumbnail;
-                video5.setOnClickListener(new PositionClickListener(this, position, 1));
+                video5.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 1));
                 break;
             }
             case 3: {
@@ -285,7 +283,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 Glide.with(mContext).load(((File) ((ArrayList) this.items).get(position)).getAbsolutePath()).into(holder.thumbnail);
                 ImageView delete = holder.delete;
 
-                PositionClickListener itemClick = new PositionClickListener(this, position, 4);
+                View.OnClickListener itemClick = new app.ui.list2.ItemClickListener(this, position, 4);
                 delete.setOnClickListener(itemClick);
                 break;
             }
@@ -298,7 +296,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                         .load(((MergeVideosDirNameId) ((ArrayList) this.items).get(position)).onlyOnePath)
                         .into(holder.thumbnail);
                 ImageView video2 = holder.thumbnail;
-                video2.setOnClickListener(new PositionClickListener(this, position, 5));
+                video2.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 5));
                 break;
             }
             case 5: {
@@ -307,7 +305,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 Object itemObj = ((ArrayList) this.items).get(position);
                 Intrinsics.checkNotNullExpressionValue(itemObj, "get(...)");
                 MergeVideosFilePathDuration item = (MergeVideosFilePathDuration) itemObj;
-                long duration = item.duration;
+                String duration = item.duration;
                 String formatDuration = MediaUtilsKt.formatDuration(duration);
                 TextView duration2 = holder.duration;
                 duration2.setText(formatDuration);
@@ -336,23 +334,23 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 if (SelectedFiles.files.size() == 0) {
                     duration2.setTextColor(this.context.getColor(R.color.white));
                 }
-                // Click codes 1, 4, 5, 6 and 11 tell PositionClickListener which list the tapped
+                // Click codes 1, 4, 5, 6 and 11 tell list2.ItemClickListener which list the tapped
                 // position belongs to.
-                PositionClickListener listener = new PositionClickListener(this, position, 6);
+                View.OnClickListener listener = new app.ui.list2.ItemClickListener(this, position, 6);
                 View itemView = holder.itemView;
                 itemView.setOnClickListener(listener);
                 break;
             }
             case 6: {
 
-                DirectoryViewHolder holder = (DirectoryViewHolder) viewHolder;
+                TitleViewHolder holder = (TitleViewHolder) viewHolder;
                 String title = ((TrimVideosDirNameId) ((ArrayList) this.items).get(position)).dirName;
                 holder.title.setText(title);
                 Glide.with(((Activity) this.context).getApplicationContext())
                         .load(((TrimVideosDirNameId) ((ArrayList) this.items).get(position)).dirPath)
                         .into(holder.thumbnail);
                 ImageView thumbnail = holder.thumbnail;
-                thumbnail.setOnClickListener(new PositionClickListener(this, position, 11));
+                thumbnail.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 11));
                 break;
             }
             default: {
@@ -404,7 +402,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 6: {
                 View holderView6 = ViewInflater.inflate(parent, "parent", R.layout.directory_sample, parent, false);
                 Intrinsics.checkNotNull(holderView6);
-                return new DirectoryViewHolder(holderView6);
+                return new TitleViewHolder(holderView6);
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
@@ -412,7 +410,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(inflated, "from(context).inflate(R.…ns_layout, parent, false)");
                 // The cast result is passed on without a null check; neither icon constructor sets
                 // listener, so it stays null unless assigned later.
-                IconListHost play = (IconListHost) this.listener;
+                PlayerRef play = (PlayerRef) this.listener;
                 View v = (View) inflated;
                 IconViewHolder holder = new IconViewHolder(v);
                 View iconTitle = v.findViewById(R.id.icon_title);

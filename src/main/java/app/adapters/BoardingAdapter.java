@@ -30,7 +30,7 @@ import app.ui.trending.PlayerTouchListener;
 import app.ui.trending.TrendingClickListener;
 import app.ui.trending.VideoViewHolder;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import imageloader.RequestManagerHolder;
 
 import app.ui.VideoHostScreen;
@@ -39,21 +39,20 @@ import java.util.List;
 
 import app.adapter.ClickDispatcher;
 
-import movies.MoviesViewHolder;
+import app.viewholder2.ThumbnailViewHolder;
 
 import download.DownloadCallback;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
-import app.animation.ImageViewTarget;
+import coil.target.ImageViewTarget;
 
-import transition.CrossFadeFactory;
+import android.graphics.drawable.Drawable;
 
 import ui.ViewInflater;
 
 import app.ui.list2.ItemClickListener;
 
-import search.SearchVideoViewHolder;
 
 /**
  * One adapter for four lists. viewType picks the item class, holder and layout: 0 onboarding, 1
@@ -67,6 +66,9 @@ public final class BoardingAdapter extends RecyclerAdapter {
 
     public final List mList;
 
+    /** The same list as mList, under the name the click listeners read. */
+    public final List items;
+
     /**
      * Every branch stores the same two fields. Only the parameter name in the null-check message
      * differs, so values not in 1..3 use the mList branch.
@@ -74,6 +76,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
     public BoardingAdapter(VideoHostScreen videoHostScreen, List list, int viewType) {
         super();
         this.viewType = viewType;
+        this.items = list;
         if (viewType == 1) {
             KotlinIntrinsics.checkNotNullParameter(videoHostScreen, "context");
             KotlinIntrinsics.checkNotNullParameter(list, "moviesList");
@@ -146,14 +149,14 @@ public final class BoardingAdapter extends RecyclerAdapter {
                         }
                     }
                 }
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-                imageRequestBuilder.url = thumbnail;
-                imageRequestBuilder.target = new ImageViewTarget(imageView);
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+                imageRequestBuilder.data(thumbnail);
+                imageRequestBuilder.target(new ImageViewTarget(imageView));
                 // Placeholder, error and fallback images are left unset for onboarding cards.
-                imageRequestBuilder.placeholder = null;
-                imageRequestBuilder.error = null;
-                imageRequestBuilder.fallback = null;
-                imageRequestBuilder.transitionFactory = new CrossFadeFactory(100);
+                imageRequestBuilder.placeholder((Drawable) null);
+                imageRequestBuilder.error((Drawable) null);
+                imageRequestBuilder.fallback((Drawable) null);
+                imageRequestBuilder.crossfade(100);
                 imageLoader.enqueue(imageRequestBuilder.build());
                 boardingViewHolder.title.setText(dataOnBoarding.getTitle());
                 boardingViewHolder.description.setText(dataOnBoarding.getDescription());
@@ -162,7 +165,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
                 boardingViewHolder.button.setOnClickListener(new ClickDispatcher(dataOnBoarding, 1, this));
                 return;
             case 1:
-                MoviesViewHolder moviesViewHolder = (MoviesViewHolder) recyclerViewHolder;
+                ThumbnailViewHolder moviesViewHolder = (ThumbnailViewHolder) recyclerViewHolder;
                 String movieThumbnail = ((Movies) this.mList.get(position)).getThumbnail();
                 RequestBuilder movieRequest = Glide.with(context).load(movieThumbnail);
                 ImageView movieImage = moviesViewHolder.thumbnail;
@@ -172,7 +175,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
                 moviesViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 7));
                 return;
             case 2:
-                SearchVideoViewHolder searchVideoViewHolder = (SearchVideoViewHolder) recyclerViewHolder;
+                ThumbnailViewHolder searchVideoViewHolder = (ThumbnailViewHolder) recyclerViewHolder;
                 String searchThumbnail = ((SearchVideos) this.mList.get(position)).getThumbnail();
                 RequestBuilder searchRequest = Glide.with(context).load(searchThumbnail);
                 ImageView searchImage = searchVideoViewHolder.thumbnail;
@@ -217,7 +220,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
                 // The overlay is hidden (GONE) and the loading bar and thumbnail are shown
                 // (VISIBLE) before the path starts preparing. The prepared listener gets the views
                 // it needs to switch this state afterwards.
-                videoViewHolder.overlay.setVisibility(8);
+                videoViewHolder.playPauseButton.setVisibility(8);
                 PlayerTouchListener touchListener = new PlayerTouchListener(downloadCallback, this, videoViewHolder);
                 VideoView videoView = videoViewHolder.videoView;
                 videoView.setOnTouchListener(touchListener);
@@ -243,11 +246,11 @@ public final class BoardingAdapter extends RecyclerAdapter {
             case 1:
                 View moviesView = ViewInflater.inflate(recyclerView, "parent", R.layout.movies_sample, recyclerView, false);
                 KotlinIntrinsics.checkNotNull(moviesView);
-                return new MoviesViewHolder(moviesView);
+                return new ThumbnailViewHolder(moviesView);
             case 2:
                 View searchView = ViewInflater.inflate(recyclerView, "parent", R.layout.searchvideo_sample, recyclerView, false);
                 KotlinIntrinsics.checkNotNull(searchView);
-                return new SearchVideoViewHolder(searchView);
+                return new ThumbnailViewHolder(searchView);
             default:
                 View trendingView = ViewInflater.inflate(recyclerView, "parent", R.layout.trending_sample, recyclerView, false);
                 KotlinIntrinsics.checkNotNull(trendingView);

@@ -2,14 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
-import app.ads.base.AdLoadCallbackBase;
-import app.ads.request.LoadAdError;
-
-import com.google.android.gms.internal.ads.ce_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public final class AdLoadCallback extends AdLoadCallbackBase {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenAdManager owner;
 
@@ -25,10 +23,9 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
     }
 
     @Override
-    public final void onAdLoaded(Object _ad) {
+    public final void onAdLoaded(AppOpenAd _ad) {
 
-        // The cast throws ClassCastException if the loaded object is not a ce_2.
-        ce_2 ad = (ce_2) _ad;
+        AppOpenAd ad = _ad;
 
         Log.d("asfs", "loaded");
 

@@ -8,24 +8,13 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.callback.FullScreenCallback;
-import app.ads.request.AdRequest;
-import app.ads.request.AdRequestBuilder;
-import app.ads.task.AdLoadTask;
-import app.common.Preconditions;
-import app.concurrency.ThreadPools;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.runtime.KotlinIntrinsics;
 import app.ui3.MediaUriChecker;
-
-import com.google.android.gms.internal.ads.ce_2;
-import com.google.android.gms.internal.ads.le_2;
-import com.google.android.gms.internal.ads.ph_2;
-import com.google.android.gms.internal.ads.uh;
-import com.google.android.gms.internal.ads.vi;
-
-import ads.loader.AdSettings;
 
 import java.util.Date;
 
@@ -38,7 +27,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public final Context context;
     public final String adUnitId;
     public Activity currentActivity;
-    public ce_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public final String splashActivityName;
 
     public boolean isLoading;
@@ -58,16 +47,16 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         ((Application) context).registerActivityLifecycleCallbacks(this);
         // Registered as a lifecycle observer in the constructor, so onStart can fire as soon as
         // construction finishes.
-        m0_2.T.Q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         KotlinIntrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         KotlinIntrinsics.checkNotNullParameter(owner, "owner");
     }
 
@@ -89,30 +78,11 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
         AdLoadCallback callback = new AdLoadCallback(this);
 
-        AdRequestBuilder builder = new AdRequestBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
 
-        Preconditions.checkNotNull(context, "Context cannot be null.");
-        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-        // Both loading paths below are started from the main thread.
-        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-        uh.a(context);
-
-        // When the flag is on, loading runs on the background executor.
-        if ((Boolean) vi.b.m()) {
-            // Both flags must be true. A null from either lookup would throw when unboxed to
-            // boolean.
-            ph_2 flag = uh.ka;
-            if ((Boolean) AdSettings.instance.flags.get(flag)) {
-                ThreadPools.executor.execute(new AdLoadTask(context, adUnitId, adRequest, callback, 4, 0));
-                // This path returns early, so the direct load below runs only when either flag is
-                // false.
-                return;
-            }
-        }
-
-        new le_2(context, adUnitId, adRequest.requestData, 3, callback).a();
+        AppOpenAd.load(context, adUnitId, adRequest, callback);
 
     }
 
@@ -180,13 +150,13 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 // Set before the ad is shown, so a reentrant onStart cannot show it twice.
                 isShowing = true;
                 FullScreenCallback callback = new FullScreenCallback(1, this);
-                ce_2 ad = appOpenAd;
+                AppOpenAd ad = appOpenAd;
                 // appOpenAd is a mutable field, so it is re-read and null-checked before each use.
                 if (ad != null)
-                    ad.b.L = callback;
+                    ad.setFullScreenContentCallback(callback);
                 ad = appOpenAd;
                 if (ad != null)
-                    ad.b(_activity);
+                    ad.show(_activity);
                 // Returning skips loadAd; the shown ad stays in appOpenAd.
                 return;
             }
@@ -202,6 +172,6 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     @Override
-    public final void x(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 }

@@ -1,12 +1,12 @@
 package app.browser;
 
 import app.ad.AdManager;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction2;
 import app.result.CoroutineResults;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.browser.Browser;
 

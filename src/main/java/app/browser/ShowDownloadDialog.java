@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ClickDispatcher;
 import app.api.RetrofitProvider;
 import app.api.VideoApi;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction2;
 import app.result.CoroutineResults;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.browser.Browser;
@@ -91,15 +91,15 @@ public final class ShowDownloadDialog extends SuspendLambda implements SuspendFu
         if (dialog9 != null) {
             dialog9.show();
         }
-        // The 15 is handed to the DataQualities constructor together with four nulls, and the
-        // callback fills this object in mode 0.
-        DataQualities dataQualities = new DataQualities(null, null, null, null, 15, null);
+        // An empty DataQualities (every field at its default), which the callback fills in
+        // mode 0.
+        DataQualities dataQualities = new DataQualities();
         Call call = null;
         Retrofit retrofit = RetrofitProvider.getRetrofit();
         VideoApi video_api = retrofit != null ? (VideoApi)retrofit.create(VideoApi.class) : null;
         if (video_api != null) {
-            // The page URL is appended to the query string as it is, without encoding.
-            call = video_api.getVideoInfo("Video_Downloader/APIS/AVD.php?url=" + url);
+            // The page URL is encoded as one query value, as the Home link download does.
+            call = video_api.getVideoInfo("Video_Downloader/APIS/AVD.php?url=" + android.net.Uri.encode(url));
         }
         if (call != null) {
             // Mode 0 marks this as the browser flow, so the callback casts the host to Browser.

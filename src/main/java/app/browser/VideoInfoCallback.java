@@ -84,7 +84,7 @@ public final class VideoInfoCallback implements Callback {
 
         // The host is cast by mode, so mode 0 requires a Browser host and any other mode a Home
         // host, or this throws ClassCastException.
-        Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).indicatorAlert;
+        Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
         if (alert_dialog != null) {
             alert_dialog.dismiss();
         }
@@ -127,12 +127,12 @@ public final class VideoInfoCallback implements Callback {
                     Log.d("fdfddffd", "onResponse: " + (sizeList != null ? Integer.valueOf(sizeList.size()) : null));
                     flag = true;
                 }
-                // Gives up as soon as an entry is reached before any MP4 was found
-                if (!flag) {
+                // Gives up once the last entry is passed without any MP4 found
+                if (!flag && i == index - 1) {
                     String errorMessage = host.getResources().getString(R.string.format_not_support);
                     MediaUtilsKt.showToast(host, errorMessage);
 
-                    Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).indicatorAlert;
+                    Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
                     if (alert_dialog != null) {
                         alert_dialog.dismiss();
                     }
@@ -168,7 +168,7 @@ public final class VideoInfoCallback implements Callback {
                     recycler.setAdapter(new MultiTypeAdapter(home, qualities, home));
                 }
             } else {
-                Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).indicatorAlert;
+                Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
                 if (alert_dialog != null) {
                     alert_dialog.dismiss();
                 }
@@ -184,7 +184,7 @@ public final class VideoInfoCallback implements Callback {
             String errorMessage = host.getResources().getString(R.string.PrivateVideo);
             MediaUtilsKt.showToast(host, errorMessage);
 
-            Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).indicatorAlert;
+            Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
             if (alert_dialog != null) {
                 alert_dialog.dismiss();
             }

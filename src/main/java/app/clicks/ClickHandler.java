@@ -1,7 +1,5 @@
 package app.clicks;
 
-import ad.ServiceConnector;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -17,7 +15,7 @@ import android.widget.TextView;
 
 import app.convert.MediaUtilsKt;
 
-import bc.PlaylistBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import cg.KotlinIntrinsics;
 
@@ -34,12 +32,8 @@ import com.pelnevik.video.downloader.trending.Trending;
 import com.pelnevik.video.downloader.trimVideos.TrimVideos;
 import com.pelnevik.video.downloader.whatsapp.activity.Whatsapp;
 import com.pelnevik.video.downloader.whatsapp.activity.WhatsappImage;
-import com.google.android.material.datepicker.l_2;
 
-import e8.BasePlaybackPlayer;
-import e8.PlaybackPlayer;
-
-import app.ui.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.dalbero.MergeClickListener;
 import app.dalbero.VideosToMergeFragment;
@@ -52,37 +46,16 @@ import mg.Action;
 
 import app.ui2.DialogDismissListener;
 
-import pa.PlayCoreLogger;
-
 import app.playlist.dialog.PlaylistDialogs;
-
-import app.measurement.TaskHelper;
 
 import app.playlists.PlaylistsFragment;
 
 import t7.BrowserHelper;
 
-import t9.TrackParameters;
-import t9.TrackParametersBuilder;
+import app.playlist.flow.VideoPlaylistsFragment;
 
-import app.playlist.flow.PlaylistFragment;
-
-import u9.SettingsFragment;
-import u9.SettingsViewHolder;
-import u9.TrackSelectionAdapter;
-
-import ub.TaskSource;
-
-import vc.ClearTextEndIcon;
-import vc.PasswordToggle;
-import vc.RelockAction;
-
-import ya.UpdateException;
-
-import zc.NetworkUtils;
-import zc.UpdateManager;
-import zc.UpdateRunnable;
-import zc.UpdateService;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 // Shared click listener; the action number selects what a click does with the target.
 public final class ClickHandler implements View.OnClickListener {
@@ -194,10 +167,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                PlaylistFragment playlistDialog = (PlaylistFragment) target;
+                VideoPlaylistsFragment playlistDialog = (VideoPlaylistsFragment) target;
                 KotlinIntrinsics.checkNotNullParameter(playlistDialog, "this$0");
                 // Differs from action 8 only in the boolean passed to the dialog.
-                PlaylistDialogs.showCreatePlaylistDialog(playlistDialog.K(), true, playlistDialog.Q());
+                PlaylistDialogs.showCreatePlaylistDialog(playlistDialog.requireActivity(), true, playlistDialog.getPlaylistViewModel());
                 break;
             }
             case 10: {
@@ -241,156 +214,19 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 16: {
-                CompatDialog createDialog = (PlaylistBottomSheet) target;
+                AppCompatDialog createDialog = (BottomSheetDialog) target;
                 KotlinIntrinsics.checkNotNullParameter(createDialog, "$dialog");
                 createDialog.dismiss();
                 break;
             }
-            case 17: {
-                TrackSelectionAdapter au = (TrackSelectionAdapter) target;
-                SettingsFragment settings = au.parent;
-                PlaybackPlayer mediaPlayer = settings.player;
-                // 29: the player accepts new track selection parameters
-                if (mediaPlayer != null && ((BasePlaybackPlayer) mediaPlayer).isCommandAvailable(29)) {
-                    TrackParameters defaultTrackSelector = settings.player.getTrackSelectionParameters();
-                    PlaybackPlayer player = settings.player;
-                    defaultTrackSelector.getClass();
-
-                    TrackParametersBuilder parametersBuilder = new TrackParametersBuilder(defaultTrackSelector);
-                    // Removes overrides for track type 1 and re-enables it so the player picks the
-                    // track automatically; the row then shows the "auto" label.
-                    parametersBuilder.clearOverrides(1);
-                    parametersBuilder.enableType(1);
-                    player.setTrackSelectionParameters(parametersBuilder.build());
-                    String trackName = settings.getResources().getString(R.string.exo_track_selection_auto);
-                    settings.settingsAdapter.setSubText(1, trackName);
-                    settings.settingsWindow.dismiss();
-                }
-                break;
-            }
-            case 18: {
-                SettingsViewHolder builderChange = (SettingsViewHolder) target;
-                final int position = builderChange.getAdapterPosition();
-                SettingsFragment settingsFrag = builderChange.parent;
-                View speed = settingsFrag.anchorView;
-                // Row 0 opens the speed list, row 1 the audio list, and any other row just closes
-                // the window.
-                if (position != 0) {
-                    if (position != 1) {
-                        settingsFrag.settingsWindow.dismiss();
-                    } else {
-                        speed.getClass();
-                        settingsFrag.showSettingsWindow(settingsFrag.audioAdapter, speed);
-                    }
-                } else {
-                    speed.getClass();
-                    settingsFrag.showSettingsWindow(settingsFrag.speedAdapter, speed);
-                }
-                break;
-            }
-            case 19: {
-                TrackSelectionAdapter aspectRatio = (TrackSelectionAdapter) target;
-
-                SettingsFragment st2_frag = aspectRatio.parent;
-                PlaybackPlayer player = st2_frag.player;
-                if (player != null && ((BasePlaybackPlayer) player).isCommandAvailable(29)) {
-                    TrackParameters defaultTrack = st2_frag.player.getTrackSelectionParameters();
-                    PlaybackPlayer mediaPlayer = st2_frag.player;
-                    defaultTrack.getClass();
-
-                    TrackParametersBuilder trackParametersBuilder = new TrackParametersBuilder(defaultTrack);
-                    // Clears overrides for type 3 and disables text tracks, turning subtitles off.
-                    trackParametersBuilder.clearOverrides(3);
-                    trackParametersBuilder.disableText();
-
-                    mediaPlayer.setTrackSelectionParameters(trackParametersBuilder.build());
-                    st2_frag.settingsWindow.dismiss();
-                }
-                break;
-            }
-            case 20: {
-                l_2 dateTimePicker = (l_2) target;
-                dateTimePicker.S();
-                // This action never returns normally; it always ends by throwing a
-                // NullPointerException.
-                throw null;
-            }
-            case 21: {
-                ClearTextEndIcon passwordInputView = (ClearTextEndIcon) target;
-
-                EditText mainInput = passwordInputView.editText;
-                // Without an EditText nothing is cleared and the icon state is not refreshed.
-                if (mainInput != null) {
-                    Editable mainInputText = mainInput.getText();
-                    if (mainInputText != null) {
-                        mainInputText.clear();
-                    }
-                    passwordInputView.refreshIconState();
-                }
-                break;
-            }
-            case 22: {
-                RelockAction relock = (RelockAction) target;
-                relock.perform();
-                break;
-            }
-            case 23: {
-                PasswordToggle pinInputLayout = (PasswordToggle) target;
-                final TextView pinInputView = pinInputLayout.textView;
-                if (pinInputView != null) {
-                    // The cursor is read before changing the transformation method, because
-                    // replacing it resets the selection.
-                    final int pinCursorPosition = pinInputView.getSelectionEnd();
-
-                    final TextView pinInputField = pinInputLayout.textView;
-                    // A hidden field becomes visible and any other state becomes hidden, so each
-                    // click flips visibility.
-                    if (pinInputField == null || !(pinInputField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        pinInputView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        pinInputView.setTransformationMethod(null);
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, and that value must
-                    // not be restored.
-                    if (pinCursorPosition >= 0) {
-                        pinInputView.setSelection(pinCursorPosition);
-                    }
-                    pinInputLayout.refreshIconState();
-                }
-                break;
-            }
-            // Any action number above 23 falls here and treats the target as an Activity to finish
+            // Any action number above 16 falls here and treats the target as an Activity to finish
             // a pending app update.
             default: {
                 Activity showComplete = (Activity) target;
                 KotlinIntrinsics.checkNotNullParameter(showComplete, "$this_showCompleteUpdate");
-                UpdateManager appUpdateManager = NetworkUtils.create(showComplete);
+                AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(showComplete);
                 KotlinIntrinsics.checkNotNullExpressionValue(appUpdateManager, "create(this)");
-                String packageName = appUpdateManager.context.getPackageName();
-                UpdateService app = appUpdateManager.service;
-                ServiceConnector appUpdateService = app.connection;
-                // With no service connection the update cannot complete; error code -9 is logged
-                // and a failed task is created, but nothing else is done.
-                if (appUpdateService == null) {
-                    Object[] objArr = new Object[1];
-                    objArr[0] = -9;
-                    PlayCoreLogger logger = UpdateService.logger;
-                    logger.getClass();
-                    // Level 6 is Log.ERROR, so the message is formatted only when error logging is
-                    // enabled for the tag.
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", PlayCoreLogger.format(logger.prefix, "onError(%d)", objArr));
-                    }
-                    TaskHelper.forException(new UpdateException(-9, 1));
-                } else {
-                    Object[] objArr2 = {packageName};
-                    UpdateService.logger.log("completeUpdate(%s)", objArr2);
-                    final TaskSource task = new TaskSource();
-                    UpdateRunnable appUpdateListener = new UpdateRunnable(app, task, task, packageName, 1);
-                    // The work is posted to the connection's handler so it runs on that thread,
-                    // not on the click thread.
-                    appUpdateService.getHandler().post(new UpdateRunnable(appUpdateService, task, task, appUpdateListener, 2));
-                }
+                appUpdateManager.completeUpdate();
                 break;
             }
         }

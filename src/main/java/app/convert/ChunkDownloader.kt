@@ -11,7 +11,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.channels.Channels
-import kotlin.jvm.internal.Ref
+import app.convert.MediaUtilsKt.fragmentLabel as video_fragment
+import kotlin.coroutines.Continuation
+import refs.DownloadCallback
+import refs.DownloadProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -23,12 +26,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun downloadChunk(
     videoUrl: String,
-    videoDownloadProgress: Ref.LongRef,
+    videoDownloadProgress: DownloadProgress,
     directory: File,
     basePath: String,
     pathNum: Int,
-    startListener: Ref.ObjectRef<*>,
-    finishListener: Ref.ObjectRef<*>,
+    startListener: DownloadCallback,
+    finishListener: DownloadCallback,
     context: Context,
     scope: CoroutineScope
 ) {
@@ -54,7 +57,7 @@ suspend fun downloadChunk(
     // than throwing.
     Log.d("dfgsdgds", (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt()).toString())
     var downloadUrl = video_fragment(videoUrl, videoDownloadProgress.element)
-    withContext(Dispatchers.Main, ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener))
+    withContext(Dispatchers.Main) { ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener, null).invokeSuspend(Unit) }
     while (true) {
         // Each fragment is buffered whole in memory and written only once complete, so a cancelled
         // fragment never reaches the file.
@@ -103,7 +106,7 @@ suspend fun downloadChunk(
             ioe.printStackTrace()
             // The loop ends only through an I/O error, normally the request past the last
             // fragment, which is treated as completion.
-            withContext(Dispatchers.Main, DownloadFinishTask(context, directory, basePath, pathNum))
+            withContext(Dispatchers.Main) { DownloadFinishTask(context, directory, basePath, pathNum, null).invokeSuspend(Unit) }
             return
         }
         Log.d(
@@ -111,6 +114,27 @@ suspend fun downloadChunk(
             (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt().toString())
         )
         downloadUrl = video_fragment(videoUrl, videoDownloadProgress.element)
-        withContext(Dispatchers.Main, ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener))
+        withContext(Dispatchers.Main) { ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener, null).invokeSuspend(Unit) }
     }
+}
+
+/** Kotlin's Ref.LongRef member name on the Java counter the caller shares. */
+private var DownloadProgress.element: Long
+    get() = downloaded
+    set(value) { downloaded = value }
+
+/** The launch block MediaUtilsKt.showChunkDownloadDialog builds: runs downloadChunk in the launched scope. */
+class ChunkDownloader(
+    private val videoUrl: String,
+    private val videoDownloadProgress: DownloadProgress,
+    private val directory: File,
+    private val basePath: String,
+    private val pathNum: Int,
+    private val startListener: DownloadCallback,
+    private val finishListener: DownloadCallback,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        downloadChunk(videoUrl, videoDownloadProgress, directory, basePath, pathNum, startListener, finishListener, context, scope)
 }

@@ -12,12 +12,12 @@ import intrinsics.KotlinIntrinsics;
 
 import com.pelnevik.video.downloader.R;
 
-import continuation.Continuation;
-import viewmodel.DownloadViewModel;
+import kotlin.coroutines.Continuation;
+import viewmodels.DownloadViewModel;
 import suspending.SuspendLambda;
 import functions.SuspendFunction2;
 import text.StringSearch;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 

@@ -8,12 +8,12 @@ import results.CoroutineResults;
 
 import com.pelnevik.video.downloader.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambda;
 import ads.AdManager;
 import functions.SuspendFunction2;
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 

@@ -7,10 +7,10 @@ import lang.Unit;
 import dispatch.CoroutineContextHolder;
 import results.CoroutineResults;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambda;
 import functions.SuspendFunction2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 /**

@@ -12,11 +12,11 @@ import scheduling.DispatcherHolder;
 
 import com.gowtham.library.utils.dataExtract;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambda;
 import functions.SuspendFunction2;
 import text.StringSearch;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 /**

@@ -1,6 +1,8 @@
 package app.convert
 
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,5 +16,15 @@ suspend fun copyFile(str: String, destDir: File, pathCallback: PathCallback) {
         }
     }
     // The callback runs on the main thread only after both streams are closed.
-    withContext(Dispatchers.Main, PathCallbackTask(pathCallback, str))
+    withContext(Dispatchers.Main) { PathCallbackTask(pathCallback, str, null).invokeSuspend(Unit) }
+}
+
+/** The launch block MediaUtilsKt.copyToPrivateStorage builds: runs copyFile. */
+class FileCopier(
+    private val str: String,
+    private val destDir: File,
+    private val pathCallback: PathCallback,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = copyFile(str, destDir, pathCallback)
 }

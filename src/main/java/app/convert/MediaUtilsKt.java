@@ -59,7 +59,7 @@ import text.StringSearch;
 import text.FragmentFormatter;
 import tasks.TaskDispatchers;
 import tasks.GlobalTaskScope;
-import tasks.TaskJob;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,7 +71,7 @@ import java.util.NoSuchElementException;
 public abstract class MediaUtilsKt {
     public static Toast toast;
     public static Dialog chunkDialog;
-    public static TaskJob job;
+    public static Job job;
 
     public static final void trimVideo(Activity activity, String path, String outPutPath, String outputName) {
         KotlinIntrinsics.checkNotNullParameter(path, "path");
@@ -427,7 +427,7 @@ public abstract class MediaUtilsKt {
         KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById3;
         imageView.setOnClickListener(new DismissClickListener(4));
-        progressBinder.bind(progressBar, textView);
+        progressBinder.invoke(progressBar, textView);
         Dialog dialog8 = chunkDialog;
         if (dialog8 != null) {
             dialog8.show();
@@ -543,5 +543,15 @@ public abstract class MediaUtilsKt {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** showToast under the name the status savers call (ImageClickListener, VideoClickListener). */
+    public static final void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    /** playMedia under the name the status video grid calls (VideoClickListener). */
+    public static final void openVideo(Context context, String path) {
+        playMedia(context, path);
     }
 }

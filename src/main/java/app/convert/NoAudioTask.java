@@ -9,10 +9,10 @@ import intrinsics.KotlinIntrinsics;
 
 import com.pelnevik.video.downloader.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambda;
 import functions.SuspendFunction2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Completion step for an input with no audio track: closes the progress dialog and tells the user.

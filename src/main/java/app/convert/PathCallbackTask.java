@@ -3,10 +3,10 @@ package app.convert;
 import lang.Unit;
 import results.CoroutineResults;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambda;
 import functions.SuspendFunction2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Delivers a computed string to a PathCallback from inside a coroutine.

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import lang.Unit;
 import results.CoroutineResults;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambda;
 import functions.SuspendFunction2;
 import refs.DownloadCallback;
 import refs.DownloadProgress;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the download percentage into the bar and label when they have been bound.

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import activity.HostActivity;
 
 /**
  * Opens this app's system details screen so the user can grant permissions there.
@@ -22,8 +21,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final Activity act = this.activity;
-        // Every action value opens the same screen. Values other than 0 cast to HostActivity and
-        // throw for any other activity.
+        // Every action value opens the same screen. Values other than 0 read the package name from
+        // the activity itself rather than its application context.
         switch (action){
             case 0: {
                 Intent myAppSettings = new Intent();
@@ -37,7 +36,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             case 1: {
                 Intent myAppSettings = new Intent();
                 myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", ((HostActivity) act).getPackageName(), (String) null);
+                Uri uri = Uri.fromParts("package", act.getPackageName(), (String) null);
                 myAppSettings.setData(uri);
                 act.startActivity(myAppSettings);
                 break;
@@ -45,7 +44,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             default: {
                 Intent myAppSettings = new Intent();
                 myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", ((HostActivity) act).getPackageName(), (String) null);
+                Uri uri = Uri.fromParts("package", act.getPackageName(), (String) null);
                 myAppSettings.setData(uri);
                 act.startActivity(myAppSettings);
                 break;

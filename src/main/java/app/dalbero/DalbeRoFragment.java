@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.j1_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +100,7 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
                     DownloadViewModel downloadviewmodel = (DownloadViewModel) new j1_2(K()).a(DownloadViewModel.class);
                     // Set only while the fragment's view exists; observing needs it so updates
                     // stop once the view is destroyed.
-                    e1_2 viewLifecycleOwner = this.z0;
+                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     if (viewLifecycleOwner == null) {
                         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                     }

@@ -4,11 +4,11 @@ import bg.Unit;
 import bh.MainDispatcherLoader;
 import ce.CoroutineResults;
 import ch.DispatcherHolder;
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 import hg.SuspendLambda;
 import video.model.MergeVideosDirNameId;
 import mg.SuspendFunction2;
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import wg.Dispatchers;
 
 import java.util.ArrayList;

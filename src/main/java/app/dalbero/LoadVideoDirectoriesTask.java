@@ -10,13 +10,13 @@ import bh.MainDispatcherLoader;
 import ce.CoroutineResults;
 import cg.KotlinIntrinsics;
 import ch.DispatcherHolder;
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 import hg.SuspendLambda;
 import video.model.MergeVideosDirNameId;
 import mg.SuspendFunction2;
 import app.clicks.ClickHandler;
 import v2.FragmentVideosToMergeBinding;
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import wg.Dispatchers;
 
 import java.util.ArrayList;

@@ -98,7 +98,7 @@ public final class MergeClickListener implements View.OnClickListener {
                 File parentFile = new File("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
                 if (!parentFile.exists()) {
                     File file = new File("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
-                    file.mkdir();
+                    file.mkdirs();
                 }
                 String.valueOf(Calendar.getInstance().getTimeInMillis());
                 StringBuilder sb = new StringBuilder("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");

@@ -9,10 +9,10 @@ import app.convert.MediaUtilsKt;
 import bg.Unit;
 import ce.CoroutineResults;
 import cg.KotlinIntrinsics;
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 import hg.SuspendLambda;
 import mg.SuspendFunction2;
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.R;
 

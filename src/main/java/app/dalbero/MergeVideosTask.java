@@ -7,10 +7,10 @@ import bg.Unit;
 import bh.MainDispatcherLoader;
 import ce.CoroutineResults;
 import ch.DispatcherHolder;
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 import hg.SuspendLambda;
 import mg.SuspendFunction2;
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import wg.Dispatchers;
 
 import com.gowtham.library.utils.dataMerge;

@@ -1,7 +1,7 @@
 package app.dalbero;
 
 import androidx.fragment.app.u_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.convert.MediaUtilsKt;
 
@@ -52,7 +52,7 @@ public final class MergedFilesLoader extends SuspendBlock implements SuspendFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MergedFilesLoader)create((LaunchScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MergedFilesLoader)create(obj, ContinuationHandle.of((kotlin.coroutines.Continuation) obj2))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class MergedFilesLoader extends SuspendBlock implements SuspendFunc
             String name = file3.toString();
             KotlinIntrinsics.checkExpression(name, "toString(...)");
             if (StringSearch.endsWithSuffix(name, ".mp4")) {
-                x_2 activity = hostFragment.i();
+                FragmentActivity activity = hostFragment.i();
                 // A detached fragment has no activity, and its files are skipped instead of
                 // failing.
                 if (activity != null) {

@@ -1,21 +1,23 @@
 package app.dalbero;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bg.Unit;
 import ce.CoroutineResults;
 import cg.KotlinIntrinsics;
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 import hg.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
 import mg.SuspendFunction2;
 import v2.FragmentVideosToMergeBinding;
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import wg.Dispatchers;
 
 import java.util.ArrayList;
+
+import video.model.MergeVideosDirNameId;
 
 /**
  * Main-thread step that shows the bucket list vertically, then starts loading the first bucket's
@@ -56,9 +58,9 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Suspe
         }
         RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewDir;
         videosToMergeFragment.k();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        x_2 activity = videosToMergeFragment.K();
-        ArrayList directories = this.$directories;
+        recyclerView.setLayoutManager(new LinearLayoutManager(videosToMergeFragment.k()));
+        FragmentActivity activity = videosToMergeFragment.K();
+        ArrayList<MergeVideosDirNameId> directories = this.$directories;
         // The directory adapter is not kept on the fragment, unlike the grid adapter.
         MultiTypeAdapter adapter = new MultiTypeAdapter(activity, directories, videosToMergeFragment);
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = videosToMergeFragment.binding;

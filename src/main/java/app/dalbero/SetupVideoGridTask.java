@@ -3,20 +3,20 @@ package app.dalbero;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bg.Unit;
 import ce.CoroutineResults;
 import cg.KotlinIntrinsics;
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 import hg.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
 import mg.SuspendFunction2;
 import t7.BrowserHelper;
 import v2.FragmentVideosToMergeBinding;
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class SetupVideoGridTask extends SuspendLambda implements SuspendFu
         // Skips all view work if the fragment is no longer attached, since the load may finish
         // after it was left.
         if (fragment.i() != null) {
-            x_2 activity = fragment.K();
+            FragmentActivity activity = fragment.K();
             FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
             // Each binding read repeats the check because the field can still be unset when this
             // runs.
@@ -72,8 +72,8 @@ public final class SetupVideoGridTask extends SuspendLambda implements SuspendFu
             }
             RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding2.recyclerviewFiles;
             fragment.k();
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
-            x_2 adapterActivity = fragment.K();
+            recyclerView.setLayoutManager(new GridLayoutManager(fragment.k(), 2));
+            FragmentActivity adapterActivity = fragment.K();
             ArrayList videos = this.$videos;
             // The adapter is kept on the fragment so later clicks can reach the same list
             // instance.

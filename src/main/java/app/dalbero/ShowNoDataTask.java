@@ -7,11 +7,11 @@ import app.convert.MediaUtilsKt;
 import bg.Unit;
 import ce.CoroutineResults;
 import cg.KotlinIntrinsics;
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 import hg.SuspendLambda;
 import mg.SuspendFunction2;
 import v2.FragmentVideosToMergeBinding;
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.R;
 

@@ -1,12 +1,17 @@
 package app.dalbero
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.menu.FileListAdapter
 
 class TrackListInitializer(
     private val fragment: DalbeRoFragment,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = initialize()
+
     suspend fun initialize() {
         fragment.binding.progressBar.visibility = View.VISIBLE
         val tracks = fragment.loadVideos()
@@ -15,7 +20,7 @@ class TrackListInitializer(
         if (fragment.activity == null) return
         val binding = fragment.binding
         fragment.K()
-        binding.recyclerView.layoutManager = LinearLayoutManager()
+        binding.recyclerView.layoutManager = LinearLayoutManager(fragment.K())
         // A fresh adapter replaces any earlier one; the update paths reuse this adapter and assume
         // it is already set.
         fragment.adapter = FileListAdapter(fragment.L(), tracks, fragment, 2)

@@ -1,16 +1,21 @@
 package app.dalbero
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class TrackListRefresher(
     private val fragment: DalbeRoFragment,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     suspend fun refresh() {
         fragment.binding.progressBar.visibility = View.VISIBLE
         val json = fragment.loadVideos()
         // Bail out if the fragment detached while loading, so no views or adapter are updated.
         if (fragment.activity == null) return
-        fragment.adapter.update(json)
+        fragment.adapter.setItems(json)
         if (json.size > 0) {
             fragment.binding.emptyView.visibility = View.GONE
         } else {

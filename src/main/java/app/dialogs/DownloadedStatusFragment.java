@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -33,7 +33,7 @@ import r0.j1_2;
  * Lists saved status images and videos in a three-column grid and reloads the list after a file is
  * deleted or an outside activity returns.
  */
-public final class DownloadedStatusFragment extends Fragment implements PathCallback {
+public final class DownloadedStatusFragment extends u_2 implements PathCallback {
 
 
     public FragmentDownloadedStatusBinding binding;
@@ -142,7 +142,7 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
             throw null;
         } else {
             k();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
             fragmentDownloadStatusBinding.recyclerview.setLayoutManager(gridLayoutManager);
             Context context = L();
             ArrayList<File> loadStatusFiles = loadStatusFiles();

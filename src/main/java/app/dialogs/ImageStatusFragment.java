@@ -18,9 +18,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +35,11 @@ import runtime.KotlinIntrinsics;
 
 import comparators.FileDateComparator;
 
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import views.MediaUriChecker;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callback.StatusCallback;
 
@@ -58,7 +57,6 @@ import app.menu.DownloadListAdapter;
 
 import text.StringSearch;
 
-import registry.ResultCallback;
 
 import coroutines.Dispatchers;
 
@@ -76,7 +74,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * on creating its view it lists status files either straight from the file system or through a
  * saved document-tree grant.
  */
-public final class ImageStatusFragment extends Fragment {
+public final class ImageStatusFragment extends u_2 {
 
     public static final int DEFAULT_INDEX = 0;
     public FragmentDownloadedStatusBinding binding;
@@ -84,28 +82,12 @@ public final class ImageStatusFragment extends Fragment {
     public StatusViewModel viewModel;
 
     public ImageStatusFragment() {
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         StatusCallback callback = new StatusCallback(13, this);
-        ResultCallback resultCallback = new ResultCallback(this);
         // Activity results may only be registered before the fragment is created. Any state above
         // 1 means creation has already passed, so registering now is rejected.
-        if (mState > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
         // Registers for the activity result now, or once the fragment gets attached.
-        AtomicReference launcherRef = new AtomicReference();
-        p_2 registration = new p_2(this, resultCallback, launcherRef, contract, callback);
-        // If the fragment is already attached, registration runs at once. Otherwise it is queued
-        // and runs when the fragment attaches. Either way, launcherRef is filled in only when
-        // registration actually runs.
-        if (mState >= 0) {
-            registration.a();
-        } else {
-            mOnPreAttachedListeners.add(registration);
-        }
-        // The launcher holds the shared reference rather than a ready launcher, so it works even
-        // when registration was deferred until attach.
-        this.resultLauncher = new ActivityResultLauncher(this, launcherRef, contract);
+        this.resultLauncher = registerForActivityResult(contract, (androidx.activity.result.ActivityResultCallback) callback);
     }
 
     /**
@@ -277,7 +259,8 @@ public final class ImageStatusFragment extends Fragment {
         }
 
         DispatcherHolder dispatcher = Dispatchers.defaultDispatcher;
-        // Once the copy threads have started, the status load continues on the IO dispatcher.
+        // Once the copy threads have started, the status load continues on the main thread
+        // (IoDispatcher.dispatcher is the main dispatcher), where it may touch the views.
         com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new LoadStatusesContinuation(this, null), 3);
     }
 
@@ -317,12 +300,12 @@ public final class ImageStatusFragment extends Fragment {
                     if (binding != null) {
                         Context context = getContext();
                         // Three columns per row.
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
                         binding.recyclerView.setLayoutManager(gridLayoutManager);
                         binding = this.binding;
                         if (binding != null) {
                             Context context1 = requireContext();
-                            List<File> fileList = new ArrayList();
+                            ArrayList<File> fileList = new ArrayList();
                             File[] fileArray = file.listFiles();
 
                             // Sorting is skipped when there are fewer than two files. listFiles

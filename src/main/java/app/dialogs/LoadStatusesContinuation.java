@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that fills the image-status grid from the app's temp.statuses folder.
  */
-public final class LoadStatusesContinuation extends SuspendLambda implements Function2 {
+public final class LoadStatusesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageStatusFragment fragment;
     public LoadStatusesContinuation(ImageStatusFragment imageStatusFragment, Continuation continuation) {
@@ -65,7 +65,7 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
             }
 
             this.fragment.k();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.fragment.k(), 3);
             fragmentDownloadStatusBinding.recyclerview.setLayoutManager(gridLayoutManager);
 
             FragmentDownloadedStatusBinding fragmentDownloadStatusBinding2 = this.fragment.binding;

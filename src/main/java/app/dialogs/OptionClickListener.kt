@@ -7,7 +7,7 @@ import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import androidx.core.net.toUri
 import com.example.mobivideoplayer.activities.MobiVideoPlayer
-import e8.z1_2
+import com.google.android.exoplayer2.PlaybackParameters as z1_2
 
 /**
  * Dispatches on the result code given at construction; 0 and 1 expect an ImageStatusFragment
@@ -42,27 +42,27 @@ class OptionClickListener(private val result: Int, private val receiver: Any): D
 					0 -> {
 						playbackSpeed = 0.5f
 						speedIndex = 0
-						mPlayer?.b(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(z1_2(playbackSpeed))
 					}
 					1 -> {
 						playbackSpeed = 1f
 						speedIndex = 1
-						mPlayer?.b(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(z1_2(playbackSpeed))
 					}
 					2 -> {
 						playbackSpeed = 1.25f
 						speedIndex = 2
-						mPlayer?.b(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(z1_2(playbackSpeed))
 					}
 					3 -> {
 						playbackSpeed = 1.5f
 						speedIndex = 3
-						mPlayer?.b(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(z1_2(playbackSpeed))
 					}
 					4 -> {
 						playbackSpeed = 2f
 						speedIndex = 4
-						mPlayer?.b(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(z1_2(playbackSpeed))
 					}
 				}
 				// The dialog is dismissed even when which matches no speed.

@@ -1,17 +1,11 @@
 package app.dialogs
 
 import android.net.Uri
-import fh.a_2
-import fh.h_2
-import fh.r_2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import java.security.cert.Certificate
-import java.security.cert.X509Certificate
-import javax.net.ssl.SSLPeerUnverifiedException
 
 class UriCopyTask(private val host: Any,
 				  private val uri: Any,
@@ -44,26 +38,9 @@ class UriCopyTask(private val host: Any,
 				}
 				Unit
 			}
-			else -> { getCertificateChain() }
+			// Other modes were OkHttp certificate-chain code merged into this class; the app uses only 0.
+			else -> null
 		}
 	}
 
-	@Throws(SSLPeerUnverifiedException::class)
-	fun getCertificateChain(): List<Certificate> {
-		// Mode 1 falls back to the given chain when b is null, and the map throws
-		// ClassCastException unless every entry is an X509Certificate.
-		if(mode == 1) {
-			val cleaner = (host as h_2).b
-			val chain = (cleaner?.l(
-				fileName as String,
-				uri as List<Certificate>
-			) ?: uri) as List<Certificate>
-			return chain.map { it as X509Certificate }
-		}
-		// Other modes fail with a NullPointerException when b is null.
-		val cleaner = (host as h_2).b!!
-		return cleaner.l(
-			(fileName as a_2).i.d,
-			(uri as r_2).a()) as List<Certificate>
-	}
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import com.pelnevik.video.downloader.R;
  * Video status list. Its contents come from the StatusViewModel shared with the activity, not from
  * its own storage scan.
  */
-public final class VideoStatusFragment extends Fragment {
+public final class VideoStatusFragment extends u_2 {
 
     public static final int DEFAULT_INDEX = 0;
     public FragmentDownloadedStatusBinding binding;
@@ -49,7 +49,7 @@ public final class VideoStatusFragment extends Fragment {
                 StatusViewModel viewModel = (StatusViewModel) new ViewModelProvider(requireActivity()).get(StatusViewModel.class);
 
                 // The view lifecycle owner exists only between view creation and view destruction.
-                LifecycleOwner viewLifecycle = this.mViewLifecycleOwner;
+                LifecycleOwner viewLifecycle = getViewLifecycleOwner();
                 if (viewLifecycle == null) {
                     throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                 }

@@ -79,11 +79,11 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1: {
                 KotlinIntrinsics.logEvent("HomeMoveToWhatsApp");
                 Home context2 = this.home;
-                MediaUtilsKt.openScreen(context2, new Whatsapp());
+                MediaUtilsKt.requestStoragePermissions(context2, new Whatsapp());
                 break;
             }
             case 2: {
-                MediaUtilsKt.openScreen(this.home, new Playlists());
+                MediaUtilsKt.requestStoragePermissions(this.home, new Playlists());
                 break;
             }
             case 3: {
@@ -225,7 +225,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             dialog1.show();
                         }
                         KotlinIntrinsics.logEvent("HomeURLDownloadApiHitTotal");
-                        DataQualities dataQualities = new DataQualities(null, null, null, null, 15, null);
+                        DataQualities dataQualities = new DataQualities();
                         Retrofit retrofit = RetrofitProvider.getRetrofit();
 
                         final Call call;
@@ -278,7 +278,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 KotlinIntrinsics.logEvent("HomeMoveToDownloads");
                 Home context12 = this.home;
                 Downloads downloads = new Downloads();
-                MediaUtilsKt.openScreen(context12, downloads);
+                MediaUtilsKt.requestStoragePermissions(context12, downloads);
                 break;
             }
             case 9: {
@@ -350,21 +350,21 @@ public final class HomeClickListener implements View.OnClickListener {
                 KotlinIntrinsics.logEvent("HomeMoveToExtract");
                 Home context20 = this.home;
                 ExtractAudios extractAudios = new ExtractAudios();
-                MediaUtilsKt.openScreen(context20, extractAudios);
+                MediaUtilsKt.requestStoragePermissions(context20, extractAudios);
                 break;
             }
             case 16: {
                 KotlinIntrinsics.logEvent("HomeMoveToTrim");
                 Home context21 = this.home;
                 TrimVideos trimVideos = new TrimVideos();
-                MediaUtilsKt.openScreen(context21, trimVideos);
+                MediaUtilsKt.requestStoragePermissions(context21, trimVideos);
                 break;
             }
             default: {
                 KotlinIntrinsics.logEvent("HomeMoveToMerge");
                 Home context22 = this.home;
                 MergeVideos mergeVideos = new MergeVideos();
-                MediaUtilsKt.openScreen(context22, mergeVideos);
+                MediaUtilsKt.requestStoragePermissions(context22, mergeVideos);
                 break;
             }
         }

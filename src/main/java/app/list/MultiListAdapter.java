@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.LanguageInfo;
 import app.ui.list2.ItemClickListener;
 
-import b2.j1_2;
 import b2.y0_2;
 import b2.z1_2;
 
@@ -23,20 +22,15 @@ import cg.j_2;
 import com.pelnevik.video.downloader.R;
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 
-import e8.f2_2;
-import e8.f_2;
 
-import app.playlist.PlaylistViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import u9.b0_2;
-import u9.w_2;
 
 /**
- * One adapter serving three lists, chosen by viewType: 0 languages, 1 playlist, 2 settings. The
+ * One adapter serving two lists, chosen by viewType: 0 languages, 1 playlist (the settings role is cut). The
  * meaning of context, items, extra and notifyLanguage changes with viewType, and every cast below
  * depends on it.
  */
@@ -76,20 +70,6 @@ public final class MultiListAdapter extends y0_2 {
       // listener.
       this.extra = storedFolderName;
       this.notifyLanguage = videoAdapterListener;
-   }
-
-   // settings adapter
-   public MultiListAdapter(b0_2 fragment, String[] titles, Drawable[] icons) {
-      super();
-      // For settings, context holds the titles, items holds the summaries and notifyLanguage holds
-      // the icons, all indexed by position.
-      this.viewType = 2;
-      this.extra = fragment;
-      this.context = titles;
-      // The summaries array is sized to match the titles and starts all null, so summaries stay
-      // hidden until setItem fills them.
-      this.items = new String[titles.length];
-      this.notifyLanguage = icons;
    }
 
    // Return item count for each adapter type
@@ -163,38 +143,6 @@ public final class MultiListAdapter extends y0_2 {
             break;
          } 
 
-         default: { // SettingsAdapter binding
-            w_2 settingsHolder = (w_2) holder;
-            // Disabled settings rows are not removed. They are collapsed to a 0 by 0 size, and
-            // enabled rows get match-width and wrap-height.
-            boolean enabled = isItemEnabled(position);
-
-            View root = settingsHolder.a;
-            root.setLayoutParams(enabled ?
-                    new j1_2(-1, -2) :
-                    new j1_2(0, 0));
-
-            String[] titles = (String[]) context;
-            String[] summaries = (String[]) items;
-            Drawable[] icons = (Drawable[]) notifyLanguage;
-
-            settingsHolder.u.setText(titles[position]);
-
-            // A null summary or icon hides its view. No branch sets it back to visible, so a
-            // recycled holder may stay hidden.
-            if (summaries[position] == null) {
-               settingsHolder.v.setVisibility(View.GONE);
-            } else {
-               settingsHolder.v.setText(summaries[position]);
-            }
-
-            if (icons[position] == null) {
-               settingsHolder.w.setVisibility(View.GONE);
-            } else {
-               settingsHolder.w.setImageDrawable(icons[position]);
-            }
-            break;
-         }
       }
    }
 
@@ -220,7 +168,7 @@ public final class MultiListAdapter extends y0_2 {
             return holder;
          }
 
-         case 1: { // PlaylistViewHolder
+         default: { // PlaylistViewHolder
             j_2.f(parent, "parent");
             Context ctx = (Context) context;
             LayoutInflater inflater = LayoutInflater.from(ctx);
@@ -238,14 +186,6 @@ public final class MultiListAdapter extends y0_2 {
             holder.title = (TextView) title;
             return holder;
          }
-
-         default: { // SettingsViewHolder
-            // The settings holder is inflated from the fragment's context and takes the fragment
-            // too.
-            View view = LayoutInflater.from(((b0_2) extra).getContext())
-                    .inflate(R.layout.exo_styled_settings_list_item, parent, false);
-            return new w_2((b0_2) extra, view);
-         }
       }
    }
 
@@ -255,28 +195,5 @@ public final class MultiListAdapter extends y0_2 {
       // there. It does not notify the list of the change.
       String[] summaries = (String[]) items;
       summaries[position] = summary;
-   }
-
-   // Check if settings item is enabled
-   public final boolean isItemEnabled(int position) {
-      b0_2 fragment = (b0_2) extra;
-      f2_2 player = fragment.S0;
-      // With no player, every settings row is reported disabled.
-      if (player == null) {
-         return false;
-      }
-
-      switch (position) {
-         case 0:
-            // Row 0 needs player capability 13. Row 1 needs both 30 and 29. Other rows are always
-            // enabled.
-            return ((f_2) player).R(13);
-
-         case 1:
-            return (((f_2) player).R(30) &&
-                    ((f_2) fragment.S0).R(29));
-         default:
-            return true;
-      }
    }
 }

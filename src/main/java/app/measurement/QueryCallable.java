@@ -3,13 +3,11 @@ package app.measurement;
 import java.util.concurrent.Callable;
 
 import playlists.PlaylistDao;
-import app.measurement.f1_2;
-import app.measurement.i_2;
-import app.measurement.j3_2;
+import playlists.PlaylistUpdateStatements;
 
 /**
- * Callable whose action is chosen by mode. Modes 0 and 2 call f0, modes 1 and 3 call K, and any
- * other value runs the playlist update.
+ * Callable whose action is chosen by mode. Modes 0 to 3 were measurement-store lookups of the
+ * Firebase SDK (not part of this build, cut); any other value runs the playlist update.
  */
 public final class QueryCallable implements Callable {
     public final int mode;
@@ -32,48 +30,14 @@ public final class QueryCallable implements Callable {
         String keyText = key;
         Object sourceValue = source;
         switch (i) {
-            case 0:
-                {
-                    f1_2 holder = (f1_2) sourceValue;
-                    // Z runs before the store is fetched, in every lookup mode.
-                    holder.L.Z();
-                    i_2 store = holder.L.N;
-                    j3_2.x(store);
-                    return store.f0(keyText, valueText, (String) extraValue);
-                }
-            case 1:
-                {
-                    f1_2 holder = (f1_2) sourceValue;
-                    holder.L.Z();
-                    i_2 store = holder.L.N;
-                    j3_2.x(store);
-                    return store.K(keyText, valueText, (String) extraValue);
-                }
-            case 2:
-                {
-                    f1_2 holder = (f1_2) sourceValue;
-                    holder.L.Z();
-                    i_2 store = holder.L.N;
-                    j3_2.x(store);
-                    return store.f0(keyText, valueText, (String) extraValue);
-                }
-            case 3:
-                {
-                    String extraText = (String) extraValue;
-                    f1_2 holder = (f1_2) sourceValue;
-                    holder.L.Z();
-                    i_2 store = holder.L.N;
-                    j3_2.x(store);
-                    return store.K(keyText, valueText, extraText);
-                }
             default:
                 {
                     // Binds the arguments and runs the update statement inside a transaction.
                     PlaylistDao playlistDao = (PlaylistDao) sourceValue;
                     String keyArgument = keyText;
                     String valueArgument = valueText;
-                    m.d_2 statementHolder = playlistDao.updateInfoStatement;
-                    g2.j_2 statement = statementHolder.c();
+                    PlaylistUpdateStatements statementHolder = playlistDao.updateInfoStatement;
+                    sqlitesupport.CompiledStatement statement = statementHolder.acquire();
                     // Null arguments are bound as SQL NULL at parameters 1 to 3 instead of being
                     // passed to p or Q.
                     if (keyArgument == null) {
@@ -106,7 +70,7 @@ public final class QueryCallable implements Callable {
                     } finally {
                         // The statement is handed back to its holder even when starting the
                         // transaction fails.
-                        statementHolder.f(statement);
+                        statementHolder.release(statement);
                     }
                 }
         }

@@ -28,12 +28,11 @@ import app.download.ui.DownloadViewHolder;
 import fileitems.TrimFileItem;
 
 import app.ui.list2.DurationViewHolder;
-import files.PositionClickListener;
 
 import imaging.ThumbnailOptions;
 
 import app.adapter.ClickDispatcher;
-import listeners.ItemClickListener;
+import app.adapter.ItemClickListener;
 
 import app.viewholder2.ThumbnailViewHolder;
 
@@ -49,7 +48,6 @@ import app.status.VideoHolder;
 
 import text.StringSearch;
 
-import trimmer.TrimDurationViewHolder;
 
 import app.trim.TrimVideosFileDuration;
 
@@ -157,6 +155,16 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             outChannel.close();
         }
     }
+    /** copyFile under the name the status image saver calls (ImageClickListener). */
+    public static void copyImageFile(File source, File destination) throws IOException {
+        copyFile(source, destination);
+    }
+
+    /** copyFileWithParents under the name the status video saver calls (VideoClickListener). */
+    public static void copyVideoFile(File source, File destination) throws IOException {
+        copyFileWithParents(source, destination);
+    }
+
     /**
      * Same steps and outcome as copyFile.
      */
@@ -251,7 +259,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                 // A null entry loads null instead of failing the cast.
                 Glide.with(context).load(items.get(position) != null ? ((DataNews) items.get(position)).getThumbnail() : null).into(thumbnailViewHolder.thumbnail);
                 // The listener captures the position at bind time, along with code 8.
-                thumbnailViewHolder.itemView.setOnClickListener(new PositionClickListener(this, position, 8));
+                thumbnailViewHolder.itemView.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 8));
                 return;
             case 3:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
@@ -276,7 +284,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                     mediaMetadataRetriever.setDataSource(absolutePath2);
                     byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
                     Bitmap decodeByteArray = embeddedPicture != null ? BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length) : BitmapFactory.decodeResource(context.getResources(), R.drawable.mobi_audio_music_icon);
-                    ((RequestBuilder) ((RequestBuilder) audioRequestManager.load(decodeByteArray).d(ThumbnailOptions.DEFAULT)).n()).into(imageView);
+                    audioRequestManager.load(decodeByteArray).diskCacheStrategy(ThumbnailOptions.DEFAULT).into(imageView);
                 } else {
                     Glide.with(context).load(file.getAbsolutePath()).into(imageView);
                 }
@@ -287,7 +295,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                 downloadViewHolder.menuView.setOnClickListener(itemClickListener2);
                 return;
             case 4:
-                TrimDurationViewHolder duration2 = (TrimDurationViewHolder) holder;
+                app.viewholder.DurationViewHolder duration2 = (app.viewholder.DurationViewHolder) holder;
                 Object obj5 = items.get(position);
                 KotlinIntrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 TrimVideosFileDuration trimVideosFileDuration = (TrimVideosFileDuration) obj5;
@@ -342,7 +350,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                 // TrimDurationViewHolder.
                 View trimView = FileNameUtils.inflate(parent, "parent", R.layout.files_sample, parent, false);
                 KotlinIntrinsics.checkNotNull(trimView);
-                return new TrimDurationViewHolder(trimView);
+                return new app.viewholder.DurationViewHolder(trimView);
             case 5:
                 KotlinIntrinsics.checkNotNullParameter(parent, "parent");
                 // attachToRoot stays false because RecyclerView attaches item views itself.

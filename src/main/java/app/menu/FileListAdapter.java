@@ -26,14 +26,13 @@ import intrinsics.KotlinIntrinsics;
 import com.pelnevik.video.downloader.R;
 import com.bumptech.glide.RequestBuilder;
 
-import trimview.TrimVideoViewHolder;
 
 import views.FileNameUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import thumbnail.ThumbnailOption;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import thumbnail.ThumbnailOptions;
 
 import strings.StringSearch;
@@ -129,7 +128,7 @@ public final class FileListAdapter extends RecyclerAdapter {
     @Override
     public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, final int i) {
         // One thumbnail option is shared by every cover-art request in this bind.
-        final ThumbnailOption thumbnailOption = ThumbnailOptions.DEFAULT;
+        final DiskCacheStrategy thumbnailOption = ThumbnailOptions.DEFAULT;
         switch (mode) {
             case 0:
                 // This cast must match the holder type onCreateViewHolder returns for the same
@@ -160,7 +159,7 @@ public final class FileListAdapter extends RecyclerAdapter {
                         String absolutePath3 = file.getAbsolutePath();
                         KotlinIntrinsics.checkExpressionNotNull(absolutePath3, "getAbsolutePath(...)");
                         if (StringSearch.contains(absolutePath3, "aac", false)) {
-                            RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).d(thumbnailOption)).n();
+                            RequestBuilder coverRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
                             coverRequest.into(imageView);
                         } else {
                             // Files that are not audio load from their path, so Glide decodes the
@@ -169,11 +168,11 @@ public final class FileListAdapter extends RecyclerAdapter {
                             pathRequest.into(imageView);
                         }
                     } else {
-                        RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).d(thumbnailOption)).n();
+                        RequestBuilder coverRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
                         coverRequest.into(imageView);
                     }
                 } else {
-                    RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).d(thumbnailOption)).n();
+                    RequestBuilder coverRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
                     coverRequest.into(imageView);
                 }
                 // Two listeners are set per row: the whole row with mode 0 plays the file, and the
@@ -195,7 +194,7 @@ public final class FileListAdapter extends RecyclerAdapter {
                 // duration, and mode 2 computes the size.
                 videoViewHolder2.duration.setText(audioFileItem.duration);
                 videoViewHolder2.size.setText(audioFileItem.size);
-                RequestBuilder audioRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file2.getAbsolutePath())).d(thumbnailOption)).n();
+                RequestBuilder audioRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file2.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
                 audioRequest.into(videoViewHolder2.thumbnail);
                 // The row click passes the bind-time position, while the menu receives the item
                 // itself.
@@ -221,11 +220,11 @@ public final class FileListAdapter extends RecyclerAdapter {
                 videoViewHolder3.menu.setOnClickListener(new ClickDispatcher(this, 8, dalbeRoData));
                 break;
             case 3:
-                TrimVideoViewHolder trimVideoViewHolder = (TrimVideoViewHolder) recyclerViewHolder;
+                app.viewholder.VideoViewHolder trimVideoViewHolder = (app.viewholder.VideoViewHolder) recyclerViewHolder;
                 Object obj4 = this.items.get(i);
                 KotlinIntrinsics.checkExpressionNotNull(obj4, "get(...)");
                 final TrimmedVideosData trimmedVideosData = (TrimmedVideosData) obj4;
-                File file4 = trimmedVideosData.file;
+                File file4 = trimmedVideosData.path;
                 String name4 = file4.getName();
                 trimVideoViewHolder.title.setText(name4);
                 trimVideoViewHolder.duration.setText(trimmedVideosData.duration);
@@ -237,7 +236,7 @@ public final class FileListAdapter extends RecyclerAdapter {
                 boolean isAac = StringSearch.endsWith(name5, ".aac");
                 ImageView imageView2 = trimVideoViewHolder.thumbnail;
                 if (isAac) {
-                    RequestBuilder coverRequest = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this.context).n(MediaUtilsKt.getAudioCover(this.context, file4.getAbsolutePath())).d(thumbnailOption)).n();
+                    RequestBuilder coverRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file4.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
                     coverRequest.into(imageView2);
                 } else {
                     RequestBuilder pathRequest = com.bumptech.glide.Glide.with(this.context).load(file4.getAbsolutePath());
@@ -292,7 +291,7 @@ public final class FileListAdapter extends RecyclerAdapter {
             case 3:
                 View view4 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
                 KotlinIntrinsics.checkNotNull(view4);
-                return new TrimVideoViewHolder(view4);
+                return new app.viewholder.VideoViewHolder(view4);
             default:
                 // The grid holder's image fields are filled in after construction, so it is usable
                 // only once this branch returns.
@@ -348,5 +347,20 @@ public final class FileListAdapter extends RecyclerAdapter {
                 notifyDataSetChanged();
                 break;
         }
+    }
+
+    /** The delete callback under the name the menu handler reads (MenuItemClickHandler). */
+    public final PathCallback getCallback() {
+        return deleteListener;
+    }
+
+    /** setItems under the name the saved-status tab calls (DownloadedStatusFragment). */
+    public final void updateFiles(ArrayList arrayList) {
+        setItems(arrayList);
+    }
+
+    /** setItems under the name the downloads list coroutines call (app.ui.list). */
+    public final void submitList(ArrayList arrayList) {
+        setItems(arrayList);
     }
 }

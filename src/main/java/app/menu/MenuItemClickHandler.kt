@@ -263,7 +263,7 @@ class MenuItemClickHandler(
                         val host = (context.listener as DownloadedTrackHost) as SinglePlaylistTracks
 
                         host.lifecycleScope.launch {
-                            app.singleplaylist.CollectTracksCoroutine(host, path.path)
+                            app.singleplaylist.CollectTracksCoroutine(host, path.path).run()
                         }
                         true
                     }

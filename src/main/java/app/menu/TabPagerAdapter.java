@@ -1,8 +1,8 @@
 package app.menu;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.u_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import intrinsics.KotlinIntrinsics;
 
@@ -23,7 +23,7 @@ public final class TabPagerAdapter extends PagerFragmentAdapter {
      * Every mode, including unknown values through default, runs the same steps; mode only picks
      * which identical branch runs.
      */
-    public TabPagerAdapter(n0_2 manager, p_2 lifecycle, int mode) {
+    public TabPagerAdapter(FragmentManager manager, Lifecycle lifecycle, int mode) {
         super(manager, lifecycle);
         this.mode = mode;
         switch (this.mode) {
@@ -166,5 +166,16 @@ public final class TabPagerAdapter extends PagerFragmentAdapter {
                 KotlinIntrinsics.checkExpressionNotNull(obj6, "get(...)");
                 return (CharSequence) obj6;
         }
+    }
+
+    /** The page at index i: the fragment added there through addFragment. */
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int i) {
+        return (androidx.fragment.app.Fragment) this.fragments.get(i);
+    }
+
+    /** addFragment for a page handed over as a plain Fragment (TabScreens); every page is a u_2. */
+    public final void addFragment(androidx.fragment.app.Fragment fragment, String str) {
+        addFragment((u_2) fragment, str);
     }
 }

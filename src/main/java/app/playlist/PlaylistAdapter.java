@@ -68,6 +68,12 @@ public final class PlaylistAdapter extends ListAdapterBase {
       listener = exist;
    }
 
+   /** The row at position; public, as the click listeners read it. */
+   @Override
+   public final Object getItem(int position) {
+      return super.getItem(position);
+   }
+
    @Override
    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
       View view;

@@ -1,6 +1,7 @@
 package app.playlists
 
 import playlists.PlaylistEntity
+import playlists.save
 
 class LoadTracksCoroutine(
     private val playlists: PlaylistsFragment,

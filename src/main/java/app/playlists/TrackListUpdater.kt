@@ -3,22 +3,20 @@ package app.playlists
 import android.util.Log
 import android.view.View
 import app.playlist.PlaylistAdapter
-import app.playlist.flow.PlaylistFlowFragment
-import app.singleplaylist.PlaylistTrackUtils
-import app.singleplaylist.TrackConsumer
+import app.playlist.flow.VideoPlaylistsFragment as PlaylistFlowFragment
+import app.singleplaylist.ApiCompat as PlaylistTrackUtils
+import app.singleplaylist.PredicateWrapper as TrackConsumer
 import persistence.TrackNamer
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks
-import prefs.Arguments
-import settings.KeyedQuery
-import settings.PlaylistKeys
 import kotlinx.coroutines.flow.FlowCollector
 import playlists.PlaylistEntity
 import playlists.PlaylistsDao
+import playlists.update
 
 /**
- * Kind selects the behaviour: 0 and 1 render a playlist list, 2 renames and stores tracks,
- * anything else forwards a keyed query. Owner and target are cast per kind, so a mismatched pair
- * fails with a ClassCastException.
+ * Kind selects the behaviour: 0 and 1 render a playlist list, 2 drops a missing track and stores
+ * the list (the merged keyed-query collector of other kinds was cut). Owner and target are cast
+ * per kind, so a mismatched pair fails with a ClassCastException.
  */
 class TrackListUpdater(
     private val owner: Any,
@@ -35,9 +33,9 @@ class TrackListUpdater(
                     (target as PlaylistAdapter).submitList(null)
                 } else {
                     binding.emptyView.visibility = View.GONE
-                    // A trailing entry with id -1 is appended, so a list of 3 playlists is
-                    // submitted as 4 items.
-                    val updatedList = list + listOf(PlaylistEntity(-1, "", "", false, ArrayList()))
+                    // A leading entry with id -1 (the add card at position 0) is put first, so a
+                    // list of 3 playlists is submitted as 4 items.
+                    val updatedList = listOf(PlaylistEntity(-1, "", "", false, ArrayList())) + list
                     (target as PlaylistAdapter).submitList(updatedList)
                 }
                 // The progress bar is hidden on both the empty and the non-empty path.
@@ -53,8 +51,8 @@ class TrackListUpdater(
                     (target as PlaylistAdapter).submitList(null)
                 } else {
                     binding.emptyView.visibility = View.GONE
-                    // Same trailing id -1 entry as kind 0, but with the flag set to true.
-                    val updatedList = list + listOf(PlaylistEntity(-1, "", "", true, ArrayList()))
+                    // Same leading id -1 entry as kind 0, but with the flag set to true.
+                    val updatedList = listOf(PlaylistEntity(-1, "", "", true, ArrayList())) + list
                     (target as PlaylistAdapter).submitList(updatedList)
                     Log.d("kbvdfjtry", updatedList.size.toString())
                 }
@@ -75,7 +73,7 @@ class TrackListUpdater(
                 // A null track list skips renaming, yet the update below still runs with that
                 // null.
                 playlist.list?.let { playlistTrackList ->
-                    PlaylistTrackUtils.forEachTrack(playlistTrackList, TrackConsumer(TrackNamer(target as String)))
+                    PlaylistTrackUtils.removeIfMatches(playlistTrackList, TrackConsumer(TrackNamer(target as String)))
                 }
 
                 val dao: PlaylistsDao = (owner as SinglePlaylistTracks).playlistsDao
@@ -83,14 +81,6 @@ class TrackListUpdater(
                 val rowId: Int? = owner.intent.getIntExtra("primaryKey", 0)
 
                 dao.update(playlist.list, rowId)
-            }
-
-            else -> {
-                val arguments = value as Arguments
-
-                (owner as FlowCollector<KeyedQuery>).emit(
-                    KeyedQuery(arguments.get(PlaylistKeys.KEY) as String)
-                )
             }
         }
     }

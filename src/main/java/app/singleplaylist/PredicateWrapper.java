@@ -1,6 +1,6 @@
 package app.singleplaylist;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.intrinsics.KotlinIntrinsics;
 import app.predicates.PredicateLambda;
 

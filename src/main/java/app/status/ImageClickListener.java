@@ -1,5 +1,6 @@
 package app.status;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,10 +18,12 @@ import java.io.File;
 import java.io.IOException;
 
 import app.menu.DownloadListAdapter;
+import app.menu.FileListAdapter;
 
 /**
  * Index 0 saves the image file to the statuses download folder; any other index opens it in the
- * viewer.
+ * viewer. Built with a FileListAdapter (the saved-status grid) it opens, shares or deletes a saved
+ * status instead.
  */
 public final class ImageClickListener implements View.OnClickListener {
     public final int index;
@@ -29,6 +32,20 @@ public final class ImageClickListener implements View.OnClickListener {
         this.index = i;
         this.owner = downloadListAdapter;
         this.file = file;
+        this.savedOwner = null;
+    }
+
+    /** Opens a saved status: videos in the player, images in the viewer. */
+    public ImageClickListener(File file, FileListAdapter fileListAdapter) {
+        this(fileListAdapter, file, 0);
+    }
+
+    /** On a saved status, index 1 shares the file and 2 deletes it through the list's callback. */
+    public ImageClickListener(FileListAdapter fileListAdapter, File file, int i) {
+        this.index = i;
+        this.owner = null;
+        this.savedOwner = fileListAdapter;
+        this.file = file;
     }
 
     @Override
@@ -36,6 +53,10 @@ public final class ImageClickListener implements View.OnClickListener {
         int i = this.index;
         File file = this.file;
         DownloadListAdapter owner = this.owner;
+        if (this.savedOwner != null) {
+            onSavedStatusClick();
+            return;
+        }
         switch (i) {
             case 0:
                 j_2.f((Object) owner, "this$0");
@@ -80,4 +101,29 @@ public final class ImageClickListener implements View.OnClickListener {
 
     public final DownloadListAdapter owner;
     public final File file;
+    public final FileListAdapter savedOwner;
+
+    private void onSavedStatusClick() {
+        FileListAdapter savedOwner = this.savedOwner;
+        File file = this.file;
+        switch (this.index) {
+            case 0:
+                if (file.getName().endsWith(".mp4")) {
+                    MediaUtilsKt.playMedia(savedOwner.context, file.getPath());
+                    return;
+                }
+                Intent intent = new Intent(savedOwner.context, WhatsappImage.class);
+                intent.putExtra("title", file.getName());
+                intent.putExtra("image", file.getPath());
+                savedOwner.context.startActivity(intent);
+                return;
+            case 1:
+                MediaUtilsKt.shareFile((Activity) savedOwner.context, file.getPath());
+                return;
+            default:
+                // The list's owner deletes the file and reloads the grid.
+                savedOwner.deleteListener.deliver(file.getPath());
+                return;
+        }
+    }
 }

@@ -15,7 +15,7 @@ import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import media.FileItem;
+import tracks.FileItem;
 
 import navigation.BrowserHelper;
 
@@ -56,7 +56,7 @@ public final class AddTracksClickListener implements View.OnClickListener {
                         if (!iterator.hasNext()) {
                             return;
                         }
-                    } while (!((FileItem) iterator.next()).selected);
+                    } while (!((FileItem) iterator.next()).checked);
                 }
                 // The add task is launched in the activity's scope and not awaited, so the toast
                 // and finish below happen before the tracks are saved.
@@ -75,7 +75,7 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 if (list != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        ((FileItem) iterator.next()).selected = selectAll;
+                        ((FileItem) iterator.next()).checked = selectAll;
                     }
                 }
                 android.support.v4.media.d_2 binding = addPlaylistTracks.binding;

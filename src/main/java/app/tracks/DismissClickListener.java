@@ -19,7 +19,7 @@ import app.playlist.load.PlaylistFragment;
 
 import ads.AdManager;
 
-import coroutinecore.JobHandle;
+import kotlinx.coroutines.Job;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final int action;
@@ -50,13 +50,13 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                int playlistPosition = PlaylistFragment.position;
+                int playlistPosition = PlaylistFragment.initialVal;
                 break;
 
             case 4:
                 // The job is cancelled before its dialog is dismissed, so closing the dialog
                 // leaves no chunk work running.
-                JobHandle job = MediaUtilsKt.job;
+                Job job = MediaUtilsKt.job;
                 if (job != null) {
                     CoroutineResults.cancel(job);
                 }

@@ -21,7 +21,7 @@ import lambdas.SuspendBlock;
 import java.io.File;
 import java.util.ArrayList;
 
-import media.FileItem;
+import tracks.FileItem;
 
 import functions.SuspendFunction2;
 

@@ -1,17 +1,36 @@
 package app.tracks
 
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks
-import kotlinx.coroutines.flow.asFlow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class PlaylistTrackCollector(
     private val tracks: AddPlaylistTracks,
     private val index: Int,
 ) {
     suspend fun collect() {
-        // Each emission of the observed playlist is passed to a SelectedTracksSaver built for this
-        // same index.
-        tracks.playlistDao.value.observePlaylist(index).asFlow().collect(
-            SelectedTracksSaver(tracks, index),
-        )
+        // The current row of the observed playlist is passed to a SelectedTracksSaver built for
+        // this same index. Only that first emission is taken: the save changes the table, and a
+        // collector that kept observing would append the tracks again after each write.
+        val playlist = tracks.playlistDao.value.observePlaylist(index).first()
+        if (playlist != null) {
+            SelectedTracksSaver(tracks, index).emit(playlist)
+        }
     }
+}
+
+/**
+ * Launch block of the add button (AddTracksClickListener): runs PlaylistTrackCollector. The screen
+ * finishes right after the launch, which cancels its scope, so the save runs NonCancellable.
+ */
+class AddTracksTask(
+    private val tracks: AddPlaylistTracks,
+    private val index: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        withContext(NonCancellable) { PlaylistTrackCollector(tracks, index).collect() }
 }

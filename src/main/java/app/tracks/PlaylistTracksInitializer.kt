@@ -14,9 +14,9 @@ class PlaylistTracksInitializer(
         activity.binding.loadingView.visibility = View.VISIBLE
         // Media files are loaded on the IO dispatcher so the query does not block the main thread.
         activity.tracks = withContext(Dispatchers.IO) {
-            MediaFileLoader(activity)
+            MediaFileLoader(activity, null).invoke(null, null) as ArrayList<tracks.FileItem>
         }
-        activity.binding.recyclerView.layoutManager = LinearLayoutManager()
+        activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         activity.adapter = MultiTypeAdapter(
             activity,
             activity.tracks!!,

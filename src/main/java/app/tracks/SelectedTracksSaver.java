@@ -10,7 +10,7 @@ import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
 
 import java.util.ArrayList;
 
-import media.FileItem;
+import tracks.FileItem;
 
 import playlists.MultiTaskCallable;
 import playlists.PlaylistDao;
@@ -39,11 +39,11 @@ public final class SelectedTracksSaver implements ValueCollector {
         Iterable<FileItem> iterable = addPlaylistTracks.mediaFiles;
         if (iterable != null) {
             for (FileItem fileItem : iterable) {
-                if (fileItem.selected) {
+                if (fileItem.checked) {
                     // The entity's own list is mutated in place, so items already present are kept
                     // and appended ones can repeat.
                     ArrayList arrayList = (ArrayList) playlistEntity.list;
-                    String absolutePath = fileItem.path.getAbsolutePath();
+                    String absolutePath = fileItem.file.getAbsolutePath();
                     KotlinIntrinsics.checkExpression(absolutePath, "getAbsolutePath(...)");
                     String str = fileItem.duration;
                     String str2 = fileItem.size;

@@ -45,7 +45,7 @@ public final class ApplyVideosTask extends SuspendTask implements TwoArgFunction
     public final Object invokeSuspend(Object obj) {
         CoroutineResults.throwOnFailure(obj);
         TrimmedVideosScreen screen = this.this$0;
-        DownloadListAdapter adapter = screen.downloadAdapter;
+        DownloadListAdapter adapter = screen.directoryAdapter;
         // The adapter is created by ShowAdsAndGridTask; running this first throws as
         // uninitialized.
         if (adapter == null) {
@@ -61,12 +61,12 @@ public final class ApplyVideosTask extends SuspendTask implements TwoArgFunction
                 // The adapter keeps the passed list itself; later changes to it show up after the
                 // next refresh.
                 adapter.items = listData;
-                adapter.refresh();
+                adapter.notifyChanged();
                 break;
             default:
                 KotlinIntrinsics.checkNotNullParam(listData, "listData");
                 adapter.items = listData;
-                adapter.refresh();
+                adapter.notifyChanged();
                 break;
         }
         VideoToTrimBinding binding = screen.binding;

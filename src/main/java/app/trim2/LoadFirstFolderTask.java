@@ -8,7 +8,7 @@ import app.functions.TwoArgFunction;
 import app.kotlinbase.UnitValue;
 import app.results.CoroutineResults;
 import app.scheduling.DispatcherHolder;
-import app.trim.TrimmedVideosDirNameId;
+import app.trim.TrimVideosDirNameId;
 import app.uithread.MainDispatcherHolder;
 
 import java.util.ArrayList;
@@ -44,9 +44,9 @@ public final class LoadFirstFolderTask extends SuspendTask implements TwoArgFunc
         CoroutineResults.throwOnFailure(obj);
         // Assumes $listData is non-empty and holds TrimmedVideosDirNameId; an empty list throws
         // IndexOutOfBoundsException.
-        String path = ((TrimmedVideosDirNameId) this.$listData.get(0)).dirId;
+        String path = ((TrimVideosDirNameId) this.$listData.get(0)).dirId;
         TrimmedVideosScreen trimmedVideos = this.this$0;
-        ArrayList videos = trimmedVideos.getVideosInFolder(path);
+        ArrayList videos = trimmedVideos.loadVideos(path);
         DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
         // The grid is built only after this first load, so the adapter exists before any folder
         // click.

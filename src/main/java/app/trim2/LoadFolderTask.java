@@ -45,7 +45,7 @@ public final class LoadFolderTask extends SuspendTask implements TwoArgFunction 
         TrimmedVideosScreen screen = this.this$0;
         // Runs on whatever dispatcher launched this task; the UI update is posted separately
         // because views may only be touched on the main thread.
-        ArrayList videos = screen.getVideosInFolder(this.$it);
+        ArrayList videos = screen.loadVideos(this.$it);
         DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
         com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new ApplyVideosTask(screen, videos, null), 3);
         return UnitValue.INSTANCE;

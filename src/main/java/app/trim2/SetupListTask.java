@@ -51,7 +51,7 @@ public final class SetupListTask extends SuspendTask implements TwoArgFunction {
             throw null;
         }
         this.this$0.k();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.this$0.k());
         binding.folderList.setLayoutManager(linearLayoutManager);
         // The screen itself is passed as the adapter's third argument.
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.this$0.K(), this.$listData, this.this$0);

@@ -2,7 +2,7 @@ package app.trim2;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.browser.BrowserHelper;
@@ -50,7 +50,7 @@ public final class ShowAdsAndGridTask extends SuspendTask implements TwoArgFunct
         CoroutineResults.throwOnFailure(obj);
         // Does nothing when the screen is detached, since K() would throw without an activity.
         if (this.this$0.i() != null) {
-            x_2 activity = this.this$0.K();
+            FragmentActivity activity = this.this$0.K();
             VideoToTrimBinding binding = this.this$0.binding;
             if (binding == null) {
                 KotlinIntrinsics.throwUninitialized("binding");
@@ -66,12 +66,12 @@ public final class ShowAdsAndGridTask extends SuspendTask implements TwoArgFunct
             }
             this.this$0.k();
             // Two columns per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.this$0.k(), 2);
             gridBinding.videoList.setLayoutManager(gridLayoutManager);
             TrimmedVideosScreen trimmedVideosScreen = this.this$0;
             // Creates the adapter that later ApplyVideosTask refreshes; it must run before any
             // folder switch.
-            DownloadListAdapter downloadListAdapter = trimmedVideosScreen.downloadAdapter = new DownloadListAdapter(4, trimmedVideosScreen.K(), this.$video);
+            DownloadListAdapter downloadListAdapter = trimmedVideosScreen.directoryAdapter = new DownloadListAdapter(4, trimmedVideosScreen.K(), this.$video);
             VideoToTrimBinding adapterBinding = this.this$0.binding;
             if (adapterBinding == null) {
                 KotlinIntrinsics.throwUninitialized("binding");

@@ -1,7 +1,7 @@
 package app.trim2;
 
 import androidx.fragment.app.u_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.compare.IndexedComparator;
 import app.convert.MediaUtilsKt;
@@ -62,7 +62,7 @@ public final class TrimmedFilesLoader extends SuspendTask implements TwoArgFunct
             // Only ".mp4" and ".aac" files are kept; the extension check is on the full path
             // string.
             if (StringSearch.endsWith(string, ".mp4") || StringSearch.endsWith(file.toString(), ".aac")) {
-                x_2 activity = fragment.i();
+                FragmentActivity activity = fragment.i();
                 // If the fragment is detached, i() is null and matching files are silently
                 // skipped, so the result can be shorter than the folder.
                 if (activity != null) {

@@ -22,7 +22,7 @@ import bindings.FragmentVideosBinding;
 
 import com.pelnevik.video.downloader.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.Dispatchers;
 
@@ -99,9 +99,9 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
                             // 0 is View.VISIBLE, so the progress bar shows while the folder scan
                             // runs.
                             relativeLayout.setVisibility(0);
-                            // The folder scan starts as a coroutine on Dispatchers.Main, after the
+                            // The folder scan starts as a coroutine on Dispatchers.IO, after the
                             // binding is set, because the loader reads this screen.
-                            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.Main), null, new VideoFolderLoader(this, (Continuation) null), 3);
+                            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new VideoFolderLoader(this, (Continuation) null), 3);
                             FragmentVideosBinding fragmentVideosBinding = this.binding;
                             if (fragmentVideosBinding != null) {
                                 return fragmentVideosBinding.root;

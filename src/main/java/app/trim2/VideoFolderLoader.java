@@ -10,9 +10,9 @@ import app.util.CoroutineResults;
 
 import base.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 import dispatch.IoDispatcher;
@@ -87,10 +87,10 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
         // An empty result goes to the no-data state instead of an empty list.
         if (arrayList.size() != 0) {
             DispatcherHolder dispatcherHolder = Dispatchers.Default;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.INSTANCE), null, new SetupListTask(screen, arrayList, null), 3);
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new SetupListTask(screen, arrayList, null), 3);
         } else {
             DispatcherHolder dispatcherHolder2 = Dispatchers.Default;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.INSTANCE), null, new ShowNoDataTask(screen, null), 3);
+            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new ShowNoDataTask(screen, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -190,7 +190,7 @@ public final class ApiResponseCallback implements Callback {
                                 if (boardingBinding4 != null) {
                                     // Orientation 0 with reverse layout true gives a horizontal
                                     // list drawn from the end.
-                                    boardingBinding4.cardsRecycler.setLayoutManager(new LinearLayoutManager(0, true));
+                                    boardingBinding4.cardsRecycler.setLayoutManager(new LinearLayoutManager(boarding, 0, true));
                                     BoardingBinding boardingBinding5 = boarding.binding;
                                     if (boardingBinding5 != null) {
                                         RecyclerView recyclerView = boardingBinding5.cardsRecycler;
@@ -246,7 +246,7 @@ public final class ApiResponseCallback implements Callback {
                     ListBinding listBinding = movies.binding;
                     if (listBinding != null) {
                         // Two-column grid for movie results.
-                        listBinding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                        listBinding.recyclerView.setLayoutManager(new GridLayoutManager(movies, 2));
                         Object body2 = response.body();
                         j_2.c(body2);
                         BoardingAdapter boardingAdapter = new BoardingAdapter(movies, ((DataMovies) body2).getMovies(), 1);
@@ -286,7 +286,7 @@ public final class ApiResponseCallback implements Callback {
                     News news = (News) screen;
                     ListBinding listBinding4 = news.binding;
                     if (listBinding4 != null) {
-                        listBinding4.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                        listBinding4.recyclerView.setLayoutManager(new GridLayoutManager(news, 2));
                         Object body3 = response.body();
                         j_2.c(body3);
                         // The news body is cast to ArrayList; another list type would throw
@@ -328,7 +328,7 @@ public final class ApiResponseCallback implements Callback {
                     SearchVideo searchVideo = (SearchVideo) screen;
                     SearchBinding searchBinding = searchVideo.binding;
                     if (searchBinding != null) {
-                        ((RecyclerView) searchBinding.resultsRecycler).setLayoutManager(new GridLayoutManager(2));
+                        ((RecyclerView) searchBinding.resultsRecycler).setLayoutManager(new GridLayoutManager(searchVideo, 2));
                         Object body4 = response.body();
                         j_2.c(body4);
                         BoardingAdapter boardingAdapter2 = new BoardingAdapter(searchVideo, ((DataSearchVideo) body4).getResults(), 2);
@@ -377,7 +377,7 @@ public final class ApiResponseCallback implements Callback {
                         if (trendingBinding2 != null) {
                             ViewPager2 pager = (ViewPager2) trendingBinding2.viewPager;
                             TrendingPageCallback pageCallback = new TrendingPageCallback(trending, boardingAdapter3);
-                            ((List) pager.N.b).add(pageCallback);
+                            pager.registerOnPageChangeCallback(pageCallback);
                         } else {
                             j_2.G("binding");
                             throw null;

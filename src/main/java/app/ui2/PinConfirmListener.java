@@ -25,7 +25,7 @@ import com.pelnevik.video.downloader.homeScreen.Home;
 import com.pelnevik.video.downloader.privateVideos.PrivateVideos;
 import com.chaos.view.PinView;
 
-import n.a0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * One click handler for the PIN dialogs; primaryArg and secondaryArg change type with the action
@@ -61,7 +61,7 @@ public final class PinConfirmListener implements View.OnClickListener {
         Object primaryArg = this.primaryArg;
         Object secondaryArg = this.secondaryArg;
         Dialog dialog = this.dialog;
-        a0_2 pinView = this.pinView;
+        AppCompatEditText pinView = this.pinView;
         Context context = this.context;
         // Code 0 expects a Boarding context, code 1 a path and callback, and any other code a Home
         // context.

@@ -17,7 +17,7 @@ import hg.h_2;
 
 import java.util.concurrent.TimeUnit;
 
-import kf.o_2;
+import com.google.gson.Gson;
 
 import mg.p_2;
 
@@ -61,7 +61,7 @@ public final class UiCardsFetcher extends h_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         // Runs before any work on the passed result, as every resumption requires.
         a2_2.w(obj);
-        o_2 gson = RetrofitProvider.gson;
+        Gson gson = RetrofitProvider.gson;
         b0_2 builder = new b0_2();
         // Applies a one-minute timeout to the HTTP client.
         builder.a(1L, TimeUnit.MINUTES);

@@ -7,23 +7,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModel
 
-import app.client.ApiClient
-import app.client.ClientConfiguration
-import app.collections.BackedSetBuilder
-import app.connection.ClientOptions
-import app.connection.ConnectionFailureListener
-import app.connection.ConnectionListener
-import app.coroutines.ActiveState
-import app.coroutines.CancellationHandler
-import app.coroutines.CompletedState
-import app.coroutines.FallbackDelay
-import app.coroutines.ResumableContinuation
-import app.dispatch.ReusableContinuation
-import app.dispatch.ReusableMarkers
-import app.results.FailureResult
-import app.tasks.DirectTaskExecutor
 
-import com.google.android.gms.internal.ads.fk0
 import com.google.android.gms.tasks.Task
 
 import java.util.concurrent.CancellationException
@@ -49,27 +33,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 abstract class CoroutineResults {
 
 
-   abstract fun buildClient(
-        context: Context,
-        looper: Looper,
-        clientConfiguration: ClientConfiguration,
-        options: ClientOptions,
-        connectionListener: ConnectionListener,
-        connectionFailureListener: ConnectionFailureListener
-    ): ApiClient
 
     companion object {
 
         @OptIn(InternalCoroutinesApi::class)
+        @JvmStatic
         suspend fun delay(timeMillis: Long) {
             if (timeMillis <= 0) return // don't delay
-                suspendCancellableCoroutine { cont: CancellableContinuation<Unit> ->
-                    // if timeMillis == Long.MAX_VALUE then just wait forever like awaitCancellation, don't schedule.
-                    if (timeMillis < Long.MAX_VALUE) {
-                        val scheduler = cont.context[ContinuationInterceptor] as? Delay ?: FallbackDelay.INSTANCE
-                        scheduler.scheduleResumeAfterDelay(timeMillis, cont)
-                    }
-                }
+            kotlinx.coroutines.delay(timeMillis)
 
         }
 
@@ -78,106 +49,12 @@ abstract class CoroutineResults {
             return if (context === EmptyCoroutineContext) left else left.plus(context)
         }
 
-        /**
-         * Returns a continuation that is ready to resume. A non-reusable caller gets a new
-         * ResumableContinuation(1, …). Otherwise the cached one is reset and reused, or, when
-         * nothing usable is cached, a new ResumableContinuation(2, …) is built.
-         */
-        fun getOrCreateContinuation(continuation: Continuation<*>): ResumableContinuation {
-            if (continuation !is ReusableContinuation) {
-                return ResumableContinuation(1, continuation)
-            }
-            // Claim the continuation cached for reuse, spinning while another claim is in progress
-            var claimed: ResumableContinuation? = null
-            loop@ while (true) {
-                val updater = ReusableContinuation.REUSABLE_STATE
-                val state = updater.get(continuation)
-                val claimedMarker = ReusableMarkers.CLAIMED
-                // A null state means nothing is cached. It is marked claimed, and a new
-                // continuation is created below.
-                if (state == null) {
-                    updater.set(continuation, claimedMarker)
-                    claimed = null
-                    break
-                }
-                if (state is ResumableContinuation) {
-                    // The CAS is retried while the state still holds this same continuation; once
-                    // it changes, the outer loop reads it again.
-                    do {
-                        if (updater.compareAndSet(continuation, state, claimedMarker)) {
-                            claimed = state
-                            break@loop
-                        }
-                    } while (updater.get(continuation) === state)
-                    continue
-                }
-                // A claimed marker or a Throwable makes the loop spin until the state changes. Any
-                // other value breaks the state invariant.
-                if (state !== claimedMarker && state !is Throwable) {
-                    throw IllegalStateException("Inconsistent state $state")
-                }
-            }
-            if (claimed != null) {
-                val stateUpdater = ResumableContinuation.STATE
-                val state = stateUpdater.get(claimed)
-                var reused: ResumableContinuation? = null
-                // A completed state that holds a resume token is not reused. It is detached, and a
-                // new continuation is returned.
-                if (state is CompletedState && state.resumeToken != null) {
-                    claimed.detachChild()
-                } else {
-                    // reset the claimed continuation so it can be resumed again
-                    ResumableContinuation.DECISION_AND_INDEX.set(claimed, 536870911)
-                    stateUpdater.set(claimed, ActiveState.INSTANCE)
-                    reused = claimed
-                }
-                if (reused != null) {
-                    return reused
-                }
-            }
-            return ResumableContinuation(2, continuation)
-        }
-
-
-        /**
-         * Only ResumableContinuation can take a cancellation handler here. Any other
-         * implementation throws.
-         */
-        fun disposeOnCancellation(cont: CancellableContinuation<*>, handle: CancellationHandler) {
-            if (cont is ResumableContinuation) {
-                cont.addCancellationHandler(handle)
-            } else {
-                throw UnsupportedOperationException("third-party implementation of CancellableContinuation is not supported")
-            }
-        }
 
         fun getJavaClass(kClass: ClassReference): Class<*> {
             return kClass.jClass
         }
 
 
-        suspend fun awaitTask(task: Task<*>): Any? {
-            // Fast path if task is already completed
-            if (task.isComplete) {
-                // The exception is checked before isCanceled, so a failed task throws its own
-                // exception, not a CancellationException.
-                val exception = task.exception
-                return if (exception != null) {
-                    throw exception
-                } else {
-                    if (task.isCanceled) {
-                        throw CancellationException("Task $task was cancelled normally.")
-                    } else {
-                        task.result
-                    }
-                }
-            }
-            // Slow path -- suspend
-            return suspendCancellableCoroutine { cont: CancellableContinuation<Any?> ->
-                val callback = fk0(1, cont)
-                task.addOnCompleteListener(DirectTaskExecutor.INSTANCE, callback)
-            }
-        }
 
 
         /**
@@ -188,6 +65,7 @@ abstract class CoroutineResults {
             targetUnit.toTimeUnit().convert(time, sourceUnit.toTimeUnit())
 
 
+        @JvmStatic
         fun nextIntInRange(random: Random, range: IntRange): Int {
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
@@ -233,26 +111,16 @@ abstract class CoroutineResults {
 
 
 
+        @JvmStatic
         fun throwOnFailure(result: Any?) {
             // Rethrows the exception stored in a FailureResult. Any other value, null included,
             // passes through.
-            if (result is FailureResult) throw result.exception
+            Result.success(result).exceptionOrNull()?.let { throw it }
         }
 
 
-        fun wrapFailure(exception: Throwable): FailureResult = FailureResult(exception)
 
 
-         /**
-          * The mutability check runs before the backing is marked read-only. An empty result
-          * returns the shared EMPTY instance, not this builder.
-          */
-         fun build(builder: BackedSetBuilder): BackedSetBuilder {
-            val backing = builder.backing
-            backing.checkIsMutable()
-            backing.isReadOnly = true
-            return if (backing.size <= 0) BackedSetBuilder.EMPTY else builder
-        }
 
 
 
@@ -437,6 +305,7 @@ abstract class CoroutineResults {
             }
         }
 
+        @JvmStatic
         fun completeJob(job: Job) {
             // Cancelling the job also cancels its children.
             job.cancel()

@@ -6,15 +6,16 @@ import trackers.ConstraintTrackers;
 
 import intrinsics.KotlinIntrinsics;
 
-import com.google.android.gms.internal.ads.jw;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
-public final class ConsentCompletionListener {
+public final class ConsentCompletionListener implements ConsentForm.OnConsentFormDismissedListener {
 
 	public final ConstraintTrackers owner;
 
@@ -29,17 +30,17 @@ public final class ConsentCompletionListener {
 	/**
 	 * formError may be null; both parts then log as "null", e.g. "null: null".
 	 */
-	public final void onConsentFailed(jw formError) {
+	public final void onConsentFormDismissed(FormError formError) {
 
 		ConstraintTrackers constraintTrackers  = owner;
 		KotlinIntrinsics.checkNotNullParameter(constraintTrackers, "this$0");
 		Function1 function1 = callback;
 		KotlinIntrinsics.checkNotNullParameter(function1, "$callback");
 
-		// Logs L and M of the error as "L: M"; copyOf keeps both arguments unchanged.
+		// Logs the error code and message as "code: message"; copyOf keeps both arguments unchanged.
 		String format = String.format("%s: %s", Arrays.copyOf(new Object[]{
-				formError != null ? Integer.valueOf(formError.L) : null,
-				formError != null ? formError.M : null}, 2));
+				formError != null ? Integer.valueOf(formError.getErrorCode()) : null,
+				formError != null ? formError.getMessage() : null}, 2));
 
 		KotlinIntrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 		Log.w("Consent gathering fail", format);

@@ -4,13 +4,14 @@ import android.app.Activity;
 
 import intrinsics.KotlinIntrinsics;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.clicks.ClickHandler;
 
 import controllers.PlayerControllerImpl;
 
-public final class InstallStateHandler implements listeners.InstallStateUpdatedListener {
+public final class InstallStateHandler implements InstallStateUpdatedListener {
 
 	public final String remoteFlag;
 
@@ -21,11 +22,11 @@ public final class InstallStateHandler implements listeners.InstallStateUpdatedL
 		this.remoteFlag = s;
 	}
 
-	public final void onStateUpdate(zza installState) {
+	public final void onStateUpdate(InstallState installState) {
 		Activity activity = this.activity;
 		KotlinIntrinsics.checkNotNullParameter(activity, "$this_updateAppWithRemoteConfig");
 		// Both status checks run independently; a status matches at most one of them.
-		int statusCode = installState.a;
+		int statusCode = installState.installStatus();
 		if (statusCode == 11) {
 			// The -2 length is passed through as given; the bar stays up until the user acts on
 			// it.

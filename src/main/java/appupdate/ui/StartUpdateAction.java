@@ -11,18 +11,23 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import update.AppUpdateInfo;
-import update.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class StartUpdateAction extends Lambda implements Function1 {
 
 	public final String value;
 
-	public final listeners.InstallStateUpdatedListener listener;
+	public final InstallStateUpdatedListener listener;
 
 	public final AppUpdateManager manager;
 
 	public final Activity activity;
+
+	/** Request code of the update flow; nothing reads its result. */
+	static final int UPDATE_REQUEST_CODE = 500;
 
 	public StartUpdateAction(String s, AppUpdateManager appUpdateManager, Activity activity,
 	                         InstallStateHandler installStateHandler) {
@@ -40,7 +45,7 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 		AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 		// Only status 2 starts a flow: "0" uses type 0, "1" type 1; any other value starts
 		// nothing.
-		if (appUpdateInfo.installStatus == 2) {
+		if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 			try {
 				if (KotlinIntrinsics.areEqual(value, "0")) {
 					AppUpdateManager appUpdateManager = manager;
@@ -48,14 +53,16 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 					// Throws if manager is null, before any flow starts.
 					appUpdateManager.getClass();
 
-					AppUpdateManager.startUpdateFlow(appUpdateInfo, 0, activity);
+					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, UPDATE_REQUEST_CODE);
+					return Unit.INSTANCE;
 				} else if (KotlinIntrinsics.areEqual(value, "1")
 						&& manager != null) {
 
-					AppUpdateManager.startUpdateFlow(
+					manager.startUpdateFlowForResult(
 							appUpdateInfo,
 							1,
-							activity);
+							activity, UPDATE_REQUEST_CODE);
+					return Unit.INSTANCE;
 				}
 
 			} catch (IntentSender.SendIntentException e) {
@@ -66,10 +73,10 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 
 
 		AppUpdateManager manager = this.manager;
-		listeners.InstallStateUpdatedListener listener = this.listener;
-		// Unregistering happens on every call, whether or not a flow was started.
+		InstallStateUpdatedListener listener = this.listener;
+		// Reached only when no flow was started: a started flow keeps the listener for DOWNLOADED / CANCELED.
 		synchronized (manager) {
-			manager.listenerRegistry.unregisterListener(listener);
+			manager.unregisterListener(listener);
 		}
 		return Unit.INSTANCE;
 	}

@@ -10,7 +10,7 @@ import bg.Unit;
 
 import ce.CoroutineResults;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import hg.SuspendLambda;
 
@@ -21,7 +21,7 @@ import mg.SuspendFunction2;
 
 import app.menu.DownloadListAdapter;
 
-import wg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes the source file, drops its list row and rescans the copied file so

@@ -39,7 +39,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         // Turns the scale into a whole percentage for the overlay; 1.25 shows as " 125%", with the
         // fraction cut off.
         float percentage = mobiVideoPlayer.playbackSpeed * ((float) 100);
-        TextView zoomPercentageView = mobiVideoPlayer.zoomPercentageView;
+        TextView zoomPercentageView = mobiVideoPlayer.zoomPercentage;
         if (zoomPercentageView != null) {
             zoomPercentageView.setText(" " + ((int) percentage) + "%");
         }

@@ -84,7 +84,7 @@ public final class PlayerEventListener implements PlaybackListener {
                 }
             }
             mobiVideoPlayer.preparePlayer();
-            TextView titleView = mobiVideoPlayer.titleView;
+            TextView titleView = mobiVideoPlayer.titleTextView;
             if (titleView != null) {
                 ArrayList videoPaths = mobiVideoPlayer.videoPaths;
                 KotlinIntrinsics.assertNotNull(videoPaths);
@@ -129,7 +129,7 @@ public final class PlayerEventListener implements PlaybackListener {
                 }
             }
             mobiVideoPlayer.preparePlayer();
-            TextView titleView = mobiVideoPlayer.titleView;
+            TextView titleView = mobiVideoPlayer.titleTextView;
             if (titleView != null) {
                 ArrayList videoPaths = mobiVideoPlayer.videoPaths;
                 KotlinIntrinsics.assertNotNull(videoPaths);

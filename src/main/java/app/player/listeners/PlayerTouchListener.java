@@ -24,7 +24,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     public PlayerTouchListener(MobiVideoPlayer mobiVideoPlayer) {
         this.player = mobiVideoPlayer;
-        u4_2 binding = mobiVideoPlayer.viewBinding;
+        u4_2 binding = mobiVideoPlayer.binding;
         if (binding != null) {
             this.gestureDetector = new GestureDetector(((PlayerView) binding.N).getContext(), new TapGestureListener(mobiVideoPlayer));
         } else {
@@ -47,8 +47,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     // scale detector.
                     if (playerTouchListener.player.isSwiping) {
                         if (motionEvent.getPointerCount() == 1) {
-                            float x = motionEvent.getX(0) - playerTouchListener.player.scaleStartX;
-                            float y = motionEvent.getY(0) - playerTouchListener.player.scaleStartY;
+                            float x = motionEvent.getX(0) - playerTouchListener.player.lastTouchX;
+                            float y = motionEvent.getY(0) - playerTouchListener.player.lastTouchY;
                             // A mostly horizontal one-finger swipe seeks through the video
                             if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 10.0f) {
                                 VolumeController exoPlayer = playerTouchListener.player.player;
@@ -65,12 +65,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 long max = Math.max(0L, Math.min(position, exoPlayer2.getDuration()));
                                 PlayerBase exoPlayer3 = playerTouchListener.player.player;
                                 KotlinIntrinsics.assertNotNull(exoPlayer3);
-                                // Seeks within media item 5 of the playlist.
-                                exoPlayer3.seekTo(5, max);
+                                // Seeks within the current media item.
+                                exoPlayer3.seekTo(max);
                             }
                         }
                     } else {
-                        ScaleGestureDetector scaleDetector = playerTouchListener.player.scaleDetector;
+                        ScaleGestureDetector scaleDetector = playerTouchListener.player.scaleGestureDetector;
                         KotlinIntrinsics.assertNotNull(scaleDetector);
                         scaleDetector.onTouchEvent(motionEvent);
                     }
@@ -81,8 +81,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 playerTouchListener.player.isSwiping = false;
             }
         } else if (motionEvent.getPointerCount() == 1) {
-            playerTouchListener.player.scaleStartX = motionEvent.getX(0);
-            playerTouchListener.player.scaleStartY = motionEvent.getY(0);
+            playerTouchListener.player.lastTouchX = motionEvent.getX(0);
+            playerTouchListener.player.lastTouchY = motionEvent.getY(0);
             playerTouchListener.player.isSwiping = true;
         }
         // Always passes the event to the gesture detector so taps and double taps are still

@@ -8,6 +8,8 @@ import cg.KotlinIntrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.u4_2;
 
@@ -37,7 +39,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = MobiVideoPlayer.defaultIndex;
                 KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
-                u4_2 binding = mobiVideoPlayer.viewBinding;
+                u4_2 binding = mobiVideoPlayer.binding;
                 // A missing binding is treated as a programming error and throws, rather than
                 // skipping the click.
                 if (binding == null) {
@@ -53,7 +55,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 VolumeController exoPlayer = mobiVideoPlayer.player;
                 if (exoPlayer != null) {
                     // Refreshes the player after the view's resize mode changes.
-                    exoPlayer.refresh();
+                    ((ExoPlayer) exoPlayer.getWrappedPlayer()).setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
                 ImageView imageView = mobiVideoPlayer.scalingButton;
                 if (imageView != null) {
@@ -71,7 +73,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
             case 1:
                 int defaultIndex2 = MobiVideoPlayer.defaultIndex;
                 KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
-                u4_2 binding2 = mobiVideoPlayer.viewBinding;
+                u4_2 binding2 = mobiVideoPlayer.binding;
                 if (binding2 == null) {
                     KotlinIntrinsics.throwUninitializedProperty("binding");
                     throw null;
@@ -83,7 +85,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 }
                 VolumeController exoPlayer2 = mobiVideoPlayer.player;
                 if (exoPlayer2 != null) {
-                    exoPlayer2.refresh();
+                    ((ExoPlayer) exoPlayer2.getWrappedPlayer()).setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
                 ImageView imageView2 = mobiVideoPlayer.scalingButton;
                 if (imageView2 != null) {
@@ -99,7 +101,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
             default:
                 int defaultIndex3 = MobiVideoPlayer.defaultIndex;
                 KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
-                u4_2 binding3 = mobiVideoPlayer.viewBinding;
+                u4_2 binding3 = mobiVideoPlayer.binding;
                 if (binding3 == null) {
                     KotlinIntrinsics.throwUninitializedProperty("binding");
                     throw null;
@@ -111,7 +113,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 }
                 VolumeController exoPlayer3 = mobiVideoPlayer.player;
                 if (exoPlayer3 != null) {
-                    exoPlayer3.refresh();
+                    ((ExoPlayer) exoPlayer3.getWrappedPlayer()).setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
                 ImageView imageView3 = mobiVideoPlayer.scalingButton;
                 if (imageView3 != null) {

@@ -11,8 +11,6 @@ import com.google.android.gms.internal.measurement.u4_2;
 
 import e8.VolumeController;
 
-import u9.ControlsView;
-
 /**
  * Single tap toggles the controller and double tap toggles play or pause, and both keep the
  * activity's flags in sync.
@@ -32,24 +30,24 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         // Branches on the activity's own flag, not on the view, so a stale flag can show controls
         // that are already shown.
         if (mobiVideoPlayer.controlsVisible) {
-            u4_2 binding = mobiVideoPlayer.viewBinding;
+            u4_2 binding = mobiVideoPlayer.binding;
             if (binding != null) {
                 PlayerView playerView = (PlayerView) binding.N;
                 // Hides the controller through PlayerView and then clears the flag by hand.
-                playerView.f(playerView.e());
+                playerView.hideController();
                 mobiVideoPlayer.controlsVisible = false;
             } else {
                 KotlinIntrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
         } else {
-            u4_2 binding2 = mobiVideoPlayer.viewBinding;
+            u4_2 binding2 = mobiVideoPlayer.binding;
             if (binding2 != null) {
                 // The controller view may be null; controlsVisible is still set to true even when
                 // nothing is shown.
-                ControlsView controls = ((PlayerView) binding2.N).U;
+                PlayerView controls = (PlayerView) binding2.N;
                 if (controls != null) {
-                    controls.show();
+                    controls.showController();
                 }
                 mobiVideoPlayer.controlsVisible = true;
             } else {

@@ -4,12 +4,15 @@ import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
 
-import app.measurement.TransactionBlock
+import app.measurement.QueryCallable as TransactionBlock
 
 import playlists.PlaylistDao
 import playlists.PlaylistEntity
 
 import storage.Transactions
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Updates an existing playlist, identified by its own id, with text taken from the dialog.
@@ -30,4 +33,17 @@ class SubmitStoredJob(
         // Dismissed only after the transaction finishes, so a thrown error keeps the dialog open.
         dialog.dismiss()
     }
+}
+
+/** Launch block of the edit dialog's done button: runs SubmitStoredJob. */
+class UpdatePlaylistJob(
+    private val store: PlaylistDao,
+    private val request: PlaylistEntity,
+    private val inputText: EditText,
+    private val messageView: TextView?,
+    private val dialog: Dialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        SubmitStoredJob(store, request, inputText, messageView, dialog).run()
 }

@@ -10,6 +10,9 @@ import playlists.PlaylistWriter
 
 import storage.Transactions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Builds a new playlist from the dialog text and saves it before closing the dialog.
  */
@@ -27,4 +30,17 @@ class SubmitTextJob(
         // Runs only after the write returns, so a failed write leaves the dialog open.
         dialog.dismiss()
     }
+}
+
+/** Launch block of the create dialog's done button: runs SubmitTextJob. */
+class CreatePlaylistJob(
+    private val inputText: EditText,
+    private val messageView: TextView?,
+    private val shouldSend: Boolean,
+    private val store: PlaylistDao,
+    private val dialog: Dialog,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        SubmitTextJob(inputText, messageView, shouldSend, store, dialog).run()
 }

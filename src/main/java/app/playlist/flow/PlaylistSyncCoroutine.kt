@@ -1,6 +1,8 @@
 package app.playlist.flow
 
-import c2.i_2
+import storage.Transactions
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import playlists.PlaylistEntity
 import playlists.PlaylistWriter
 
@@ -9,5 +11,17 @@ import playlists.PlaylistWriter
  */
 suspend fun PlaylistViewModel.syncPlaylist(item: PlaylistEntity) {
     val dao = playlistDao()
-    i_2.b(dao.database, PlaylistWriter(dao, item, 1))
+    Transactions.execute(dao.database, PlaylistWriter(dao, item, 1))
+}
+
+/** The video playlists fragment, which holds the dao the functions here use. */
+typealias PlaylistViewModel = VideoPlaylistsFragment
+
+/** Launch block of a card's delete: runs syncPlaylist (the delete) on the fragment's dao. */
+class PlaylistSyncCoroutine(
+    private val fragment: VideoPlaylistsFragment,
+    private val item: PlaylistEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.syncPlaylist(item)
 }

@@ -1,6 +1,6 @@
 package app.playlist.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.playlist.dialog.PlaylistDialogs;
 
@@ -10,7 +10,7 @@ import lang.Unit;
 
 import app.util.CoroutineResults;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspending.SuspendLambda;
 

@@ -2,9 +2,11 @@ package app.playlist.flow
 
 import app.playlist.PlaylistAdapter
 import app.playlists.TrackListUpdater
-import b1.y_2
-import c2.g_2
-import c2.h0_2
+import dbsupport.PooledQuery as h0_2
+import dbsupport.QueryFlowBlock as g_2
+import flowsupport.BlockFlow as y_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import playlists.PlaylistQuery
 
 /**
@@ -13,16 +15,25 @@ import playlists.PlaylistQuery
  */
 suspend fun PlaylistViewModel.collectVideoPlaylists(fragment: PlaylistAdapter) {
     val dao = playlistDao()
-    y_2(
+    y_2<Any>(
         g_2(
             false,
             dao.database,
             arrayOf("playlists"),
             PlaylistQuery(
                 dao,
-                h0_2.h(0, "SELECT * FROM playlists WHERE isVideo = 1"),
+                h0_2.acquire(0, "SELECT * FROM playlists WHERE isVideo = 1"),
                 2
             ), null
         )
-    ).a(TrackListUpdater(this, 1, fragment))
+    ).collect(TrackListUpdater(this, 1, fragment))
+}
+
+/** Launch block of the fragment's view: fills the adapter from the video playlists flow. */
+class VideoPlaylistsFlowCoroutine(
+    private val fragment: VideoPlaylistsFragment,
+    private val adapter: PlaylistAdapter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.collectVideoPlaylists(adapter)
 }

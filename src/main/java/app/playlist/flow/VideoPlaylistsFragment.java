@@ -35,9 +35,9 @@ import app.playlist.PlaylistAdapter;
  * Shows playlists in a grid. Create, edit and delete requests come back through
  * PlaylistActionListener.
  */
-public final class VideoPlaylistsFragment extends Fragment implements PlaylistActionListener {
+public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 implements PlaylistActionListener {
     /**
-     * Set to 0 in the static block and passed as the second GridLayoutManager argument.
+     * Set to 0 in the static block; read, but unused, before the 3-column grid is built.
      */
     public static final int DEFAULT_INDEX;
     public FragmentVideoPlaylistsBinding binding;
@@ -58,6 +58,16 @@ public final class VideoPlaylistsFragment extends Fragment implements PlaylistAc
      */
     public final PlaylistDao getPlaylistViewModel() {
         return (PlaylistDao) this.viewModelLazy.getValue();
+    }
+
+    /** The same dao as getPlaylistViewModel(), under the name the Kotlin code uses. */
+    public final PlaylistDao playlistDao() {
+        return getPlaylistViewModel();
+    }
+
+    /** The same dao as getPlaylistViewModel() (R8 name, used by ClickHandler). */
+    public final PlaylistDao Q() {
+        return getPlaylistViewModel();
     }
 
     @Override
@@ -105,7 +115,7 @@ public final class VideoPlaylistsFragment extends Fragment implements PlaylistAc
                         if (fragmentVideoPlaylistsBinding != null) {
                             int i2 = DEFAULT_INDEX;
                             L();
-                            fragmentVideoPlaylistsBinding.recycler.setLayoutManager(new GridLayoutManager(3, i2));
+                            fragmentVideoPlaylistsBinding.recycler.setLayoutManager(new GridLayoutManager(L(), 3));
                             PlaylistAdapter playlistAdapter = new PlaylistAdapter(L(), this);
                             FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding2 = this.binding;
                             if (fragmentVideoPlaylistsBinding2 != null) {

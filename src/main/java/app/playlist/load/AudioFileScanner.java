@@ -6,9 +6,9 @@ import base.Unit;
 
 import comparators.VideoComparator;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import filewalk.FileTreeIterator;
 import filewalk.FileTreeWalk;

@@ -2,9 +2,9 @@ package app.playlist.load;
 
 import base.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.FragmentVideosBinding;
 
@@ -64,12 +64,12 @@ public final class AudioListUpdateJob extends SuspendLambda implements SuspendFu
             case 1:
                 KotlinIntrinsics.checkNotNullParameter(arrayList, "listData");
                 downloadListAdapter.items = arrayList;
-                downloadListAdapter.refresh();
+                downloadListAdapter.notifyChanged();
                 break;
             default:
                 KotlinIntrinsics.checkNotNullParameter(arrayList, "listData");
                 downloadListAdapter.items = arrayList;
-                downloadListAdapter.refresh();
+                downloadListAdapter.notifyChanged();
                 break;
         }
         FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;

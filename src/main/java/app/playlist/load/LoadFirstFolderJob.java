@@ -2,9 +2,9 @@ package app.playlist.load;
 
 import base.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 import dispatch.IoDispatcher;
@@ -52,7 +52,7 @@ public final class LoadFirstFolderJob extends SuspendLambda implements SuspendFu
     public final Object invokeSuspend(Object obj) {
         CoroutineResults.throwOnFailure(obj);
         // The list must not be empty; an empty ArrayList throws IndexOutOfBoundsException here.
-        String path = ((DirectoryEntry) this.list.get(0)).path;
+        String path = ((DirectoryEntry) this.list.get(0)).id;
         DirectoryListener directoryListener = this.fragment;
         ArrayList a11 = DirectoryListener.queryVideos(directoryListener, path);
         DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;

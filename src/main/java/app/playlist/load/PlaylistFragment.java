@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracks.DismissClickListener;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.Dispatchers;
 
@@ -43,7 +43,7 @@ import app.ui3.MediaUriChecker;
  * Lists the extracted audio files and handles deleting them. The list is reloaded when a request
  * with code 1000 returns successfully.
  */
-public final class PlaylistFragment extends Fragment implements PathCallback {
+public final class PlaylistFragment extends u_2 implements PathCallback {
     public static final int initialVal = 0;
     public FragmentExtractedAudiosBinding binding;
     public FileListAdapter adapter;
@@ -98,7 +98,7 @@ public final class PlaylistFragment extends Fragment implements PathCallback {
                     // Track setup starts before the status observer is attached.
                     com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new SetupTracksCoroutine(this, null), 3);
                     DownloadViewModel viewModel = (DownloadViewModel) new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
-                    FragmentViewLifecycleOwner viewLifecycleOwner = this.mViewLifecycleOwner;
+                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     if (viewLifecycleOwner == null) {
                         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                     }

@@ -1,10 +1,14 @@
 package app.playlist.load
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ReloadTracksCoroutine(
-    private val fragment: PlaylistFragment
-) {
+    private val fragment: PlaylistFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 

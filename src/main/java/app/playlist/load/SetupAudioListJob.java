@@ -7,9 +7,9 @@ import app.adapter.MultiTypeAdapter;
 
 import base.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 import databinding.FragmentVideosBinding;
@@ -60,7 +60,7 @@ public final class SetupAudioListJob extends SuspendLambda implements SuspendFun
             throw null;
         }
         directoryListener.k();
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(directoryListener.k());
         it.folderRecyclerView.setLayoutManager(manager);
         FragmentActivity activity = directoryListener.requireActivity();
         ArrayList arrayList = this.list;

@@ -1,12 +1,16 @@
 package app.playlist.load
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.menu.FileListAdapter
 
 class SetupTracksCoroutine(
-    private val fragment: PlaylistFragment
-) {
+    private val fragment: PlaylistFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 
@@ -17,8 +21,6 @@ class SetupTracksCoroutine(
         // Stops when the fragment is detached during the load; requireContext below would throw
         // without an attached fragment.
         if (fragment.activity == null) return
-
-        fragment.setupRecycler()
 
         val layout = LinearLayoutManager(fragment.requireContext())
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import base.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.FragmentVideosBinding;
 
@@ -77,7 +77,7 @@ public final class ShowAudioGridJob extends SuspendLambda implements SuspendFunc
             }
             directoryListener.k();
             // Two columns.
-            GridLayoutManager manager = new GridLayoutManager(2);
+            GridLayoutManager manager = new GridLayoutManager(directoryListener.k(), 2);
             it.fileRecyclerView.setLayoutManager(manager);
             FragmentActivity activity2 = directoryListener.requireActivity();
             ArrayList arrayList = this.list;

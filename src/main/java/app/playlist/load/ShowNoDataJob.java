@@ -6,9 +6,9 @@ import base.Unit;
 
 import com.pelnevik.video.downloader.R;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import databinding.FragmentVideosBinding;
 

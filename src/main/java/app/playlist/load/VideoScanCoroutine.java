@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.continuations.Continuation;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.Dispatchers;
 import app.coroutines.main.MainDispatcherHolder;
 import app.coroutines.scheduling.SchedulerDispatcher;

@@ -17,7 +17,7 @@ import app.audiolist.SelectionAdapter;
 
 import app.binding.ProgressBinding;
 
-import app.boarding.BoardingAdapter;
+import app.adapters.BoardingAdapter;
 
 import app.convert.MediaUtilsKt;
 
@@ -45,13 +45,12 @@ import app.model.LanguageInfo;
 import app.player.VolumeController;
 
 import app.playlist.load.DirectoryListener;
-import app.playlist.LoadPlaylistLambda;
+import app.playlist.load.LoadAudiosJob;
 
 import app.recycler.OrientationHelper;
 
 import app.selection.SelectedFiles;
 
-import app.settings.SettingsFragment;
 
 import app.trim.TrimVideosDirNameId;
 import app.trim.TrimmedVideosData;
@@ -100,8 +99,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Modes 0 to 13 each have their own branch; any other value falls to default, which treats
-        // owner as a settings SelectionAdapter.
+        // Modes 0 to 13 each have their own branch; any other value falls to default, which does
+        // nothing (it was the player library's settings list, merged into this class).
         switch (this.mode) {
             case 0:
                 FileListAdapter audioAdapter = (FileListAdapter) this.owner;
@@ -110,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Paths are rebuilt from every file so the position indexes the same order as the
                 // adapter's files list.
                 ArrayList audioPaths = new ArrayList();
-                ArrayList audioFiles = (ArrayList) audioAdapter.files;
+                ArrayList audioFiles = (ArrayList) audioAdapter.items;
                 Iterator audioIterator = audioFiles.iterator();
                 while (audioIterator.hasNext()) {
                     audioPaths.add(((AudioFileItem) audioIterator.next()).file.getAbsolutePath());
@@ -136,7 +135,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         progressBinding.progressView.setVisibility(0);
                         // Shows the progress view and then loads the directory off the main thread
                         // through the IO dispatcher.
-                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadPlaylistLambda(directoryListener, dirId, null), 3);
+                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadAudiosJob(directoryListener, dirId, null), 3);
                         return;
                     } else {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -166,7 +165,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int mergedPosition = this.position;
                 KotlinIntrinsics.checkParameterNotNull(mergedAdapter, "this$0");
                 ArrayList mergedPaths = new ArrayList();
-                ArrayList mergedFiles = (ArrayList) mergedAdapter.files;
+                ArrayList mergedFiles = (ArrayList) mergedAdapter.items;
                 Iterator mergedIterator = mergedFiles.iterator();
                 while (mergedIterator.hasNext()) {
                     mergedPaths.add(((DalbeRoData) mergedIterator.next()).file.getAbsolutePath());
@@ -195,7 +194,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     ((LinearLayout) videosToMergeBinding.selectedContainer).setVisibility(8);
                 }
-                OrientationHelper fileAdapter = videosToMergeFragment.adapterFile;
+                OrientationHelper fileAdapter = videosToMergeFragment.videosAdapter;
                 if (fileAdapter != null) {
                     fileAdapter.notifyChanged();
                     return;
@@ -240,7 +239,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ((LinearLayout) mergeBinding.selectedContainer).setVisibility(0);
-                    OrientationHelper mergeVideosAdapter = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).adapterVideosForMerge;
+                    OrientationHelper mergeVideosAdapter = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).selectedAdapter;
                     if (mergeVideosAdapter != null) {
                         mergeVideosAdapter.notifyChanged();
                         return;
@@ -274,10 +273,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 KotlinIntrinsics.logEvent("NewsMoveToNewsWeb");
                 Context newsContext = newsAdapter.context;
                 Intent intent2 = new Intent(newsContext, NewsWeb.class);
-                DataNews dataNews = (DataNews) newsAdapter.newsList.get(newsPosition);
+                DataNews dataNews = (DataNews) newsAdapter.items.get(newsPosition);
                 // A null news entry still opens the screen, with null title and link extras.
                 intent2.putExtra("newsTitle", dataNews != null ? dataNews.getTitle() : null);
-                DataNews dataNews2 = (DataNews) newsAdapter.newsList.get(newsPosition);
+                DataNews dataNews2 = (DataNews) newsAdapter.items.get(newsPosition);
                 intent2.putExtra("link", dataNews2 != null ? dataNews2.getUrl() : null);
                 newsAdapter.context.startActivity(intent2);
                 return;
@@ -297,7 +296,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int trimmedPosition = this.position;
                 KotlinIntrinsics.checkParameterNotNull(trimmedAdapter, "this$0");
                 ArrayList trimmedPaths = new ArrayList();
-                ArrayList trimmedFiles = (ArrayList) trimmedAdapter.files;
+                ArrayList trimmedFiles = (ArrayList) trimmedAdapter.items;
                 Iterator trimmedIterator = trimmedFiles.iterator();
                 while (trimmedIterator.hasNext()) {
                     trimmedPaths.add(((TrimmedVideosData) trimmedIterator.next()).path.getAbsolutePath());
@@ -369,7 +368,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                         mobiVideoPlayer.currentIndex = index;
                         mobiVideoPlayer.preparePlayer();
-                        TextView textView = mobiVideoPlayer.titleView;
+                        TextView textView = mobiVideoPlayer.titleTextView;
                         if (textView != null) {
                             ArrayList titlePaths = mobiVideoPlayer.videoPaths;
                             KotlinIntrinsics.checkNotNull(titlePaths);
@@ -385,16 +384,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 videoListAdapter.notifyChanged();
                 return;
             default:
-                SelectionAdapter valueAdapter = (SelectionAdapter) this.owner;
-                int valuePosition = this.position;
-                int selectedIndex = valueAdapter.selectedIndex;
-                Object settingsHost = valueAdapter.host;
-                // Re-picking the currently selected value only closes the dialog, without applying
-                // anything.
-                if (valuePosition != selectedIndex) {
-                    SettingsFragment.selectValue((SettingsFragment) settingsHost, ((float[]) valueAdapter.items)[valuePosition]);
-                }
-                ((SettingsFragment) settingsHost).dialog.dismiss();
                 return;
         }
     }

@@ -40,9 +40,13 @@ public final class TrendingClickListener implements View.OnClickListener {
         int i = this.action;
         int i2 = this.position;
         BoardingAdapter boardingAdapter = this.adapter;
+        // A tag slot beyond the video's tags shows no tag, so a tap on it does nothing.
+        if (i >= 0 && i <= 2 && ((Video) boardingAdapter.items.get(i2)).getTags().size() <= i) {
+            return;
+        }
         switch (i) {
             // Actions 0 to 2 open the Trending screen searching the item's first, second or third
-            // tag. get throws when the video has fewer tags than that.
+            // tag; the check above skips a slot the video has no tag for.
             case 0:
                 KotlinIntrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context = boardingAdapter.context;

@@ -24,23 +24,23 @@ import com.pelnevik.video.downloader.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.internal.measurement.u4_2
 
-import playback.PlaybackSettings
-import playback.PlayerOptions
-import playback.VolumeController
+import com.google.android.exoplayer2.PlaybackParameters as PlaybackSettings
+import com.google.android.exoplayer2.ExoPlayer
+import app.player.VolumeController
 
-import source.MediaSourceFactory
-import source.PlaylistSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory as MediaSourceFactory
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource as PlaylistSource
 
-import ui.PlayerBuilder
+import com.google.android.exoplayer2.ExoPlayer.Builder as PlayerBuilder
 import app.ui.VideoHostScreen
 
 import pip.PipHelper
 
 import app.adapter.MultiTypeAdapter
 
-import views.BindingViews
+import androidx.viewbinding.ViewBindings as BindingViews
 
-import datasource.DataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as DataSourceFactory
 
 import app.player.listeners.ControlsVisibilityListener
 import app.player.listeners.PinchZoomListener
@@ -49,25 +49,30 @@ import app.player.listeners.PlayerRef
 import app.player.listeners.PlayerTouchListener
 import app.player.listeners.ScaleModeClickListener
 
-import callback.PlayerCallback
+import app.videolist.VideoPlayerHost as PlayerCallback
 
 import model.IconEntry
 
-import media.MediaItemBuilder
+import com.google.android.exoplayer2.MediaItem.Builder as MediaItemBuilder
 
-import util.Checks
+import com.google.android.exoplayer2.C
 
 import java.io.File
 import java.util.Collections
 
 class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback {
+    @JvmField
     var player: VolumeController? = null
-    var videoPaths: List<String>? = null
+    @JvmField
+    var videoPaths: ArrayList<String>? = null
+    @JvmField
     var currentIndex = 0
+    @JvmField
     var titleTextView: TextView? = null
     var backButton: ImageView? = null
     var lockButton: ImageView? = null
     var unlockButton: ImageView? = null
+    @JvmField
     var scalingButton: ImageView? = null
     var rootLayout: RelativeLayout? = null
     var concatenatingMediaSource: PlaylistSource? = null
@@ -80,15 +85,22 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     var resizeMode: Int = 1
     var pictureInPictureParamsBuilder: PictureInPictureParams.Builder? = null
     var isFullScreen = false
+    @JvmField
     var zoomLayout: RelativeLayout? = null
+    @JvmField
     var zoomContainer: RelativeLayout? = null
+    @JvmField
     var zoomPercentage: TextView? = null
+    @JvmField
     var scaleGestureDetector: ScaleGestureDetector? = null
+    @JvmField
     var playbackSpeed = 1.0f
     var isLocked = false
+    @JvmField
     var lastTouchX = 0f
+    @JvmField
     var lastTouchY = 0f
-    var isMuted = true
+    var isMuted = false
     lateinit var binding: u4_2
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,13 +168,9 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
         // The icon order follows the order of these adds, and the horizontal manager below is
         // reversed, so the first entry is drawn at the end side.
         iconList.add(IconEntry(R.drawable.ic_mobi_playlist, "Playlist"))
-        // The "Popup" entry is added only when the device reports picture-in-picture support, so
-        // later entries shift by one position when it is absent.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+        // The "Popup" entry is added on every device, so the later entries keep the positions the
+        // icon click handler expects even where picture-in-picture is unsupported.
                 iconList.add(IconEntry(R.drawable.ic_mobi_video_pip_mode, "Popup"))
-            }
-        }
         iconList.add(IconEntry(R.drawable.ic_mobi_video_rotate, "Rotate"))
         iconList.add(IconEntry(R.drawable.ic_mobi_video_loop_all, "Loop"))
         iconList.add(IconEntry(R.drawable.ic_mobi_video_volume, "Mute"))
@@ -193,19 +201,14 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     fun preparePlayer() {
         // Seek increments of 10 seconds, then mark the options as built
         val builder = PlayerBuilder(this)
-        val options = builder.options as PlayerOptions
-        // Each options read is checked as not yet built before it is changed; setting built last
-        // means any later change fails the check.
-        Checks.checkState(!options.built)
+        // Each builder setter checks that the player is not yet built; building it last means any
+        // later change fails the check.
         // 10000 ms gives 10-second seek steps in both directions.
-        options.seekBackIncrementMs = 10000L
-        val forwardOptions = builder.options as PlayerOptions
-        Checks.checkState(!forwardOptions.built)
-        forwardOptions.seekForwardIncrementMs = 10000L
-        val buildOptions = builder.options as PlayerOptions
-        Checks.checkState(!buildOptions.built)
-        buildOptions.built = true
-        player = VolumeController(buildOptions)
+        builder.setSeekBackIncrementMs(10000L)
+        builder.setSeekForwardIncrementMs(10000L)
+        // The player of an earlier prepare is released before the new one takes its place.
+        player?.release()
+        player = VolumeController(builder.build())
         var version: String? = "?"
         // If the package info cannot be read, the version in the user agent stays "?".
         try {
@@ -221,22 +224,22 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
         for (path in videoPaths!!) {
             val mediaSourceFactory = MediaSourceFactory(dataSourceFactory)
             val mediaItemBuilder = MediaItemBuilder()
-            mediaItemBuilder.uri = Uri.parse(path)
+            mediaItemBuilder.setUri(Uri.parse(path))
             val mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build())
             val playlist = concatenatingMediaSource!!
             // Each source is added at the current size, so the playlist keeps the same order as
             // videoPaths.
             synchronized(playlist) {
-                playlist.addMediaSource(playlist.sources.size, mediaSource)
+                playlist.addMediaSource(playlist.size, mediaSource)
             }
         }
 
         (binding.N as PlayerView?)?.player = player
         (binding.N as PlayerView?)?.keepScreenOn = true
-        // With isMuted at its default of true the volume stays 1; only when isMuted is false does
+        // With isMuted at its default of false the volume stays 1; only when isMuted is true does
         // it drop to 0.
         var volume = 1f
-        if (!isMuted) {
+        if (isMuted) {
             volume = 0f
         }
         player!!.setVolume(volume)
@@ -246,20 +249,15 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
         player?.setPlaybackParameters(playbackSettings)
         player?.let {
             val playlist = concatenatingMediaSource!!
-            it.waitForConstruction()
-            val core = it.core
-            core.verifyThread()
-            core.verifyThread()
+            val core = it.wrappedPlayer as ExoPlayer
             val sources = Collections.singletonList(playlist)
-            core.verifyThread()
             // The playlist is passed to the core as a single source, and it is prepared before the
             // seek below.
-            core.setSources(sources, true)
+            core.setMediaSources(sources.toList(), true)
             core.prepare()
         }
-        // Starts at the item from the "position" extra; the other three arguments are passed as-is
-        // to seekToItem.
-        player!!.seekToItem(currentIndex, 10, videoPaths!!.size - 1, false)
+        // Starts at the item from the "position" extra, at that item's default start position.
+        player!!.seekTo(currentIndex, C.TIME_UNSET)
         player?.addListener(PlayerEventListener(this, 0))
         player?.setPlayWhenReady(true)
         player?.addListener(PlayerEventListener(this, 1))
@@ -343,12 +341,25 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
      * These three listeners are the same class with modes 0, 1 and 2; only mode 0 is attached
      * here, to the scaling button.
      */
+    @JvmField
     val scalingClickListener = ScaleModeClickListener(this,0)
+    @JvmField
     val firstClickListener = ScaleModeClickListener(this,1)
+    @JvmField
     val secondClickListener = ScaleModeClickListener(this,2)
 
+    @JvmField
     var isSwiping = false
     var isLooping = false
+    // Kept in step with the controller by ControlsVisibilityListener and the tap gestures.
+    @JvmField
+    var controlsVisible = false
+    // Set by a double tap that paused playback; the next double tap resumes it.
+    @JvmField
+    var isPaused = false
+    // Sound state and chosen speed entry (1 = "1x Normal Speed") kept by the icon bar and the speed dialog.
+    var soundEnabled = true
+    var speedIndex = 1
 
     override fun onPause() {
         super.onPause()
@@ -395,6 +406,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
         super.onStop()
     }
 
+    @JvmField
     var playWhenReady = true
     companion object {
         const val defaultIndex = 0

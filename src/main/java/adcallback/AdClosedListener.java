@@ -1,0 +1,9 @@
+package adcallback;
+
+/**
+ * Runs once an interstitial is closed, or at once when there is none to show.
+ */
+public interface AdClosedListener {
+
+    void onAdClosed();
+}

@@ -1,0 +1,20 @@
+package adload;
+
+import android.util.Log;
+
+/**
+ * Hears that an interstitial could not be loaded. type 0 is the splash's request, other types the
+ * screens'.
+ */
+public final class AdLoadListener {
+
+    public final int type;
+
+    public AdLoadListener(int type) {
+        this.type = type;
+    }
+
+    public void onFailed(String message) {
+        Log.w("AdLoadListener", (type == 0 ? "splash ad: " : "activities ad: ") + message);
+    }
+}

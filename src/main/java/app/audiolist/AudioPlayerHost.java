@@ -1,0 +1,5 @@
+package app.audiolist;
+
+/** Marker interface of the audio player screen (MobiAudioPlayer). */
+public interface AudioPlayerHost {
+}

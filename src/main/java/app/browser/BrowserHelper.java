@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * The same class as browser.BrowserHelper.
+ */
+public class BrowserHelper extends browser.BrowserHelper {
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Binding of fragment_videos_to_extract (kind 0): ad frame, folder list in a card, file grid and
+ * progress overlay. The trim screen's twin is bindings.FragmentVideosBinding (kind 1).
+ */
+public final class FragmentVideosBinding extends databinding.FragmentVideosBinding {
+    public final int kind;
+
+    public FragmentVideosBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout progressBar,
+            RecyclerView recyclerviewDir, RecyclerView recyclerviewFiles, int kind) {
+        super(root, adFrame, progressBar, recyclerviewDir, recyclerviewFiles);
+        this.kind = kind;
+    }
+
+    public static FragmentVideosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_videos_to_extract, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static FragmentVideosBinding bind(View view) {
+        FrameLayout adFrame = need(view, R.id.adVideoToExtract);
+        // The card holds the folder list; it is checked but not kept.
+        need(view, R.id.card);
+        return new FragmentVideosBinding((RelativeLayout) view, adFrame, need(view, R.id.progress_bar),
+                need(view, R.id.recyclerview_dir), need(view, R.id.recyclerview_files), 0);
+    }
+
+    private static <T extends View> T need(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return found;
+    }
+}

@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * The language list adapter's listener; the same role as LanguageHost.
+ */
+public interface LanguageChangeListener extends LanguageHost {
+}

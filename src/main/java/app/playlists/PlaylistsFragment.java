@@ -1,0 +1,88 @@
+package app.playlists;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.u_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.ClickHandler;
+import app.playlist.PlaylistActionListener;
+import app.playlist.PlaylistAdapter;
+import app.playlist.dialog.PlaylistDialogs;
+
+import bindings.FragmentVideoPlaylistsBinding;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import playlists.PlaylistDao;
+import playlists.PlaylistEntity;
+
+/**
+ * The audio playlists tab: the twin of VideoPlaylistsFragment for the playlists with isVideo = 0.
+ * A grid of cards (the add card first) filled from the dao's getAllPlaylists() flow; create, edit
+ * and delete come back through PlaylistActionListener.
+ */
+public final class PlaylistsFragment extends u_2 implements PlaylistActionListener {
+    public FragmentVideoPlaylistsBinding binding;
+    private PlaylistDao dao;
+
+    /** The playlist dao; the first call opens the database. */
+    public final PlaylistDao playlistDao() {
+        if (this.dao == null) {
+            this.dao = DBPlaylist.Companion.getInstance(L()).playlistDao();
+        }
+        return this.dao;
+    }
+
+    /** The same dao as playlistDao() (R8 name, used by ClickHandler). */
+    public final PlaylistDao Q() {
+        return playlistDao();
+    }
+
+    @Override
+    public final void onAddPlaylist() {
+        PlaylistDialogs.showCreatePlaylistDialog(K(), false, playlistDao());
+    }
+
+    @Override
+    public final void onPlaylistEdit(PlaylistEntity playlistEntity) {
+        PlaylistDialogs.showEditPlaylistDialog(K(), playlistEntity, playlistDao());
+    }
+
+    @Override
+    public final void onPlaylistDelete(PlaylistEntity playlistEntity) {
+        // dao.save(entity) deletes the playlist's row.
+        launch((scope, continuation) -> new LoadTracksCoroutine(this, playlistEntity).load((Continuation) continuation));
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_video_playlists, container, false);
+        this.binding = new FragmentVideoPlaylistsBinding((RelativeLayout) root,
+                (LinearLayout) root.findViewById(R.id.cardCreatePlaylist), (TextView) root.findViewById(R.id.createPlaylist),
+                (RelativeLayout) root.findViewById(R.id.progress_bar), (RecyclerView) root.findViewById(R.id.recycler), 0);
+        // The progress overlay shows until the first list arrives.
+        this.binding.progressBar.setVisibility(View.VISIBLE);
+        this.binding.recycler.setLayoutManager(new GridLayoutManager(L(), 3));
+        PlaylistAdapter adapter = new PlaylistAdapter(L(), this);
+        this.binding.recycler.setAdapter(adapter);
+        // Collects for as long as the fragment lives, so every change of the table is shown.
+        launch((scope, continuation) -> new PlaylistsLoadCoroutine(this, adapter).load((Continuation) continuation));
+        this.binding.createPlaylist.setOnClickListener(new ClickHandler(8, this));
+        return this.binding.root;
+    }
+
+    private void launch(Function2<Object, Object, Object> block) {
+        com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, block, 3);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.list
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.u_2
+import androidx.lifecycle.lifecycleScope
+import app.convert.MediaUtilsKt
+import app.convert.PathCallback
+import app.download.model.DownloadedFileData
+import app.menu.FileListAdapter
+import com.pelnevik.video.downloader.R
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import layouts.FileListBinding
+
+/**
+ * Downloads screen, downloaded videos tab: the .mp4 files of Download/<package>/<package>_Videos,
+ * newest first, in FileListAdapter mode 0 (row plays, menu icon opens the file menu). The list is
+ * built when the view is made, reloaded after a delete, after the delete request 1000 succeeds
+ * and on every return to the screen (downloads finish while it is away).
+ */
+class ListFragment : u_2(), PathCallback {
+
+    lateinit var binding: FileListBinding
+    lateinit var adapter: FileListAdapter
+
+    override fun z(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FileListBinding.bind(inflater.inflate(R.layout.fragment_downloaded_videos, container, false))
+        viewLifecycleOwner.lifecycleScope.launch { SetupListCoroutine(this@ListFragment).run() }
+        return binding.root
+    }
+
+    override fun E() {
+        // The first resume comes before the setup above has built the adapter.
+        if (::adapter.isInitialized && view != null) {
+            viewLifecycleOwner.lifecycleScope.launch { ShowListCoroutine(this@ListFragment).run() }
+        }
+    }
+
+    override fun w(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only the MediaStore delete request (1000) with RESULT_OK (-1) reloads the list.
+        if (requestCode == 1000 && resultCode == -1 && ::adapter.isInitialized && view != null) {
+            viewLifecycleOwner.lifecycleScope.launch { RefreshListCoroutine(this@ListFragment).run() }
+        }
+    }
+
+    // Delete from the file menu, and the original of a file made private. A file the app cannot
+    // delete itself goes through the MediaStore, which may first ask the user (request 1000).
+    override fun deliver(value: String) {
+        if (!File(value).delete()) {
+            MediaUtilsKt.deleteMediaFile(K(), value)
+        }
+        viewLifecycleOwner.lifecycleScope.launch { LoadListCoroutine(this@ListFragment).run() }
+    }
+
+    companion object {
+        // Read (without effect) by DismissClickListener action 2.
+        const val position = 0
+
+        /** The downloaded videos, read on the IO dispatcher; files whose duration reads as "0" are left out. */
+        suspend fun loadList(fragment: ListFragment): ArrayList<DownloadedFileData> = withContext(Dispatchers.IO) {
+            val list = ArrayList<DownloadedFileData>()
+            val context = fragment.context ?: return@withContext list
+            val dir = File("/storage/emulated/0/Download/" + context.packageName + "/" + context.packageName + "_Videos/")
+            dir.walk().filter { it.isFile && it.name.endsWith(".mp4") }.forEach { file ->
+                val duration = MediaUtilsKt.getVideoDuration(file.path)
+                if (duration != "0") {
+                    list.add(DownloadedFileData(file, duration, MediaUtilsKt.formatFileSize(context, file.length())))
+                }
+            }
+            list.sortByDescending { it.path.lastModified() }
+            list
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import viewmodels.FlagLiveData;
+
+/**
+ * Activity-scoped state of the status saver: set to true once the statuses were copied, so the
+ * videos tab lists them. liveData and loading are the same LiveData.
+ * viewmodel.StatusViewModel is the class the fragments obtain.
+ */
+public class StatusViewModel extends ViewModel {
+    public final FlagLiveData liveData = new FlagLiveData();
+    public final FlagLiveData loading = liveData;
+}

@@ -1,0 +1,52 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.VideoToTrimBinding;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Binding of fragment_videos_to_trim (kind 1): ad frame, folder list in a card, video grid and
+ * progress overlay; the twin of app.databinding.FragmentVideosBinding.
+ */
+public final class FragmentVideosBinding extends VideoToTrimBinding {
+    public final int kind;
+
+    public FragmentVideosBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout progressBar,
+            RecyclerView recyclerviewDir, RecyclerView recyclerviewFiles, int kind) {
+        super(root, adFrame, progressBar, recyclerviewDir, recyclerviewFiles);
+        this.kind = kind;
+    }
+
+    public static FragmentVideosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_videos_to_trim, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static FragmentVideosBinding bind(View view) {
+        FrameLayout adFrame = need(view, R.id.adVideoToTrim);
+        // The card holds the folder list; it is checked but not kept.
+        need(view, R.id.card);
+        return new FragmentVideosBinding((RelativeLayout) view, adFrame, need(view, R.id.progress_bar),
+                need(view, R.id.recyclerview_dir), need(view, R.id.recyclerview_files), 1);
+    }
+
+    private static <T extends View> T need(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return found;
+    }
+}

@@ -1,0 +1,167 @@
+package com.example.mobiaudioplayer;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ClickDispatcher;
+import app.audiolist.AudioPlayerHost;
+import app.audiolist.SelectionAdapter;
+import app.ui.BroadcastDispatcher;
+
+import com.pelnevik.video.downloader.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ui.BaseActivity;
+
+/**
+ * Audio player (extras playListName, position, data = paths) on MediaPlayer; prefs "pref" hold
+ * "loop" (repeat one) and "speed". Play/pause/next/previous also arrive as broadcasts.
+ */
+public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
+    public static int initMarker;
+
+    public final String playAction = "com.example.mobiaudioplayer.PLAY";
+    public final String pauseAction = "com.example.mobiaudioplayer.PAUSE";
+    public final String nextAction = "com.example.mobiaudioplayer.NEXT";
+    public final String previousAction = "com.example.mobiaudioplayer.PREVIOUS";
+    public final List<Float> speeds = Arrays.asList(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f);
+
+    public ArrayList<String> paths = new ArrayList<>();
+    public int currentPosition;
+    public boolean isPlaying;
+    public MediaPlayer mediaPlayer;
+    public TextView titleView;
+    public ImageButton playPause;
+    public BroadcastDispatcher receiver;
+    public SelectionAdapter trackAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mobi_audio_player);
+        ArrayList<String> data = getIntent().getStringArrayListExtra("data");
+        if (data != null) {
+            paths = data;
+        }
+        currentPosition = getIntent().getIntExtra("position", 0);
+        ((TextView) findViewById(R.id.playlistTitle)).setText(getIntent().getStringExtra("playListName"));
+        titleView = findViewById(R.id.title);
+        playPause = findViewById(R.id.playPause);
+        playPause.setOnClickListener(v -> togglePlayback());
+        findViewById(R.id.next).setOnClickListener(v -> playNext());
+        findViewById(R.id.previous).setOnClickListener(v -> playPrevious());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        ImageButton repeat = findViewById(R.id.repeat);
+        repeat.setOnClickListener(new ClickDispatcher(this, 12, repeat));
+        TextView speed = findViewById(R.id.speed);
+        speed.setText(getSharedPreferences("pref", Context.MODE_PRIVATE).getFloat("speed", 1.0f) + "x");
+        speed.setOnClickListener(new ClickDispatcher(this, 13, speed));
+
+        RecyclerView trackList = findViewById(R.id.trackList);
+        trackList.setLayoutManager(new LinearLayoutManager(this));
+        trackAdapter = new SelectionAdapter(this, paths, currentPosition);
+        trackList.setAdapter(trackAdapter);
+
+        receiver = new BroadcastDispatcher(this, 4);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(playAction);
+        filter.addAction(pauseAction);
+        filter.addAction(nextAction);
+        filter.addAction(previousAction);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+        if (!paths.isEmpty()) {
+            play(paths.get(Math.min(Math.max(currentPosition, 0), paths.size() - 1)));
+        }
+    }
+
+    /** Plays path from the start; at its end the same track repeats (prefs loop) or the next one plays. */
+    public void play(String path) {
+        release();
+        titleView.setText(new File(path).getName());
+        if (trackAdapter != null) {
+            trackAdapter.selectedIndex = currentPosition;
+            trackAdapter.notifyDataSetChanged();
+        }
+        mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+        } catch (IOException | RuntimeException e) {
+            isPlaying = false;
+            return;
+        }
+        mediaPlayer.setOnCompletionListener(mp -> {
+            if (getSharedPreferences("pref", Context.MODE_PRIVATE).getBoolean("loop", false)) {
+                play(path);
+            } else {
+                playNext();
+            }
+        });
+        mediaPlayer.start();
+        isPlaying = true;
+        playPause.setImageResource(android.R.drawable.ic_media_pause);
+    }
+
+    public void togglePlayback() {
+        if (mediaPlayer == null) {
+            return;
+        }
+        if (isPlaying) {
+            mediaPlayer.pause();
+            isPlaying = false;
+            playPause.setImageResource(android.R.drawable.ic_media_play);
+        } else {
+            mediaPlayer.start();
+            isPlaying = true;
+            playPause.setImageResource(android.R.drawable.ic_media_pause);
+        }
+    }
+
+    public void playNext() {
+        if (paths.isEmpty()) {
+            return;
+        }
+        currentPosition = (currentPosition + 1) % paths.size();
+        play(paths.get(currentPosition));
+    }
+
+    public void playPrevious() {
+        if (paths.isEmpty()) {
+            return;
+        }
+        currentPosition = (currentPosition - 1 + paths.size()) % paths.size();
+        play(paths.get(currentPosition));
+    }
+
+    private void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPlaying = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        release();
+        super.onDestroy();
+    }
+}

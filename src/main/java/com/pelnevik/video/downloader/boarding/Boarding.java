@@ -1,0 +1,93 @@
+package com.pelnevik.video.downloader.boarding;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.binding.BoardingBinding;
+import app.pin.PinMode;
+import app.ui2.BoardingMenuListener;
+import app.ui2.DialogDismissListener;
+import app.ui2.PinConfirmListener;
+import app.ui2.UiCardsFetcher;
+
+import com.chaos.view.PinView;
+import com.pelnevik.video.downloader.R;
+
+import ui.BaseActivity;
+
+/** Onboarding screen: server cards plus a menu of the app's tools. */
+public class Boarding extends BaseActivity {
+    public static int initMarker;
+    public BoardingBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new BoardingBinding(this);
+        binding.homeButton.setOnClickListener(new BoardingMenuListener(this, 0));
+        binding.retryImage.setOnClickListener(new BoardingMenuListener(this, 1));
+        binding.mergeButton.setOnClickListener(new BoardingMenuListener(this, 2));
+        binding.trimButton.setOnClickListener(new BoardingMenuListener(this, 3));
+        binding.extractButton.setOnClickListener(new BoardingMenuListener(this, 4));
+        binding.privateButton.setOnClickListener(new BoardingMenuListener(this, 5));
+        binding.playlistButton.setOnClickListener(new BoardingMenuListener(this, 6));
+        reload();
+    }
+
+    /** Shows the progress view and asks the server for the onboarding cards again. */
+    public void reload() {
+        binding.retryImage.setVisibility(View.GONE);
+        binding.progressView.setVisibility(View.VISIBLE);
+        // The fetch has no suspension point: it builds the client and enqueues the call.
+        new UiCardsFetcher(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /** The PIN dialog (dialog_pin) leading to the private videos. */
+    public void showPinDialog(PinMode mode) {
+        Dialog dialog = new Dialog(this, R.style.AlertDialog_AppCompat);
+        dialog.setContentView(R.layout.dialog_pin);
+        dialog.setCancelable(false);
+        TextView pinText = findPinText(dialog);
+        pinText.setText(mode == PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
+        PinView pinView = dialog.findViewById(R.id.pinView);
+        dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.findViewById(R.id.createPin).setOnClickListener(new PinConfirmListener(pinView, this, mode, pinText, dialog, 0));
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.show();
+    }
+
+    /** The label of dialog_pin: the view with id pinText, else its first plain TextView. */
+    public static TextView findPinText(Dialog dialog) {
+        View byId = dialog.findViewById(R.id.pinText);
+        if (byId instanceof TextView) {
+            return (TextView) byId;
+        }
+        ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
+        TextView found = findPlainText(root);
+        return found != null ? found : new TextView(dialog.getContext());
+    }
+
+    private static TextView findPlainText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && !(child instanceof EditText) && !(child instanceof Button)) {
+                return (TextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                TextView inner = findPlainText((ViewGroup) child);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+}

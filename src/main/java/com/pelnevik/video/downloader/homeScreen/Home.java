@@ -1,0 +1,112 @@
+package com.pelnevik.video.downloader.homeScreen;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import app.adapter.ClickDispatcher;
+import app.convert.MediaUtilsKt;
+import app.home.ClipboardChecker;
+import app.home.HomeClickListener;
+import app.ui2.DialogDismissListener;
+import app.ui2.PinConfirmListener;
+
+import com.chaos.view.PinView;
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.boarding.Boarding;
+import com.pelnevik.video.downloader.browser.Browser;
+import com.pelnevik.video.downloader.searchVideo.SearchVideo;
+
+import databinding.HomeBinding;
+import download.DownloadStarter;
+import pin.PinMode;
+import ui.BaseActivity;
+
+/** Main screen: link download box, search box and the tiles of every tool and site. */
+public class Home extends BaseActivity implements DownloadStarter {
+    public static int initMarker;
+    public HomeBinding binding;
+    /** The quality dialog of a link download; also reached as progressDialog / indicatorAlert. */
+    public Dialog downloadDialog;
+
+    private static final int[][] TILES = {
+            {R.id.browserTile, 0}, {R.id.whatsappTile, 1}, {R.id.playlistsTile, 2}, {R.id.privateTile, 3},
+            {R.id.clearSearch, 4}, {R.id.clearLink, 5}, {R.id.pasteIcon, 6}, {R.id.pasteButton, 7},
+            {R.id.downloadsTile, 8}, {R.id.facebookTile, 9}, {R.id.instagramTile, 10}, {R.id.twitterTile, 11},
+            {R.id.newsTile, 12}, {R.id.trendingTile, 13}, {R.id.moviesTile, 14}, {R.id.extractTile, 15},
+            {R.id.trimTile, 16}, {R.id.mergeTile, 17}};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new HomeBinding(this);
+        for (int[] tile : TILES) {
+            findViewById(tile[0]).setOnClickListener(new HomeClickListener(this, tile[1]));
+        }
+        binding.searchInput.setOnEditorActionListener(this::onSearch);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // The clipboard is readable only while the window has focus.
+        if (hasFocus) {
+            binding.urlEditText.post(new ClipboardChecker(this, 0));
+        }
+    }
+
+    private boolean onSearch(TextView view, int actionId, android.view.KeyEvent event) {
+        String query = view.getText().toString().trim();
+        if (actionId != EditorInfo.IME_ACTION_SEARCH || query.isEmpty()) {
+            return false;
+        }
+        startActivity(new Intent(this, SearchVideo.class).putExtra("search", query));
+        return true;
+    }
+
+    public Dialog getProgressDialog() {
+        return downloadDialog;
+    }
+
+    public Dialog getIndicatorAlert() {
+        return downloadDialog;
+    }
+
+    /** Opens the in-app browser on url. */
+    public void openBrowser(String url) {
+        startActivity(new Intent(this, Browser.class).putExtra("url", url));
+    }
+
+    /** The PIN dialog (dialog_pin) leading to the private videos. */
+    public void openPinScreen(PinMode mode) {
+        app.pin.PinMode pinMode = app.pin.PinMode.valueOf(mode.name());
+        Dialog dialog = new Dialog(this, R.style.AlertDialog_AppCompat);
+        dialog.setContentView(R.layout.dialog_pin);
+        dialog.setCancelable(false);
+        TextView pinText = Boarding.findPinText(dialog);
+        pinText.setText(pinMode == app.pin.PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
+        PinView pinView = dialog.findViewById(R.id.pinView);
+        dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 4));
+        dialog.findViewById(R.id.createPin).setOnClickListener(new PinConfirmListener(pinView, this, pinMode, pinText, dialog, 2));
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.show();
+    }
+
+    /** A quality row was picked: queue the download and offer the Downloads screen. */
+    @Override
+    public void onDownloadRequested(String url, String title, String thumbnail, String size, String source) {
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
+        }
+        MediaUtilsKt.enqueueDownload(this, url, title, thumbnail, size, source);
+        Dialog started = new Dialog(this, R.style.AlertDialog_AppCompat);
+        started.setContentView(R.layout.dialog_download_started);
+        started.findViewById(R.id.goToDownloads).setOnClickListener(new ClickDispatcher(started, 3, this));
+        started.show();
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelnevik.video.downloader.movies;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.binding.ListBinding;
+import app.clicks.ClickHandler;
+import app.convert.MediaUtilsKt;
+import app.onboarding.api.RetrofitProvider;
+import app.ui2.ApiResponseCallback;
+
+import com.pelnevik.video.downloader.ContentApi;
+import com.pelnevik.video.downloader.R;
+
+import ui.BaseActivity;
+
+/** Movies grid, filled from the server by ApiResponseCallback 1. */
+public class Movies extends BaseActivity {
+    public ListBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new ListBinding(this, R.layout.activity_movies);
+        binding.back.setOnClickListener(new ClickHandler(5, this));
+        load();
+    }
+
+    /** Sends the movies call; without a Retrofit client yet, shows the time-out toast. */
+    public void load() {
+        binding.progressView.setVisibility(View.VISIBLE);
+        if (RetrofitProvider.retrofit == null) {
+            binding.progressView.setVisibility(View.GONE);
+            MediaUtilsKt.showToast(this, getString(R.string.TimeOut));
+            return;
+        }
+        RetrofitProvider.retrofit.create(ContentApi.class).movies(ContentApi.moviesPath())
+                .enqueue(new ApiResponseCallback(this, 1));
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelnevik.video.downloader.news;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.binding.ListBinding;
+import app.clicks.ClickHandler;
+import app.convert.MediaUtilsKt;
+import app.onboarding.api.RetrofitProvider;
+import app.ui2.ApiResponseCallback;
+
+import com.pelnevik.video.downloader.ContentApi;
+import com.pelnevik.video.downloader.R;
+
+import ui.BaseActivity;
+
+/** News grid, filled from the server by ApiResponseCallback 2. */
+public class News extends BaseActivity {
+    public ListBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new ListBinding(this, R.layout.activity_news);
+        binding.back.setOnClickListener(new ClickHandler(6, this));
+        load();
+    }
+
+    /** Sends the news call; without a Retrofit client yet, shows the time-out toast. */
+    public void load() {
+        binding.progressView.setVisibility(View.VISIBLE);
+        if (RetrofitProvider.retrofit == null) {
+            binding.progressView.setVisibility(View.GONE);
+            MediaUtilsKt.showToast(this, getString(R.string.TimeOut));
+            return;
+        }
+        RetrofitProvider.retrofit.create(ContentApi.class).news(ContentApi.newsPath())
+                .enqueue(new ApiResponseCallback(this, 2));
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelnevik.video.downloader.searchVideo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.clicks.ClickHandler;
+import app.onboarding.api.RetrofitProvider;
+import app.search.SearchBinding;
+import app.ui2.ApiResponseCallback;
+
+import com.pelnevik.video.downloader.ContentApi;
+import com.pelnevik.video.downloader.R;
+
+import ui.BaseActivity;
+
+/** Search results grid (extra "search" = the query), filled by ApiResponseCallback 3. */
+public class SearchVideo extends BaseActivity {
+    public SearchBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new SearchBinding(this);
+        binding.back.setOnClickListener(new ClickHandler(11, this));
+        binding.searchButton.setOnClickListener(v -> search(binding.searchInput.getText().toString()));
+        String query = getIntent().getStringExtra("search");
+        if (query != null) {
+            binding.searchInput.setText(query);
+            search(query);
+        }
+    }
+
+    /** Sends the search call for query; an empty query or no Retrofit client shows the empty text. */
+    public void search(String query) {
+        binding.emptyText.setVisibility(View.GONE);
+        if (query.trim().isEmpty() || RetrofitProvider.retrofit == null) {
+            binding.emptyText.setVisibility(View.VISIBLE);
+            return;
+        }
+        binding.progressBar.setVisibility(View.VISIBLE);
+        RetrofitProvider.retrofit.create(ContentApi.class).search(ContentApi.searchPath(query.trim()))
+                .enqueue(new ApiResponseCallback(this, 3));
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelnevik.video.downloader.searchVideo;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+
+import app.binding.SearchVideoBinding;
+import app.browser.DownloadWebClient;
+import app.convert.MediaUtilsKt;
+
+import com.pelnevik.video.downloader.R;
+import com.pelnevik.video.downloader.browser.WebPageSupport;
+
+import ui.BaseActivity;
+
+/** Web page of a search result, with the video sniffer and a download button. */
+public class SearchVideoWeb extends BaseActivity {
+    public SearchVideoBinding binding;
+    /** The sniffed video (VideoDetectRunnable 6 or the page script) and its title. */
+    public String pendingVideoUrl;
+    public String pendingVideoData;
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new SearchVideoBinding(this, R.layout.activity_search_video_web);
+        binding.title.setText(getIntent().getStringExtra("videoTitle"));
+        binding.back.setOnClickListener(v -> finish());
+        binding.downloadButton.setOnClickListener(v -> download());
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setDomStorageEnabled(true);
+        binding.webView.addJavascriptInterface(this, "Android");
+        binding.webView.setWebViewClient(new DownloadWebClient(this,
+                WebPageSupport.overlayImageBase64(this, R.drawable.icon_web_download_red), 1));
+        String link = getIntent().getStringExtra("videoLink");
+        if (link != null) {
+            binding.webView.loadUrl(link);
+        }
+    }
+
+    /** Called by the page script (Android.getVideo) with the tapped video's source. */
+    @JavascriptInterface
+    public void getVideo(String url) {
+        runOnUiThread(() -> {
+            pendingVideoUrl = url;
+            pendingVideoData = getIntent().getStringExtra("videoTitle");
+            binding.downloadButton.setImageResource(R.drawable.icon_web_download_red);
+        });
+    }
+
+    /** Downloads the sniffed video, or asks to play one first. */
+    public void download() {
+        if (pendingVideoUrl == null) {
+            MediaUtilsKt.showToast(this, getString(R.string.watchVideoFirst));
+            return;
+        }
+        String title = pendingVideoData != null ? pendingVideoData : "";
+        MediaUtilsKt.enqueueDownload(this, pendingVideoUrl, title, "", "", "search");
+        MediaUtilsKt.showToast(this, getString(R.string.download_started));
+    }
+}

@@ -1,0 +1,43 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.LoadingListBinding;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Binding of fragment_extracted_audios: app.databinding.LoadingListBinding under the names the
+ * extracted-audio coroutines read.
+ */
+public final class FragmentExtractedAudiosBinding extends LoadingListBinding {
+    // = noDataFound
+    public final TextView empty;
+    // = recyclerview
+    public final RecyclerView recycler;
+
+    public FragmentExtractedAudiosBinding(RelativeLayout root, RelativeLayout loading, TextView noDataFound, RecyclerView recyclerview, int kind) {
+        super(root, loading, noDataFound, recyclerview, kind);
+        this.empty = noDataFound;
+        this.recycler = recyclerview;
+    }
+
+    public static FragmentExtractedAudiosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_extracted_audios, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static FragmentExtractedAudiosBinding bind(View view) {
+        return new FragmentExtractedAudiosBinding((RelativeLayout) view, need(view, R.id.loading), need(view, R.id.noDataFound),
+                need(view, R.id.recyclerview), 0);
+    }
+}

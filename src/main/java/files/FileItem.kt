@@ -1,0 +1,4 @@
+package files
+
+/** The add-tracks row model under this spelling is tracks.FileItem. */
+typealias FileItem = tracks.FileItem

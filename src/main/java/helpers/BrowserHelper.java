@@ -1,0 +1,7 @@
+package helpers;
+
+/**
+ * The same class as browser.BrowserHelper.
+ */
+public class BrowserHelper extends browser.BrowserHelper {
+}

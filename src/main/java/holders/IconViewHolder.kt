@@ -1,0 +1,4 @@
+package holders
+
+/** The icon bar holder under this spelling is icons.IconViewHolder. */
+typealias IconViewHolder = icons.IconViewHolder

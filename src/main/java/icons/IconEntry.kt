@@ -1,0 +1,4 @@
+package icons
+
+/** The player icon model under this spelling is iconmodel.IconEntry. */
+typealias IconEntry = iconmodel.IconEntry

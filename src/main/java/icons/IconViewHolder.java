@@ -1,0 +1,25 @@
+package icons;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.RecyclerViewHolder;
+
+/**
+ * Holder of one icons_layout cell; the adapter looks up and assigns icon and title after
+ * construction. holders.IconViewHolder is this class.
+ */
+public final class IconViewHolder extends RecyclerViewHolder {
+    public ImageView icon;
+    public TextView title;
+
+    public IconViewHolder(View view) {
+        super(view);
+    }
+
+    /** The holder's adapter position, -1 when it has none. */
+    public final int c() {
+        return getAdapterPosition();
+    }
+}

@@ -1,0 +1,46 @@
+package layouts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.LoadingListBinding;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Binding of fragment_merged_videos: app.databinding.LoadingListBinding under the names the merged
+ * list coroutines read.
+ */
+public final class FileListBinding extends LoadingListBinding {
+    // = loading
+    public final RelativeLayout progressBar;
+    // = noDataFound
+    public final TextView emptyView;
+    // = recyclerview
+    public final RecyclerView recyclerView;
+
+    public FileListBinding(RelativeLayout root, RelativeLayout loading, TextView noDataFound, RecyclerView recyclerview, int kind) {
+        super(root, loading, noDataFound, recyclerview, kind);
+        this.progressBar = loading;
+        this.emptyView = noDataFound;
+        this.recyclerView = recyclerview;
+    }
+
+    public static FileListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_merged_videos, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static FileListBinding bind(View view) {
+        return new FileListBinding((RelativeLayout) view, need(view, R.id.loading), need(view, R.id.noDataFound),
+                need(view, R.id.recyclerview), 1);
+    }
+}

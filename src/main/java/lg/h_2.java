@@ -1,0 +1,24 @@
+// Hands on to kotlin.io.FileTreeWalk (FilesKt.walk).
+package lg;
+
+import java.io.File;
+import java.util.Iterator;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.sequences.Sequence;
+
+public final class h_2 implements Sequence<File> {
+
+    private final FileTreeWalk walk;
+
+    /** Walks the tree under the file, top-down. */
+    public h_2(File start) {
+        this.walk = FilesKt.walk(start, FileWalkDirection.TOP_DOWN);
+    }
+
+    @Override
+    public Iterator<File> iterator() {
+        return walk.iterator();
+    }
+}

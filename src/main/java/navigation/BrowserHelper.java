@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * The same class as browser.BrowserHelper.
+ */
+public class BrowserHelper extends browser.BrowserHelper {
+}

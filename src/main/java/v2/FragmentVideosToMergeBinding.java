@@ -1,0 +1,69 @@
+package v2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import bindings.MergeVideosBinding;
+
+import com.pelnevik.video.downloader.R;
+
+/**
+ * Binding of fragment_videos_to_merge: ad frame, folder list in a card, file grid, the strip of
+ * picked videos with the Merge button, and the progress overlay.
+ */
+public final class FragmentVideosToMergeBinding extends MergeVideosBinding {
+    public final FrameLayout adVideosToMerge;
+    public final CardView card;
+    public final LinearLayout layoutVideos;
+    public final Button merge;
+    public final RelativeLayout progressBar;
+    public final RecyclerView recyclerviewDir;
+    public final RecyclerView recyclerviewFiles;
+    public final RecyclerView recyclerviewVideos;
+
+    public FragmentVideosToMergeBinding(RelativeLayout root, FrameLayout adVideosToMerge, CardView card,
+            LinearLayout layoutVideos, Button merge, View progressBar, RecyclerView recyclerviewDir,
+            RecyclerView recyclerviewFiles, RecyclerView recyclerviewVideos) {
+        super(root, layoutVideos, (RelativeLayout) progressBar);
+        this.adVideosToMerge = adVideosToMerge;
+        this.card = card;
+        this.layoutVideos = layoutVideos;
+        this.merge = merge;
+        this.progressBar = (RelativeLayout) progressBar;
+        this.recyclerviewDir = recyclerviewDir;
+        this.recyclerviewFiles = recyclerviewFiles;
+        this.recyclerviewVideos = recyclerviewVideos;
+    }
+
+    public static FragmentVideosToMergeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_videos_to_merge, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static FragmentVideosToMergeBinding bind(View view) {
+        return new FragmentVideosToMergeBinding((RelativeLayout) view, need(view, R.id.adVideosToMerge),
+                need(view, R.id.card), need(view, R.id.layout_videos), need(view, R.id.merge),
+                need(view, R.id.progress_bar), need(view, R.id.recyclerview_dir),
+                need(view, R.id.recyclerview_files), need(view, R.id.recyclerview_videos));
+    }
+
+    private static <T extends View> T need(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return found;
+    }
+}

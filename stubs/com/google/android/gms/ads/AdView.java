@@ -1,0 +1,39 @@
+// Stand-in for com.google.android.gms.ads.AdView (AdMob banner, SDK not served here): a view that stays empty, as with no fill.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public final class AdView extends FrameLayout {
+
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        if (adUnitId == null || adSize == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
+        Log.d("AdView", "banner " + adUnitId + ": no fill (stand-in)");
+    }
+}
