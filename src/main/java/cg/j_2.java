@@ -1,8 +1,7 @@
-// Hands on to kotlin.jvm.internal.Intrinsics; the event-log members to app.events.EventCallBacks.logEvent.
+// Hands on to intrinsics.KotlinIntrinsics under one-letter names (kotlin.jvm.internal.Intrinsics, EventCallBacks.logEvent).
 package cg;
 
-import app.events.EventCallBacks;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.KotlinIntrinsics;
 
 public final class j_2 {
 
@@ -10,26 +9,26 @@ public final class j_2 {
     }
 
     public static void f(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+        KotlinIntrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void e(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
+        KotlinIntrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void c(Object value) {
-        Intrinsics.checkNotNull(value);
+        KotlinIntrinsics.checkNotNull(value);
     }
 
     public static boolean a(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+        return KotlinIntrinsics.areEqual(first, second);
     }
 
     public static void G(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        KotlinIntrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static void q(String name) {
-        EventCallBacks.logEvent(name);
+        KotlinIntrinsics.logEvent(name);
     }
 }

@@ -1,14 +1,5 @@
-// Hands on to app.events.EventCallBacks.logEvent (the analytics event log).
+// Hands on to intrinsics.KotlinIntrinsics (kotlin.jvm.internal.Intrinsics, EventCallBacks.logEvent).
 package common;
 
-import app.events.EventCallBacks;
-
-public final class KotlinIntrinsics {
-
-    private KotlinIntrinsics() {
-    }
-
-    public static void logEvent(String name) {
-        EventCallBacks.logEvent(name);
-    }
+public class KotlinIntrinsics extends intrinsics.KotlinIntrinsics {
 }

@@ -6,9 +6,10 @@ import java.io.Closeable;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KotlinIntrinsics {
+public class KotlinIntrinsics {
 
-    private KotlinIntrinsics() {
+    // Not final: the other *.KotlinIntrinsics spellings extend this class.
+    protected KotlinIntrinsics() {
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
@@ -45,5 +46,9 @@ public final class KotlinIntrinsics {
 
     public static void checkExpressionNotNull(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

@@ -1,51 +1,9 @@
-// Hands on to kotlin.jvm.internal.Intrinsics; the event-log members to app.events.EventCallBacks.logEvent.
+// Hands on to intrinsics.KotlinIntrinsics (kotlin.jvm.internal.Intrinsics, EventCallBacks.logEvent).
 package app.intrinsics;
 
-import app.events.EventCallBacks;
-import kotlin.jvm.internal.Intrinsics;
-
-public final class KotlinIntrinsics {
-
-    private KotlinIntrinsics() {
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void logEvent(String name) {
-        EventCallBacks.logEvent(name);
-    }
-
-    public static void checkParameterNotNull(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkExpressionNotNull(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
+public class KotlinIntrinsics extends intrinsics.KotlinIntrinsics {
 
     public static void reportEvent(String name) {
-        EventCallBacks.logEvent(name);
+        logEvent(name);
     }
 }
