@@ -5,6 +5,8 @@ import androidx.activity.result.ActivityResult;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
@@ -22,7 +24,7 @@ import databinding.FragmentDownloadedStatusBinding;
  * Two callbacks of the status saver. Kind 13: the folder picker's result for ImageStatusFragment;
  * the read/write grant on the picked tree is kept, its uri saved in "11permission", and the
  * statuses are copied from it. Kind 14: StatusViewModel observer of VideoStatusFragment; once the
- * statuses were copied, the copied videos fill its grid.
+ * statuses were copied (API 30+) or listed (API 29 and below), their videos fill its grid.
  */
 public final class StatusCallback implements ActivityResultCallback<Object>, Observer<Object> {
     public final int kind;
@@ -63,7 +65,10 @@ public final class StatusCallback implements ActivityResultCallback<Object>, Obs
             return;
         }
         ArrayList<File> videos = new ArrayList<>();
-        File dir = context.getExternalFilesDir("temp.statuses/");
+        // API 29 and below: the videos of WhatsApp's status folder itself, as the images tab reads it.
+        File dir = Build.VERSION.SDK_INT <= 29
+                ? new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/whatsapp/Media/.Statuses")
+                : context.getExternalFilesDir("temp.statuses/");
         File[] files = dir != null ? dir.listFiles() : null;
         if (files != null) {
             for (File file : files) {

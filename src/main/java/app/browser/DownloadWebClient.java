@@ -127,8 +127,8 @@ public final class DownloadWebClient extends WebViewClient {
 
             // A new page drops the previously detected video, and the gray icon marks that nothing
             // is ready to download yet.
-            browser.pendingVideoUrl = null;
-            browser.pendingVideoData = null;
+            browser.videoUrl = null;
+            browser.title = null;
             binding = browser.binding;
             if (binding == null) {
                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,6 +10,7 @@ import app.ref.DownloadCallback;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.browser.Browser;
+import com.pelnevik.video.downloader.browser.WebPageSupport;
 import com.pelnevik.video.downloader.searchVideo.SearchVideoWeb;
 
 /**
@@ -47,14 +48,15 @@ public class VideoDetectRunnable implements Runnable {
                 boolean chunked = url.matches(".*frag\\(\\d+\\).*");
                 browser.chunked = chunked;
                 browser.videoUrl = chunked ? url.replaceFirst("frag\\(\\d+\\)", "FRAGMENT") : url;
-                browser.pendingVideoUrl = url;
-                browser.title = webView.getTitle();
+                // The title names the file: a page without one yet gives "", a "/" in it no folder.
+                browser.title = WebPageSupport.fileTitle(webView.getTitle());
                 ((ImageView) browser.binding.N).setImageResource(R.drawable.icon_web_download_red);
                 break;
             }
             case 6: {
                 SearchVideoWeb searchVideoWeb = (SearchVideoWeb) first;
                 searchVideoWeb.pendingVideoUrl = String.valueOf(((DownloadCallback) third).url);
+                searchVideoWeb.pendingVideoData = searchVideoWeb.getIntent().getStringExtra("videoTitle");
                 searchVideoWeb.binding.downloadButton.setImageResource(R.drawable.icon_web_download_red);
                 break;
             }

@@ -358,6 +358,8 @@ public final class ImageStatusFragment extends u_2 {
                             // cleared rather than left stale.
                             DownloadListAdapter adapter = new DownloadListAdapter(5, context1, fileList);
                             binding.recyclerView.setAdapter(adapter);
+                            // The videos tab lists the same folder's videos once told the statuses are there.
+                            this.viewModel.loading.e(Boolean.TRUE);
                         } else {
                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

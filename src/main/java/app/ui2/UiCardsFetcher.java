@@ -69,7 +69,7 @@ public final class UiCardsFetcher extends h_2 implements p_2 {
         // The Retrofit instance is built only when the shared static is null, so a later client or
         // timeout change has no effect once it exists.
         if (RetrofitProvider.retrofit == null) {
-            RetrofitProvider.retrofit = new Retrofit.Builder().baseUrl("https://cards-server.example/").client(httpClient).addConverterFactory(GsonConverterFactory.create(RetrofitProvider.gson)).build();
+            RetrofitProvider.retrofit = new Retrofit.Builder().baseUrl(RetrofitProvider.baseUrl()).client(httpClient).callbackExecutor(RetrofitProvider.mainThread).addConverterFactory(GsonConverterFactory.create(RetrofitProvider.gson)).build();
         }
         Retrofit it = RetrofitProvider.retrofit;
         Call call = null;

@@ -251,8 +251,8 @@ public abstract class MediaUriChecker {
         }
 
         InterstitialLoadCallback callback = new InterstitialLoadCallback(onAdClosed);
-        // adRequested is set before loading and is not cleared in this class, so later calls here
-        // start no new load.
+        // adRequested is set before loading and cleared by InterstitialLoadCallback when the load
+        // ends, so calls made meanwhile start no second load.
         if (!adRequested) {
             adRequested = true;
             AdRequest.Builder adScreen = new AdRequest.Builder();

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import viewmodels.FlagLiveData;
 
 /**
- * Activity-scoped state of the status saver: set to true once the statuses were copied, so the
- * videos tab lists them. liveData and loading are the same LiveData.
+ * Activity-scoped state of the status saver: set to true once the statuses were copied (API 30+)
+ * or listed (API 29 and below), so the videos tab lists them. liveData and loading are the same LiveData.
  * viewmodel.StatusViewModel is the class the fragments obtain.
  */
 public class StatusViewModel extends ViewModel {

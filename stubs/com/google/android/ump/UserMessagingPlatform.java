@@ -12,7 +12,8 @@ public final class UserMessagingPlatform {
     /** Test hook, not an SDK member: true makes consent REQUIRED, with a form, until dismissConsentForm(). */
     public static boolean consentRequired;
 
-    private static boolean consentObtained;
+    /** Test hook, not an SDK member: true once the user has consented; a test clears it for a new user. */
+    public static boolean consentObtained;
     private static ConsentForm.OnConsentFormDismissedListener formOnScreen;
 
     private static final ConsentInformation INFORMATION = new ConsentInformation() {
@@ -62,9 +63,14 @@ public final class UserMessagingPlatform {
 
     /** Test hook, not an SDK member: the user closes the form on screen, giving consent. */
     public static void dismissConsentForm() {
+        dismissConsentForm(true);
+    }
+
+    /** Test hook, not an SDK member: the user closes the form on screen, with or without consent. */
+    public static void dismissConsentForm(boolean consent) {
         ConsentForm.OnConsentFormDismissedListener listener = formOnScreen;
         formOnScreen = null;
-        consentObtained = true;
+        consentObtained |= consent;
         if (listener != null) {
             listener.onConsentFormDismissed(null);
         }

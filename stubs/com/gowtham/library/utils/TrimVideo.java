@@ -12,6 +12,8 @@ public class TrimVideo {
     public static final String TRIM_VIDEO_URI = "trim_video_uri";
     public static final String TRIM_OUTPUT_DIR = "trim_output_dir";
     public static final String TRIM_OUTPUT_EXT = "trim_output_ext";
+    /** Result extra of the trim screen: the written file. */
+    public static final String TRIMMED_VIDEO_PATH = "trimmed_video_path";
 
     /** uri: the video; outputDir: folder of the trimmed file, ending in "/"; extension: e.g. ".mp4". */
     public static ActivityBuilder activity(String uri, String outputDir, String extension) {

@@ -3,6 +3,10 @@ package app.onboarding.api;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -20,11 +24,25 @@ public abstract class RetrofitProvider {
     /** The lenient Gson of the API converter (the same object as httpClient). */
     public static final Gson gson;
 
+    /**
+     * Hands each callback to the main thread, as Retrofit itself does on a device; set on the
+     * builder so that a host that Retrofit does not take for Android delivers the same way.
+     */
+    public static final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
+
     static {
         GsonBuilder builder = new GsonBuilder();
         builder.setLenient();
         httpClient = builder.create();
         gson = httpClient;
+    }
+
+    /**
+     * The API host: the code's own host, unless the system property api.base.url names another
+     * (such as the stand-in server of stubs/server on this machine, "http://127.0.0.1:8080/").
+     */
+    public static String baseUrl() {
+        return System.getProperty("api.base.url", "https://cards-server.example/");
     }
 
     /**
@@ -34,7 +52,7 @@ public abstract class RetrofitProvider {
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(1L, TimeUnit.MINUTES).readTimeout(1L, TimeUnit.MINUTES).build();
-            retrofit = new Retrofit.Builder().baseUrl("https://cards-server.example/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).build();
+            retrofit = new Retrofit.Builder().baseUrl(baseUrl()).client(client).callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create(gson)).build();
         }
         return retrofit;
     }

@@ -1,6 +1,7 @@
 package app.ui.list
 
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,8 @@ import app.download.model.DownloadedFileData
 import app.menu.FileListAdapter
 import com.pelnevik.video.downloader.R
 import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,19 +64,39 @@ class ListFragment : u_2(), PathCallback {
         // Read (without effect) by DismissClickListener action 2.
         const val position = 0
 
-        /** The downloaded videos, read on the IO dispatcher; files whose duration reads as "0" are left out. */
+        /**
+         * The downloaded videos, read on the IO dispatcher; files whose duration reads as "0" are left out.
+         * The row's duration is in milliseconds: FileListAdapter mode 0 formats it (formatDuration).
+         */
         suspend fun loadList(fragment: ListFragment): ArrayList<DownloadedFileData> = withContext(Dispatchers.IO) {
             val list = ArrayList<DownloadedFileData>()
             val context = fragment.context ?: return@withContext list
             val dir = File("/storage/emulated/0/Download/" + context.packageName + "/" + context.packageName + "_Videos/")
             dir.walk().filter { it.isFile && it.name.endsWith(".mp4") }.forEach { file ->
-                val duration = MediaUtilsKt.getVideoDuration(file.path)
+                val duration = durationMillis(file.path)
                 if (duration != "0") {
                     list.add(DownloadedFileData(file, duration, MediaUtilsKt.formatFileSize(context, file.length())))
                 }
             }
             list.sortByDescending { it.path.lastModified() }
             list
+        }
+
+        /** METADATA_KEY_DURATION read through the file's descriptor, or "0" when it can't be read. */
+        private fun durationMillis(path: String): String {
+            val retriever = MediaMetadataRetriever()
+            return try {
+                FileInputStream(path).use {
+                    retriever.setDataSource(it.fd)
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0"
+                }
+            } catch (e: IOException) {
+                "0"
+            } catch (e: RuntimeException) {
+                "0"
+            } finally {
+                retriever.release()
+            }
         }
     }
 }

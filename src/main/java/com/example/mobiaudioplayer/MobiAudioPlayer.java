@@ -1,13 +1,19 @@
 package com.example.mobiaudioplayer;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +34,8 @@ import ui.BaseActivity;
 
 /**
  * Audio player (extras playListName, position, data = paths) on MediaPlayer; prefs "pref" hold
- * "loop" (repeat one) and "speed". Play/pause/next/previous also arrive as broadcasts.
+ * "loop" (repeat one) and "speed". Play/pause/next/previous also arrive as broadcasts, sent by the
+ * buttons of its notification.
  */
 public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
     public static int initMarker;
@@ -37,6 +44,8 @@ public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
     public final String pauseAction = "com.example.mobiaudioplayer.PAUSE";
     public final String nextAction = "com.example.mobiaudioplayer.NEXT";
     public final String previousAction = "com.example.mobiaudioplayer.PREVIOUS";
+    public static final String CHANNEL_ID = "mobi_audio_player";
+    public static final int NOTIFICATION_ID = 4;
     public final List<Float> speeds = Arrays.asList(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f);
 
     public ArrayList<String> paths = new ArrayList<>();
@@ -65,6 +74,9 @@ public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
         findViewById(R.id.previous).setOnClickListener(v -> playPrevious());
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ImageButton repeat = findViewById(R.id.repeat);
+        // The same icons the repeat button (ClickDispatcher 12) sets for the stored "loop" state.
+        repeat.setImageResource(getSharedPreferences("pref", Context.MODE_PRIVATE).getBoolean("loop", false)
+                ? R.drawable.ic_mobi_audio_repeat : R.drawable.ic_mobi_audio_repeat_one);
         repeat.setOnClickListener(new ClickDispatcher(this, 12, repeat));
         TextView speed = findViewById(R.id.speed);
         speed.setText(getSharedPreferences("pref", Context.MODE_PRIVATE).getFloat("speed", 1.0f) + "x");
@@ -115,8 +127,11 @@ public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
             }
         });
         mediaPlayer.start();
+        // Each track plays at the speed last picked with the speed button.
+        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(getSharedPreferences("pref", Context.MODE_PRIVATE).getFloat("speed", 1.0f)));
         isPlaying = true;
         playPause.setImageResource(android.R.drawable.ic_media_pause);
+        showNotification();
     }
 
     public void togglePlayback() {
@@ -132,6 +147,31 @@ public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
             isPlaying = true;
             playPause.setImageResource(android.R.drawable.ic_media_pause);
         }
+        showNotification();
+    }
+
+    /** The playing track with previous, play/pause and next buttons, each broadcasting its action to receiver. */
+    public void showNotification() {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.title_audio_player), NotificationManager.IMPORTANCE_LOW));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.mobi_audio_music_icon)
+                .setContentTitle(titleView.getText())
+                .setContentText(getIntent().getStringExtra("playListName"))
+                .setOnlyAlertOnce(true)
+                .setOngoing(isPlaying)
+                .addAction(android.R.drawable.ic_media_previous, getString(R.string.label_previous), actionIntent(previousAction))
+                .addAction(isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play,
+                        getString(isPlaying ? R.string.label_pause : R.string.label_play), actionIntent(isPlaying ? pauseAction : playAction))
+                .addAction(android.R.drawable.ic_media_next, getString(R.string.label_next), actionIntent(nextAction));
+        manager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    private PendingIntent actionIntent(String action) {
+        Intent intent = new Intent(action).setPackage(getPackageName());
+        return PendingIntent.getBroadcast(this, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void playNext() {
@@ -162,6 +202,7 @@ public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
     protected void onDestroy() {
         unregisterReceiver(receiver);
         release();
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         super.onDestroy();
     }
 }

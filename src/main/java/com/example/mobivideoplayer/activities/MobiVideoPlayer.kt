@@ -357,9 +357,12 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     // Set by a double tap that paused playback; the next double tap resumes it.
     @JvmField
     var isPaused = false
-    // Sound state and chosen speed entry (1 = "1x Normal Speed") kept by the icon bar and the speed dialog.
-    var soundEnabled = true
-    var speedIndex = 1
+    // The icon bar's and the speed dialog's names for isMuted (inverted) and resizeMode, the checked
+    // speed entry (1 = "1x Normal Speed"): one state each.
+    var soundEnabled: Boolean
+        get() = !isMuted
+        set(value) { isMuted = !value }
+    var speedIndex: Int by this::resizeMode
 
     override fun onPause() {
         super.onPause()

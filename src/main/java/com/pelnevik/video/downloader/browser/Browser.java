@@ -26,12 +26,10 @@ import ui.BaseActivity;
 /** In-app browser: address box, WebView with the video sniffer, refresh and download buttons. */
 public class Browser extends BaseActivity implements DownloadStarter {
     public d_2 binding;
-    /** The sniffed video (VideoDetectRunnable 3) that the download button takes. */
+    /** The sniffed video (VideoDetectRunnable 3 or the page script) that the download button takes; each navigation clears it. */
     public String videoUrl;
     public String title;
     public boolean chunked;
-    public String pendingVideoUrl;
-    public String pendingVideoData;
     /** The quality dialog; also reached as progressDialog. */
     public Dialog dialog;
 
@@ -93,7 +91,7 @@ public class Browser extends BaseActivity implements DownloadStarter {
                 new ShowDownloadDialog(this, url, null).invokeSuspend(kotlin.Unit.INSTANCE);
             } else {
                 videoUrl = url;
-                title = ((WebView) binding.M).getTitle();
+                title = WebPageSupport.fileTitle(((WebView) binding.M).getTitle());
                 chunked = false;
                 ((ImageView) binding.N).setImageResource(R.drawable.icon_web_download_red);
             }

@@ -15,6 +15,11 @@ public final class WebPageSupport {
     private WebPageSupport() {
     }
 
+    /** A page title as the start of a file name: no path separators or characters file systems refuse; null gives "". */
+    public static String fileTitle(String title) {
+        return title == null ? "" : title.replaceAll("[\\\\/:*?\"<>|]", "_").trim();
+    }
+
     public static String overlayImageBase64(Context context, int drawableRes) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         Bitmap bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);

@@ -14,7 +14,10 @@ import app.home.HomeClickListener;
 import app.ui2.DialogDismissListener;
 import app.ui2.PinConfirmListener;
 
+import appupdate.ui.InAppUpdateKt;
+
 import com.chaos.view.PinView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.boarding.Boarding;
 import com.pelnevik.video.downloader.browser.Browser;
@@ -47,6 +50,10 @@ public class Home extends BaseActivity implements DownloadStarter {
             findViewById(tile[0]).setOnClickListener(new HomeClickListener(this, tile[1]));
         }
         binding.searchInput.setOnEditorActionListener(this::onSearch);
+        // Remote Config's update_type says which update Play should offer: "0" flexible, "1" immediate.
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.fetchAndActivate().addOnSuccessListener(activated ->
+                InAppUpdateKt.updateAppWithRemoteConfig(this, remoteConfig.getString("update_type")));
     }
 
     @Override

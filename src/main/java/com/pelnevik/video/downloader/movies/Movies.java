@@ -5,11 +5,10 @@ import android.view.View;
 
 import app.binding.ListBinding;
 import app.clicks.ClickHandler;
-import app.convert.MediaUtilsKt;
+import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.ui2.ApiResponseCallback;
 
-import com.pelnevik.video.downloader.ContentApi;
 import com.pelnevik.video.downloader.R;
 
 import ui.BaseActivity;
@@ -26,15 +25,10 @@ public class Movies extends BaseActivity {
         load();
     }
 
-    /** Sends the movies call; without a Retrofit client yet, shows the time-out toast. */
+    /** Shows the progress view and sends the movies call. */
     public void load() {
         binding.progressView.setVisibility(View.VISIBLE);
-        if (RetrofitProvider.retrofit == null) {
-            binding.progressView.setVisibility(View.GONE);
-            MediaUtilsKt.showToast(this, getString(R.string.TimeOut));
-            return;
-        }
-        RetrofitProvider.retrofit.create(ContentApi.class).movies(ContentApi.moviesPath())
+        RetrofitProvider.getRetrofit().create(OnBoardingService.class).fetchMovies()
                 .enqueue(new ApiResponseCallback(this, 1));
     }
 }

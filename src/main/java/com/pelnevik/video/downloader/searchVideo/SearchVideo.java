@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.clicks.ClickHandler;
+import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.search.SearchBinding;
 import app.ui2.ApiResponseCallback;
 
-import com.pelnevik.video.downloader.ContentApi;
 import com.pelnevik.video.downloader.R;
 
 import ui.BaseActivity;
@@ -30,15 +30,15 @@ public class SearchVideo extends BaseActivity {
         }
     }
 
-    /** Sends the search call for query; an empty query or no Retrofit client shows the empty text. */
+    /** Sends the search call for query; an empty query shows the empty text. */
     public void search(String query) {
         binding.emptyText.setVisibility(View.GONE);
-        if (query.trim().isEmpty() || RetrofitProvider.retrofit == null) {
+        if (query.trim().isEmpty()) {
             binding.emptyText.setVisibility(View.VISIBLE);
             return;
         }
         binding.progressBar.setVisibility(View.VISIBLE);
-        RetrofitProvider.retrofit.create(ContentApi.class).search(ContentApi.searchPath(query.trim()))
+        RetrofitProvider.getRetrofit().create(OnBoardingService.class).fetchSearchVideos(query.trim())
                 .enqueue(new ApiResponseCallback(this, 3));
     }
 }

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.clicks.ClickHandler;
-import app.convert.MediaUtilsKt;
+import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.trending.TrendingBinding;
 import app.ui2.ApiResponseCallback;
 
-import com.pelnevik.video.downloader.ContentApi;
 import com.pelnevik.video.downloader.R;
 
 import ui.BaseActivity;
@@ -26,16 +25,11 @@ public class Trending extends BaseActivity {
         load();
     }
 
-    /** Sends the trending call; without a Retrofit client yet, shows the time-out toast. */
+    /** Shows the progress bar and sends the trending call for the extra "search" ("All" when absent). */
     public void load() {
         binding.progressBar.setVisibility(View.VISIBLE);
         String search = getIntent().getStringExtra("search");
-        if (RetrofitProvider.retrofit == null) {
-            binding.progressBar.setVisibility(View.GONE);
-            MediaUtilsKt.showToast(this, getString(R.string.TimeOut));
-            return;
-        }
-        RetrofitProvider.retrofit.create(ContentApi.class).trending(ContentApi.trendingPath(search != null ? search : "All"))
+        RetrofitProvider.getRetrofit().create(OnBoardingService.class).fetchTrending(search != null ? search : "All")
                 .enqueue(new ApiResponseCallback(this, 4));
     }
 }

@@ -1,15 +1,14 @@
 package com.pelnevik.video.downloader.whatsapp.activity;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.clicks.ClickHandler;
 
-import com.pelnevik.video.downloader.R;
+import com.bumptech.glide.Glide;
 
-import java.io.File;
+import com.pelnevik.video.downloader.R;
 
 import ui.BaseActivity;
 
@@ -23,8 +22,7 @@ public class WhatsappImage extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(new ClickHandler(15, this));
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
         String image = getIntent().getStringExtra("image");
-        if (image != null) {
-            ((ImageView) findViewById(R.id.image)).setImageURI(Uri.fromFile(new File(image)));
-        }
+        // Loaded off the main thread by Glide, as the status grids load their thumbnails.
+        Glide.with(this).load(image).into((ImageView) findViewById(R.id.image));
     }
 }

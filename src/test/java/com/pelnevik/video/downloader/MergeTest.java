@@ -1,0 +1,314 @@
+package com.pelnevik.video.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.dalbero.DalbeRoFragment;
+import app.dalbero.VideosToMergeFragment;
+import com.pelnevik.video.downloader.homeScreen.Home;
+import com.pelnevik.video.downloader.mergeVideos.MergeVideos;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+import l5.SelectedFiles;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import video.model.DalbeRoData;
+
+@RunWith(RobolectricTestRunner.class)
+public class MergeTest {
+    static final String PKG = "com.pelnevik.video.downloader";
+    /** Where the app writes merged videos (a fixed primary-storage path in the app). */
+    static final File MERGED = new File("/storage/emulated/0/Download/" + PKG + "/" + PKG + "_Merged");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    String name = "m11_" + System.nanoTime();
+
+    /** The host's MediaStore: its video table, each row a file (_data) in a bucket, with a duration. */
+    public static final class MediaStoreProvider extends ContentProvider {
+        static SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, duration TEXT,"
+                    + " bucket_id TEXT, bucket_display_name TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("video", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("video", null, values)));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("video", selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("video", values, selection, args);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeTest.STORAGE);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // Every media file the app opens by descriptor reads as 2 s long.
+        DataSource.setFileDescriptorTransform((fd, offset) -> "media");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("media"),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        SelectedFiles.files.clear();
+    }
+
+    @After
+    public void tearDown() {
+        new File(MERGED, name + ".mp4").delete();
+    }
+
+    /** A test clip (src/test/resources/media) put on the device as file, listed in the bucket. */
+    File addVideo(String clip, String fileName, String bucket) throws IOException {
+        File dir = new File(folder.getRoot(), bucket);
+        dir.mkdirs();
+        File file = new File(dir, fileName);
+        try (InputStream in = getClass().getResourceAsStream("/media/" + clip)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("duration", "1000");
+        row.put("bucket_id", String.valueOf(bucket.hashCode()));
+        row.put("bucket_display_name", bucket);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        return file;
+    }
+
+    /** Runs the main looper until the background work the app launched has come back. */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Home's Merge tile, then the pick tab once its grid is filled. */
+    static MergeVideos openMerge() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        Intent intent = HomeTest.click(home, R.id.mergeTile);
+        assertEquals(MergeVideos.class.getName(), intent.getComponent().getClassName());
+        MergeVideos merge = Robolectric.buildActivity(MergeVideos.class, intent).setup().get();
+        waitFor(() -> pickTab(merge) != null && pickTab(merge).videosAdapter != null
+                && pickTab(merge).selectedAdapter != null);
+        return merge;
+    }
+
+    static <T> T tab(MergeVideos merge, Class<T> type) {
+        for (Object fragment : merge.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((androidx.fragment.app.Fragment) fragment).getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    static VideosToMergeFragment pickTab(MergeVideos merge) {
+        return tab(merge, VideosToMergeFragment.class);
+    }
+
+    static RecyclerView.ViewHolder holder(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the grid cells at the positions, in turn. */
+    static void pick(VideosToMergeFragment tab, int... positions) {
+        for (int position : positions) {
+            holder(tab.binding.recyclerviewFiles, position).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Merge button, name in the dialog, submit; waits for the progress dialog to go. */
+    static void merge(VideosToMergeFragment tab, String name) {
+        tab.binding.merge.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name)).setText(name);
+        dialog.findViewById(R.id.submit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+    }
+
+    static double seconds(Track track) {
+        return track.getDuration() / (double) track.getTrackMetaData().getTimescale();
+    }
+
+    @Test
+    public void picksFolderVideosUpToFive() throws IOException {
+        for (int i = 0; i < 6; i++) {
+            addVideo("clip1.mp4", "v" + i + ".mp4", "Camera");
+        }
+        addVideo("clip2.mp4", "w.mp4", "WhatsApp");
+        VideosToMergeFragment tab = pickTab(openMerge());
+        RecyclerView folders = tab.binding.recyclerviewDir;
+        assertEquals(2, folders.getAdapter().getItemCount());
+        assertEquals("Camera", ((TextView) holder(folders, 0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(6, tab.videosAdapter.getItemCount());
+
+        pick(tab, 0, 1, 2, 3, 4);
+        assertEquals(5, SelectedFiles.files.size());
+        assertEquals(View.VISIBLE, tab.binding.layoutVideos.getVisibility());
+        assertEquals(5, tab.selectedAdapter.getItemCount());
+        pick(tab, 5);
+        assertEquals(5, SelectedFiles.files.size());
+        assertEquals(tab.getString(R.string.VideosExceeds), ShadowToast.getTextOfLatestToast());
+
+        // The strip's remove icon and a swipe each take one pick away.
+        holder(tab.binding.recyclerviewVideos, 0).itemView.findViewById(R.id.delete).performClick();
+        assertEquals(4, SelectedFiles.files.size());
+        tab.swipeCallback.onSwiped(holder(tab.binding.recyclerviewVideos, 0), ItemTouchHelper.LEFT);
+        assertEquals(3, tab.selectedAdapter.getItemCount());
+
+        // Another folder's videos replace the grid.
+        holder(folders, 1).itemView.findViewById(R.id.thumbnail).performClick();
+        waitFor(() -> tab.videosAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void mergesTwoClipsIntoOneVideo() throws IOException {
+        addVideo("clip1.mp4", "a.mp4", "Camera");
+        addVideo("clip2.mp4", "b.mp4", "Camera");
+        MergeVideos activity = openMerge();
+        VideosToMergeFragment tab = pickTab(activity);
+        pick(tab, 0);
+        tab.binding.merge.performClick();
+        assertEquals("select at least two videos", ShadowToast.getTextOfLatestToast());
+
+        pick(tab, 1);
+        merge(tab, name);
+        assertEquals(tab.getString(R.string.MergeSuccess), ShadowToast.getTextOfLatestToast());
+        File out = new File(MERGED, name + ".mp4");
+        Movie movie = MovieCreator.build(out.getPath());
+        assertEquals(2, movie.getTracks().size());
+        for (Track track : movie.getTracks()) {
+            assertEquals(track.getHandler(), 2.0, seconds(track), 0.1);
+        }
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(out.getPath(), play.getStringArrayListExtra("videoArrayList").get(0));
+    }
+
+    @Test
+    public void unreadableVideoFailsTheMerge() throws IOException {
+        addVideo("clip1.mp4", "a.mp4", "Camera");
+        File broken = addVideo("clip2.mp4", "b.mp4", "Camera");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        VideosToMergeFragment tab = pickTab(openMerge());
+        pick(tab, 0, 1);
+        merge(tab, name);
+        assertEquals(tab.getString(R.string.MergeFailed), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(MERGED, name + ".mp4").exists());
+    }
+
+    @Test
+    public void mergedTabListsTheMergedVideo() throws IOException {
+        addVideo("clip1.mp4", "a.mp4", "Camera");
+        addVideo("clip2.mp4", "b.mp4", "Camera");
+        MergeVideos activity = openMerge();
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> tab(activity, DalbeRoFragment.class) != null && tab(activity, DalbeRoFragment.class).adapter != null);
+        DalbeRoFragment merged = tab(activity, DalbeRoFragment.class);
+        File out = new File(MERGED, name + ".mp4");
+        assertFalse(listed(merged, out));
+
+        pager.setCurrentItem(0, false);
+        VideosToMergeFragment tab = pickTab(activity);
+        pick(tab, 0, 1);
+        merge(tab, name);
+        // The merge's refresh event reloads the merged tab.
+        waitFor(() -> listed(merged, out));
+
+        // Its file menu deletes it, and the list reloads without it.
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        int row = merged.adapter.items.indexOf(find(merged, out));
+        holder(merged.binding.recyclerView, row).itemView.findViewById(R.id.menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(out.exists());
+        waitFor(() -> !listed(merged, out));
+    }
+
+    static DalbeRoData find(DalbeRoFragment merged, File file) {
+        for (Object item : merged.adapter.items) {
+            if (((DalbeRoData) item).file.equals(file)) {
+                return (DalbeRoData) item;
+            }
+        }
+        return null;
+    }
+
+    static boolean listed(DalbeRoFragment merged, File file) {
+        return find(merged, file) != null;
+    }
+}

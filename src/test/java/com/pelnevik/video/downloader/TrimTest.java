@@ -1,0 +1,346 @@
+package com.pelnevik.video.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.trim.TrimmedVideosData;
+import app.trim2.TrimmedVideosFragment;
+import app.trim2.TrimmedVideosScreen;
+import com.gowtham.library.ui.ActVideoTrimmer;
+import com.gowtham.library.ui.seekbar.widgets.CrystalRangeSeekbar;
+import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar;
+import com.gowtham.library.utils.TrimVideo;
+import com.pelnevik.video.downloader.homeScreen.Home;
+import com.pelnevik.video.downloader.trimVideos.TrimVideos;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.mp4parser.muxer.FileDataSourceImpl;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.mp4parser.muxer.tracks.AACTrackImpl;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Issue 12: trim videos (jobs R1, R2). */
+@RunWith(RobolectricTestRunner.class)
+public class TrimTest {
+    static final String PKG = "com.pelnevik.video.downloader";
+    /** Where the app writes trimmed files (a fixed primary-storage path in the app). */
+    static final File TRIMMED = new File("/storage/emulated/0/Download/" + PKG + "/" + PKG + "_Trimmed");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    String name = "t12_" + System.nanoTime();
+
+    /** The host's MediaStore: its video table, each row a file (_data) in a bucket, with a duration. */
+    public static final class MediaStoreProvider extends ContentProvider {
+        static SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, duration TEXT,"
+                    + " bucket_id TEXT, bucket_display_name TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("video", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("video", null, values)));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("video", selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update("video", values, selection, args);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeTest.STORAGE);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // Every media file the app opens by descriptor reads as 2 s long.
+        DataSource.setFileDescriptorTransform((fd, offset) -> "media");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("media"),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        TRIMMED.mkdirs();
+    }
+
+    @After
+    public void tearDown() {
+        for (File file : TRIMMED.listFiles((dir, file) -> file.startsWith(name))) {
+            file.delete();
+        }
+    }
+
+    static File copy(String clip, File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (InputStream in = TrimTest.class.getResourceAsStream("/media/" + clip)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** A test clip (src/test/resources/media) put on the device as file, listed in the bucket. */
+    File addVideo(String clip, String fileName, String bucket, String duration) throws IOException {
+        File file = copy(clip, new File(new File(folder.getRoot(), bucket), fileName));
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("duration", duration);
+        row.put("bucket_id", String.valueOf(bucket.hashCode()));
+        row.put("bucket_display_name", bucket);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        return file;
+    }
+
+    /** Home's Trim tile: the trim screen, its first tab once the grid of the first folder is filled. */
+    static ActivityController<TrimVideos> openTrim() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        Intent intent = HomeTest.click(home, R.id.trimTile);
+        assertEquals(TrimVideos.class.getName(), intent.getComponent().getClassName());
+        ActivityController<TrimVideos> trim = Robolectric.buildActivity(TrimVideos.class, intent).setup();
+        waitFor(() -> tab(trim.get(), TrimmedVideosScreen.class) != null
+                && tab(trim.get(), TrimmedVideosScreen.class).directoryAdapter != null);
+        return trim;
+    }
+
+    static <T> T tab(TrimVideos trim, Class<T> type) {
+        for (Object fragment : trim.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((androidx.fragment.app.Fragment) fragment).getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView.ViewHolder holder(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The trim screen the app started, shown. */
+    static ActVideoTrimmer trimmer(Activity from, String extension) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(ActVideoTrimmer.class.getName(), intent.getComponent().getClassName());
+        assertEquals(TRIMMED.getPath() + "/", intent.getStringExtra(TrimVideo.TRIM_OUTPUT_DIR));
+        assertEquals(extension, intent.getStringExtra(TrimVideo.TRIM_OUTPUT_EXT));
+        return Robolectric.buildActivity(ActVideoTrimmer.class, intent).setup().get();
+    }
+
+    /** Done, the name in the name dialog, submit; returns the dialog (still up when refused). */
+    static Dialog nameIt(ActVideoTrimmer trimmer, String name) {
+        trimmer.findViewById(R.id.btn_done).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name)).setText(name);
+        dialog.findViewById(R.id.submit).performClick();
+        return dialog;
+    }
+
+    /** Names the cut and waits for the progress dialog to go. */
+    static void trim(ActVideoTrimmer trimmer, String name) {
+        Dialog names = nameIt(trimmer, name);
+        assertFalse(names.isShowing());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor(() -> !progress.isShowing());
+    }
+
+    /** Runs the main looper until the background work the app launched has come back (10 s at most). */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static double seconds(Track track) {
+        return track.getDuration() / (double) track.getTrackMetaData().getTimescale();
+    }
+
+    @Test
+    public void foldersAndTheirVideosAreListed() throws IOException {
+        addVideo("clip1.mp4", "a.mp4", "Camera", "1000");
+        addVideo("clip2.mp4", "b.mp4", "Camera", "65000");
+        addVideo("clip2.mp4", "c.mp4", "WhatsApp", "1000");
+        TrimmedVideosScreen tab = tab(openTrim().get(), TrimmedVideosScreen.class);
+        RecyclerView folders = tab.binding.folderList;
+        assertEquals(2, folders.getAdapter().getItemCount());
+        assertEquals("Camera", ((TextView) holder(folders, 0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, tab.directoryAdapter.getItemCount());
+        assertEquals("01:05", ((TextView) holder(tab.binding.videoList, 0).itemView.findViewById(R.id.duration)).getText().toString());
+
+        // Another folder's videos replace the grid.
+        holder(folders, 1).itemView.findViewById(R.id.thumbnail).performClick();
+        waitFor(() -> tab.directoryAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void aVideosTapTrimsTheChosenRangeIntoTheTrimmedFolder() throws IOException {
+        // Two seconds with a key frame every half second.
+        addVideo("gop5.mp4", "keys.mp4", "Camera", "2000");
+        copy("clip1.mp4", new File(TRIMMED, name + "-taken.mp4"));
+        TrimVideos trim = openTrim().get();
+        holder(tab(trim, TrimmedVideosScreen.class).binding.videoList, 0).itemView.performClick();
+        ActVideoTrimmer trimmer = trimmer(trim, ".mp4");
+
+        CrystalRangeSeekbar range = trimmer.findViewById(R.id.range_seek_bar);
+        assertEquals(2f, range.getValueTo(), 0.1f);
+        range.setValues(0.7f, 1.5f);
+        // The cut begins at the key frame before the start.
+        assertEquals(0.5f, ((CrystalSeekbar) trimmer.findViewById(R.id.seekbar_controller)).getValue(), 0.01f);
+
+        assertTrue(nameIt(trimmer, "").isShowing());
+        assertEquals(trimmer.getString(R.string.file_name_cant_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(nameIt(trimmer, name + "-taken").isShowing());
+        assertEquals(trimmer.getString(R.string.AlreadyExist), ShadowToast.getTextOfLatestToast());
+
+        trim(trimmer, name);
+        assertEquals(trimmer.getString(R.string.trimSuccess), ShadowToast.getTextOfLatestToast());
+        assertTrue(trimmer.isFinishing());
+        File out = new File(TRIMMED, name + ".mp4");
+        assertEquals(out.getPath(), shadowOf(trimmer).getResultIntent().getStringExtra(TrimVideo.TRIMMED_VIDEO_PATH));
+        Movie movie = MovieCreator.build(out.getPath());
+        assertEquals(2, movie.getTracks().size());
+        for (Track track : movie.getTracks()) {
+            assertEquals(track.getHandler(), 1.0, seconds(track), 0.1);
+        }
+    }
+
+    @Test
+    public void anUnreadableVideoIsNotTrimmed() throws IOException {
+        File broken = addVideo("clip1.mp4", "broken.mp4", "Camera", "1000");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        TrimVideos trim = openTrim().get();
+        holder(tab(trim, TrimmedVideosScreen.class).binding.videoList, 0).itemView.performClick();
+        ActVideoTrimmer trimmer = trimmer(trim, ".mp4");
+        assertEquals(trimmer.getString(R.string.format_not_support), ShadowToast.getTextOfLatestToast());
+        assertTrue(trimmer.isFinishing());
+    }
+
+    static TrimmedVideosFragment trimmedTab(TrimVideos trim) {
+        ViewPager2 pager = trim.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> tab(trim, TrimmedVideosFragment.class) != null
+                && tab(trim, TrimmedVideosFragment.class).myadapter != null);
+        return tab(trim, TrimmedVideosFragment.class);
+    }
+
+    static int row(TrimmedVideosFragment tab, File file) {
+        for (int i = 0; i < tab.myadapter.items.size(); i++) {
+            if (((TrimmedVideosData) tab.myadapter.items.get(i)).path.equals(file)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void trimmedTabListsTheFolderAndRefreshes() throws IOException {
+        addVideo("clip1.mp4", "a.mp4", "Camera", "1000");
+        File video = copy("clip1.mp4", new File(TRIMMED, name + ".mp4"));
+        File ignored = copy("clip1.mp4", new File(TRIMMED, name + ".txt"));
+        ActivityController<TrimVideos> controller = openTrim();
+        TrimVideos trim = controller.get();
+        TrimmedVideosFragment tab = trimmedTab(trim);
+        assertTrue(row(tab, video) >= 0);
+        assertTrue(row(tab, ignored) < 0);
+        View row = holder(tab.binding.recyclerview, row(tab, video)).itemView;
+        assertEquals("00:02", ((TextView) row.findViewById(R.id.duration)).getText().toString());
+
+        // Coming back to the screen lists what was written meanwhile.
+        File later = copy("tone.aac", new File(TRIMMED, name + "-later.aac"));
+        controller.pause().resume();
+        waitFor(() -> row(tab, later) >= 0);
+
+        // The file menu's delete removes it and the list reloads.
+        holder(tab.binding.recyclerview, row(tab, video)).itemView.findViewById(R.id.menu).performClick();
+        FilesTest.choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.delete);
+        assertFalse(video.exists());
+        waitFor(() -> row(tab, video) < 0);
+
+        // The system's delete confirmation (request 1000) reaches the tab through TrimVideos.
+        File another = copy("clip2.mp4", new File(TRIMMED, name + "-another.mp4"));
+        shadowOf(trim).callOnActivityResult(1000, Activity.RESULT_OK, null);
+        waitFor(() -> row(tab, another) >= 0);
+    }
+
+    @Test
+    public void anAudioIsTrimmedAsAac() throws IOException {
+        addVideo("clip1.mp4", "a.mp4", "Camera", "1000");
+        File tone = copy("tone.aac", new File(TRIMMED, name + "-tone.aac"));
+        TrimVideos trim = openTrim().get();
+        TrimmedVideosFragment tab = trimmedTab(trim);
+        holder(tab.binding.recyclerview, row(tab, tone)).itemView.findViewById(R.id.menu).performClick();
+        FilesTest.choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.trim);
+        ActVideoTrimmer trimmer = trimmer(trim, ".aac");
+        ((CrystalRangeSeekbar) trimmer.findViewById(R.id.range_seek_bar)).setValues(0.5f, 1.5f);
+        trim(trimmer, name);
+        assertEquals(trimmer.getString(R.string.trimSuccess), ShadowToast.getTextOfLatestToast());
+        // An ADTS stream of about one second.
+        File out = new File(TRIMMED, name + ".aac");
+        AACTrackImpl track = new AACTrackImpl(new FileDataSourceImpl(out));
+        assertEquals(1.0, seconds(track), 0.1);
+        track.close();
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase SDK, not served here): serves fixed values.
+// By default it serves update_type = "0" (a FLEXIBLE update when one is available); an unknown key gives "".
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FirebaseRemoteConfig {
+
+    /** Test hook, not an SDK member: the values the stand-in serves, as if published in the console. */
+    public static final Map<String, String> values = new HashMap<>();
+
+    static {
+        values.put("update_type", "0");
+    }
+
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    private FirebaseRemoteConfig() {
+    }
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** A finished fetch: the served values are active once its listeners run. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(true);
+    }
+
+    public String getString(String key) {
+        String value = values.get(key);
+        return value != null ? value : "";
+    }
+}
