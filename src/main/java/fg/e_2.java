@@ -1,26 +1,13 @@
-// Hands on to kotlin.coroutines.Continuation.
+// Hands on to coroutines.ContinuationHandle (kotlin.coroutines.Continuation) under the fg spelling.
 package fg;
 
+import coroutines.ContinuationHandle;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
-public interface e_2<T> extends Continuation<T> {
+public interface e_2<T> extends ContinuationHandle<T> {
 
     /** The given continuation as this type, wrapped when it is not one already. */
     static <T> e_2<T> of(Continuation<T> continuation) {
-        if (continuation == null || continuation instanceof e_2) {
-            return (e_2<T>) continuation;
-        }
-        return new e_2<T>() {
-            @Override
-            public CoroutineContext getContext() {
-                return continuation.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                continuation.resumeWith(result);
-            }
-        };
+        return ContinuationHandle.wrap(continuation, e_2.class);
     }
 }

@@ -4,7 +4,8 @@ package iterators;
 import java.util.Iterator;
 import kotlin.jvm.internal.ArrayIteratorKt;
 
-public final class ArrayIterator<T> implements Iterator<T> {
+// Not final: r0.j1_2 extends this class.
+public class ArrayIterator<T> implements Iterator<T> {
 
     private final Iterator<T> iterator;
 

@@ -1,24 +1,11 @@
-// Hands on to kotlin.jvm.internal.ArrayIteratorKt (an iterator over an array).
+// Hands on to iterators.ArrayIterator (kotlin.jvm.internal.ArrayIteratorKt) under the r0 spelling.
 package r0;
 
-import java.util.Iterator;
-import kotlin.jvm.internal.ArrayIteratorKt;
+import iterators.ArrayIterator;
 
-public final class j1_2<T> implements Iterator<T> {
-
-    private final Iterator<T> iterator;
+public final class j1_2<T> extends ArrayIterator<T> {
 
     public j1_2(T[] array) {
-        this.iterator = ArrayIteratorKt.iterator(array);
-    }
-
-    @Override
-    public boolean hasNext() {
-        return iterator.hasNext();
-    }
-
-    @Override
-    public T next() {
-        return iterator.next();
+        super(array);
     }
 }

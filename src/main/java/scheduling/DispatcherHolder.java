@@ -1,11 +1,11 @@
-// Hands on to kotlinx.coroutines.Dispatchers.Default.
+// Hands on to kotlinx.coroutines.Dispatchers.Default; the other DispatcherHolder spellings and SchedulerDispatcher extend it.
 package scheduling;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-public final class DispatcherHolder extends CoroutineDispatcher {
+public class DispatcherHolder extends CoroutineDispatcher {
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {

@@ -1,18 +1,8 @@
-// Hands on to kotlin.text.StringsKt.
+// Hands on to text.StringSearch (kotlin.text.StringsKt) under the strings spelling.
 package strings;
 
-import kotlin.text.StringsKt;
-
-public final class StringSearch {
+public final class StringSearch extends text.StringSearch {
 
     private StringSearch() {
-    }
-
-    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
-    }
-
-    public static boolean endsWith(String text, String suffix) {
-        return StringsKt.endsWith(text, suffix, false);
     }
 }

@@ -1,12 +1,17 @@
-// Hands on to kotlin.text.StringsKt.
+// Hands on to kotlin.text.StringsKt; strings.StringSearch, app.text.StringSearch and ug.i_2 hand on to this class.
 package text;
 
 import java.util.List;
 import kotlin.text.StringsKt;
 
-public final class StringSearch {
+public class StringSearch {
 
-    private StringSearch() {
+    // Not final: the other *.StringSearch spellings extend this class.
+    protected StringSearch() {
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
     }
 
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
@@ -14,7 +19,7 @@ public final class StringSearch {
     }
 
     public static boolean containsText(CharSequence text, CharSequence other) {
-        return StringsKt.contains(text, other, false);
+        return contains(text, other);
     }
 
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {

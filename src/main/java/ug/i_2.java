@@ -1,7 +1,7 @@
-// Hands on to kotlin.text.StringsKt.
+// Hands on to text.StringSearch (kotlin.text.StringsKt) under one-letter names.
 package ug;
 
-import kotlin.text.StringsKt;
+import text.StringSearch;
 
 public final class i_2 {
 
@@ -10,21 +10,21 @@ public final class i_2 {
 
     /** equals(a, b, ignoreCase) */
     public static boolean Y(String first, String second, boolean ignoreCase) {
-        return StringsKt.equals(first, second, ignoreCase);
+        return StringSearch.equals(first, second, ignoreCase);
     }
 
     /** startsWith(text, prefix, ignoreCase) */
     public static boolean u0(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
+        return StringSearch.startsWith(text, prefix, ignoreCase);
     }
 
     /** endsWith(text, suffix) */
     public static boolean V(String text, String suffix) {
-        return StringsKt.endsWith(text, suffix, false);
+        return StringSearch.endsWith(text, suffix);
     }
 
     /** endsWith(text, suffix, ignoreCase) */
     public static boolean W(String text, String suffix, boolean ignoreCase) {
-        return StringsKt.endsWith(text, suffix, ignoreCase);
+        return StringSearch.endsWith(text, suffix, ignoreCase);
     }
 }

@@ -1,26 +1,13 @@
-// Hands on to kotlin.coroutines.Continuation.
+// Hands on to coroutines.ContinuationHandle (kotlin.coroutines.Continuation) under the app.coroutinebase spelling.
 package app.coroutinebase;
 
+import coroutines.ContinuationHandle;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
-public interface SuspendContinuation<T> extends Continuation<T> {
+public interface SuspendContinuation<T> extends ContinuationHandle<T> {
 
     /** The given continuation as this type, wrapped when it is not one already. */
     static <T> SuspendContinuation<T> of(Continuation<T> continuation) {
-        if (continuation == null || continuation instanceof SuspendContinuation) {
-            return (SuspendContinuation<T>) continuation;
-        }
-        return new SuspendContinuation<T>() {
-            @Override
-            public CoroutineContext getContext() {
-                return continuation.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                continuation.resumeWith(result);
-            }
-        };
+        return ContinuationHandle.wrap(continuation, SuspendContinuation.class);
     }
 }

@@ -1,21 +1,13 @@
-// Hands on to kotlin.coroutines.jvm.internal.SuspendLambda (create takes the spelled continuation type).
+// Hands on to lambdas.SuspendLambdaBase (kotlin SuspendLambda); create takes the app.coroutinebase continuation spelling.
 package app.coroutineimpl;
 
 import app.coroutinebase.SuspendContinuation;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendLambdaBase;
 
-public abstract class SuspendTask extends SuspendLambda implements SuspendContinuation<Object> {
+public abstract class SuspendTask extends SuspendLambdaBase<SuspendContinuation> implements SuspendContinuation<Object> {
 
     protected SuspendTask(int arity, Continuation<Object> completion) {
-        super(arity, completion);
-    }
-
-    /** Builds a fresh copy of this block that reports to the given continuation. */
-    public abstract SuspendContinuation create(Object value, SuspendContinuation completion);
-
-    @Override
-    public final Continuation create(Object value, Continuation completion) {
-        return create(value, SuspendContinuation.of(completion));
+        super(arity, completion, SuspendContinuation.class);
     }
 }

@@ -1,5 +1,8 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.TestMedia.holder;
+import static com.pelnevik.video.downloader.TestMedia.tab;
+import static com.pelnevik.video.downloader.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -7,14 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
-import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.playlist.load.DirectoryListener;
@@ -31,7 +29,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import javazoom.jl.decoder.Bitstream;
 import javazoom.jl.decoder.Decoder;
 import javazoom.jl.decoder.Header;
@@ -44,12 +41,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Issue 13: the Extract screen (E1 extract a video's sound, E2 the extracted audios tab). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +59,8 @@ public class ExtractTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeTest.STORAGE);
-        Robolectric.setupContentProvider(MergeTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
         // Every media file the app opens by descriptor reads as 1 s long.
-        DataSource.setFileDescriptorTransform((fd, offset) -> "media");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("media"),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        TestMedia.setUp("1000");
     }
 
     @After
@@ -82,19 +72,7 @@ public class ExtractTest {
 
     /** A test clip (src/test/resources/media) put on the device as file, listed in the bucket. */
     File addVideo(String clip, String fileName, String bucket) throws IOException {
-        File dir = new File(folder.getRoot(), bucket);
-        dir.mkdirs();
-        File file = new File(dir, fileName);
-        try (InputStream in = getClass().getResourceAsStream("/media/" + clip)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ContentValues row = new ContentValues();
-        row.put("_data", file.getPath());
-        row.put("duration", "1000");
-        row.put("bucket_id", String.valueOf(bucket.hashCode()));
-        row.put("bucket_display_name", bucket);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        return file;
+        return TestMedia.addVideo(folder.getRoot(), clip, fileName, bucket, "1000");
     }
 
     /** Home's Extract tile, then the videos tab once its grid is filled. */
@@ -103,23 +81,14 @@ public class ExtractTest {
         Intent intent = HomeTest.click(home, R.id.extractTile);
         assertEquals(ExtractAudios.class.getName(), intent.getComponent().getClassName());
         ExtractAudios extract = Robolectric.buildActivity(ExtractAudios.class, intent).setup().get();
-        FilesTest.waitFor(() -> tab(extract, DirectoryListener.class) != null
+        waitFor(() -> tab(extract, DirectoryListener.class) != null
                 && tab(extract, DirectoryListener.class).adapter != null);
         return extract;
     }
 
-    static <T> T tab(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     /** Taps the video's grid cell and picks a format in the chooser; waits for the progress dialog to go. */
     static void extract(DirectoryListener videos, int position, String format) {
-        MergeTest.holder(videos.binding.fileRecyclerView, position).itemView.performClick();
+        holder(videos.binding.fileRecyclerView, position).itemView.performClick();
         FilesTest.idle();
         pickFormat(format);
     }
@@ -137,16 +106,16 @@ public class ExtractTest {
         waitLong(() -> !progress.isShowing());
     }
 
-    /** Like FilesTest.waitFor, with time for a real decode and encode on a shared machine. */
+    /** Like waitFor, with time for a real decode and encode on a shared machine. */
     static void waitLong(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 5 && !done.getAsBoolean(); i++) {
             try {
-                FilesTest.waitFor(done);
+                waitFor(done);
             } catch (AssertionError notYet) {
                 // keep waiting
             }
         }
-        FilesTest.waitFor(done);
+        waitFor(done);
     }
 
     /** Seconds of sound in a WAV: from its header's rate, channels and data size; fails on silence. */
@@ -198,7 +167,7 @@ public class ExtractTest {
         DirectoryListener videos = tab(activity, DirectoryListener.class);
         RecyclerView folders = videos.binding.folderRecyclerView;
         assertEquals(2, folders.getAdapter().getItemCount());
-        assertEquals("Camera", ((TextView) MergeTest.holder(folders, 0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("Camera", ((TextView) holder(folders, 0).itemView.findViewById(R.id.title)).getText().toString());
         // The first folder's videos fill the grid.
         assertEquals(1, videos.adapter.getItemCount());
 
@@ -219,8 +188,8 @@ public class ExtractTest {
         ExtractAudios activity = openExtract();
         DirectoryListener videos = tab(activity, DirectoryListener.class);
         // Another folder's videos replace the grid.
-        MergeTest.holder(videos.binding.folderRecyclerView, 1).itemView.findViewById(R.id.thumbnail).performClick();
-        FilesTest.waitFor(() -> videos.adapter.items.size() == 1
+        holder(videos.binding.folderRecyclerView, 1).itemView.findViewById(R.id.thumbnail).performClick();
+        waitFor(() -> videos.adapter.items.size() == 1
                 && ((app.model.TrimFileItem) videos.adapter.items.get(0)).path.endsWith(name + ".mp4"));
 
         extract(videos, 0, "WAV");
@@ -230,7 +199,7 @@ public class ExtractTest {
         long written = out.lastModified();
 
         // The same video and format again: refused before any work starts (no progress dialog).
-        MergeTest.holder(videos.binding.fileRecyclerView, 0).itemView.performClick();
+        holder(videos.binding.fileRecyclerView, 0).itemView.performClick();
         FilesTest.idle();
         Dialog chooser = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) chooser).getListView().performItemClick(null, 1, 0);
@@ -252,8 +221,8 @@ public class ExtractTest {
         assertEquals(activity.getString(R.string.no_audio), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(AUDIOS, name + ".mp3").exists());
 
-        MergeTest.holder(videos.binding.folderRecyclerView, 1).itemView.findViewById(R.id.thumbnail).performClick();
-        FilesTest.waitFor(() -> ((app.model.TrimFileItem) videos.adapter.items.get(0)).path.equals(broken.getPath()));
+        holder(videos.binding.folderRecyclerView, 1).itemView.findViewById(R.id.thumbnail).performClick();
+        waitFor(() -> ((app.model.TrimFileItem) videos.adapter.items.get(0)).path.equals(broken.getPath()));
         extract(videos, 0, "WAV");
         assertEquals(activity.getString(R.string.convertFailed), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(AUDIOS, name + "x.wav").exists());
@@ -262,14 +231,10 @@ public class ExtractTest {
 
     @Test
     public void downloadedVideosFileMenuExtractsToo() throws Exception {
-        File video = new File(FilesTest.VIDEOS, name + ".mp4");
-        FilesTest.VIDEOS.mkdirs();
-        try (InputStream in = getClass().getResourceAsStream("/media/clip1.mp4")) {
-            Files.copy(in, video.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File video = TestMedia.copy("clip1.mp4", new File(FilesTest.VIDEOS, name + ".mp4"));
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         Downloads downloads = Robolectric.buildActivity(Downloads.class, HomeTest.click(home, R.id.downloadsTile)).setup().get();
-        FilesTest.waitFor(() -> FilesTest.listFragment(downloads) != null
+        waitFor(() -> FilesTest.listFragment(downloads) != null
                 && FilesTest.row(FilesTest.listFragment(downloads), video) >= 0);
 
         FilesTest.choose(FilesTest.fileMenu(FilesTest.listFragment(downloads), video), R.id.extract);
@@ -296,7 +261,7 @@ public class ExtractTest {
         ExtractAudios activity = openExtract();
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
-        FilesTest.waitFor(() -> tab(activity, PlaylistFragment.class) != null
+        waitFor(() -> tab(activity, PlaylistFragment.class) != null
                 && tab(activity, PlaylistFragment.class).adapter != null);
         PlaylistFragment extracted = tab(activity, PlaylistFragment.class);
         File out = new File(AUDIOS, name + ".wav");
@@ -306,12 +271,12 @@ public class ExtractTest {
         extract(tab(activity, DirectoryListener.class), 0, "WAV");
         shadowOf(activity).getNextStartedActivity();
         // The extraction's signal reloads the extracted tab.
-        FilesTest.waitFor(() -> find(extracted, out) != null);
+        waitFor(() -> find(extracted, out) != null);
 
         pager.setCurrentItem(1, false);
         FilesTest.idle();
         int row = extracted.adapter.items.indexOf(find(extracted, out));
-        RecyclerView.ViewHolder holder = MergeTest.holder(extracted.binding.recycler, row);
+        RecyclerView.ViewHolder holder = holder(extracted.binding.recycler, row);
         assertEquals(out.getName(), ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
         holder.itemView.performClick();
         FilesTest.idle();
@@ -323,6 +288,6 @@ public class ExtractTest {
         holder.itemView.findViewById(R.id.menu).performClick();
         FilesTest.choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.delete);
         assertFalse(out.exists());
-        FilesTest.waitFor(() -> find(extracted, out) == null);
+        waitFor(() -> find(extracted, out) == null);
     }
 }

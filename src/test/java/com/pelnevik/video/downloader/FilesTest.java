@@ -1,5 +1,6 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,14 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -40,7 +38,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Issue 9: the file menu of the downloaded videos, private videos and the PIN (jobs F1-F6). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +68,7 @@ public class FilesTest {
         // The device's primary storage, as FileProvider's external-path reads it.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
         // Every media file the app opens by descriptor reads as 65 s long.
-        DataSource.setFileDescriptorTransform((fd, offset) -> "media");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("media"),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        TestMedia.lasting("65000");
         VIDEOS.mkdirs();
         video = new File(VIDEOS, "f9-" + System.nanoTime() + ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -89,20 +82,6 @@ public class FilesTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the background work the app launched has come back. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue(done.getAsBoolean());
     }
 
     /** Home's Downloads tile, then the downloaded videos tab once it has listed the folder. */
@@ -142,11 +121,7 @@ public class FilesTest {
     }
 
     static View rowView(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        return TestMedia.holder(recycler, position).itemView;
     }
 
     /** Opens the file menu of file's row and clicks the item. */
@@ -196,14 +171,9 @@ public class FilesTest {
     }
 
     /** The MediaStore of the device: it holds the video, which this app may not delete itself. */
-    public static class MediaStoreStandIn extends ContentProvider {
+    public static class MediaStoreStandIn extends TestMedia.Provider {
         static String path;
         static Uri deleteAsked;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -228,21 +198,6 @@ public class FilesTest {
             result.putParcelable("result", PendingIntent.getActivity(getContext(), 0,
                     new Intent("android.intent.action.DELETE_MEDIA"), PendingIntent.FLAG_IMMUTABLE));
             return result;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -272,8 +227,7 @@ public class FilesTest {
         shadowOf(downloads).callOnActivityResult(1000, Activity.RESULT_CANCELED, null);
         idle();
         assertTrue(row(list, later) < 0);
-        shadowOf(downloads).callOnActivityResult(1000, Activity.RESULT_OK, null);
-        waitFor(() -> row(list, later) >= 0);
+        TestMedia.deleteConfirmed(downloads, () -> row(list, later) >= 0);
     }
 
     @Test

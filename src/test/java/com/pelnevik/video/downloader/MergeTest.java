@@ -1,20 +1,16 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.TestMedia.holder;
+import static com.pelnevik.video.downloader.TestMedia.seconds;
+import static com.pelnevik.video.downloader.TestMedia.tab;
+import static com.pelnevik.video.downloader.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -28,10 +24,7 @@ import com.pelnevik.video.downloader.homeScreen.Home;
 import com.pelnevik.video.downloader.mergeVideos.MergeVideos;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.function.BooleanSupplier;
 import l5.SelectedFiles;
 import org.junit.After;
 import org.junit.Before;
@@ -44,12 +37,9 @@ import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import video.model.DalbeRoData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,52 +53,10 @@ public class MergeTest {
 
     String name = "m11_" + System.nanoTime();
 
-    /** The host's MediaStore: its video table, each row a file (_data) in a bucket, with a duration. */
-    public static final class MediaStoreProvider extends ContentProvider {
-        static SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, duration TEXT,"
-                    + " bucket_id TEXT, bucket_display_name TEXT)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("video", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("video", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("video", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("video", values, selection, args);
-        }
-    }
-
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeTest.STORAGE);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // Every media file the app opens by descriptor reads as 2 s long.
-        DataSource.setFileDescriptorTransform((fd, offset) -> "media");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("media"),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        TestMedia.setUp("2000");
         SelectedFiles.files.clear();
     }
 
@@ -119,33 +67,7 @@ public class MergeTest {
 
     /** A test clip (src/test/resources/media) put on the device as file, listed in the bucket. */
     File addVideo(String clip, String fileName, String bucket) throws IOException {
-        File dir = new File(folder.getRoot(), bucket);
-        dir.mkdirs();
-        File file = new File(dir, fileName);
-        try (InputStream in = getClass().getResourceAsStream("/media/" + clip)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ContentValues row = new ContentValues();
-        row.put("_data", file.getPath());
-        row.put("duration", "1000");
-        row.put("bucket_id", String.valueOf(bucket.hashCode()));
-        row.put("bucket_display_name", bucket);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        return file;
-    }
-
-    /** Runs the main looper until the background work the app launched has come back. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+        return TestMedia.addVideo(folder.getRoot(), clip, fileName, bucket, "1000");
     }
 
     /** Home's Merge tile, then the pick tab once its grid is filled. */
@@ -159,25 +81,8 @@ public class MergeTest {
         return merge;
     }
 
-    static <T> T tab(MergeVideos merge, Class<T> type) {
-        for (Object fragment : merge.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && ((androidx.fragment.app.Fragment) fragment).getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     static VideosToMergeFragment pickTab(MergeVideos merge) {
         return tab(merge, VideosToMergeFragment.class);
-    }
-
-    static RecyclerView.ViewHolder holder(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position);
     }
 
     /** Taps the grid cells at the positions, in turn. */
@@ -196,10 +101,6 @@ public class MergeTest {
         dialog.findViewById(R.id.submit).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
-    }
-
-    static double seconds(Track track) {
-        return track.getDuration() / (double) track.getTrackMetaData().getTimescale();
     }
 
     @Test
@@ -297,6 +198,10 @@ public class MergeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(out.exists());
         waitFor(() -> !listed(merged, out));
+
+        // The system's delete confirmation (request 1000) reaches the tab through MergeVideos.
+        TestMedia.copy("clip2.mp4", out);
+        TestMedia.deleteConfirmed(activity, () -> listed(merged, out));
     }
 
     static DalbeRoData find(DalbeRoFragment merged, File file) {

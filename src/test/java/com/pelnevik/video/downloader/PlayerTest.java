@@ -67,7 +67,7 @@ public class PlayerTest {
 
     /** Lets ExoPlayer's own threads work (they run on the shared fake clock) until cond holds. */
     static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !cond.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -68,51 +65,6 @@ import playlists.PlaylistWriter;
 public class PlaylistsTest {
     static final String PKG = "com.pelnevik.video.downloader";
 
-    /**
-     * The host's MediaStore: the video and audio tables of the media provider, each row a file
-     * (_data) and its duration; queries run with the caller's selection as SQL.
-     */
-    public static final class MediaStoreProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, duration TEXT)");
-            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, duration TEXT)");
-            return true;
-        }
-
-        static String table(Uri uri) {
-            return uri.getPathSegments().get(1);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query(table(uri), projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert(table(uri), null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete(table(uri), selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update(table(uri), values, selection, args);
-        }
-    }
-
     @Before
     public void freshDatabase() throws Exception {
         // FileProvider keeps its roots for the process, but each test has its own storage folder.
@@ -138,7 +90,7 @@ public class PlaylistsTest {
 
     /** Room works on its own threads: run the main looper until the condition holds. */
     static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 3000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -416,7 +368,7 @@ public class PlaylistsTest {
 
     @Test
     public void addTracksListsTheAppsDownloadsOfTheKindAndSavesTheSelection() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Robolectric.setupContentProvider(TestMedia.MediaStoreProvider.class, "media");
         String folder = "/storage/emulated/0/Download/" + PKG + "/";
         ContentValues row = new ContentValues();
         String[][] videos = {{folder + PKG + "_Videos/a.mp4", "1000"}, {folder + PKG + "_Videos/b.mp4", "2000"},

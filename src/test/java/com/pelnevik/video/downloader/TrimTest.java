@@ -1,5 +1,10 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.TestMedia.copy;
+import static com.pelnevik.video.downloader.TestMedia.holder;
+import static com.pelnevik.video.downloader.TestMedia.seconds;
+import static com.pelnevik.video.downloader.TestMedia.tab;
+import static com.pelnevik.video.downloader.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,10 +29,7 @@ import com.pelnevik.video.downloader.homeScreen.Home;
 import com.pelnevik.video.downloader.trimVideos.TrimVideos;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,13 +43,10 @@ import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.tracks.AACTrackImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Issue 12: trim videos (jobs R1, R2). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,52 +60,10 @@ public class TrimTest {
 
     String name = "t12_" + System.nanoTime();
 
-    /** The host's MediaStore: its video table, each row a file (_data) in a bucket, with a duration. */
-    public static final class MediaStoreProvider extends ContentProvider {
-        static SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, duration TEXT,"
-                    + " bucket_id TEXT, bucket_display_name TEXT)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("video", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("video", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("video", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("video", values, selection, args);
-        }
-    }
-
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeTest.STORAGE);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         // Every media file the app opens by descriptor reads as 2 s long.
-        DataSource.setFileDescriptorTransform((fd, offset) -> "media");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("media"),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        TestMedia.setUp("2000");
         TRIMMED.mkdirs();
     }
 
@@ -125,24 +74,9 @@ public class TrimTest {
         }
     }
 
-    static File copy(String clip, File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (InputStream in = TrimTest.class.getResourceAsStream("/media/" + clip)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file;
-    }
-
     /** A test clip (src/test/resources/media) put on the device as file, listed in the bucket. */
     File addVideo(String clip, String fileName, String bucket, String duration) throws IOException {
-        File file = copy(clip, new File(new File(folder.getRoot(), bucket), fileName));
-        ContentValues row = new ContentValues();
-        row.put("_data", file.getPath());
-        row.put("duration", duration);
-        row.put("bucket_id", String.valueOf(bucket.hashCode()));
-        row.put("bucket_display_name", bucket);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
-        return file;
+        return TestMedia.addVideo(folder.getRoot(), clip, fileName, bucket, duration);
     }
 
     /** Home's Trim tile: the trim screen, its first tab once the grid of the first folder is filled. */
@@ -154,23 +88,6 @@ public class TrimTest {
         waitFor(() -> tab(trim.get(), TrimmedVideosScreen.class) != null
                 && tab(trim.get(), TrimmedVideosScreen.class).directoryAdapter != null);
         return trim;
-    }
-
-    static <T> T tab(TrimVideos trim, Class<T> type) {
-        for (Object fragment : trim.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && ((androidx.fragment.app.Fragment) fragment).getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    static RecyclerView.ViewHolder holder(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position);
     }
 
     /** The trim screen the app started, shown. */
@@ -198,24 +115,6 @@ public class TrimTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitFor(() -> !progress.isShowing());
-    }
-
-    /** Runs the main looper until the background work the app launched has come back (10 s at most). */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static double seconds(Track track) {
-        return track.getDuration() / (double) track.getTrackMetaData().getTimescale();
     }
 
     @Test
@@ -321,8 +220,7 @@ public class TrimTest {
 
         // The system's delete confirmation (request 1000) reaches the tab through TrimVideos.
         File another = copy("clip2.mp4", new File(TRIMMED, name + "-another.mp4"));
-        shadowOf(trim).callOnActivityResult(1000, Activity.RESULT_OK, null);
-        waitFor(() -> row(tab, another) >= 0);
+        TestMedia.deleteConfirmed(trim, () -> row(tab, another) >= 0);
     }
 
     @Test

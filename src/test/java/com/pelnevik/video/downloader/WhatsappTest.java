@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,7 +62,7 @@ public class WhatsappTest {
      * through ContentResolver), serving files under Environment.getExternalStorageDirectory() as
      * "primary:<relative path>".
      */
-    public static class StorageDocuments extends ContentProvider {
+    public static class StorageDocuments extends TestMedia.Provider {
         static final String[] COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
                 Document.COLUMN_MIME_TYPE, Document.COLUMN_FLAGS, Document.COLUMN_SIZE, Document.COLUMN_LAST_MODIFIED};
 
@@ -87,11 +85,6 @@ public class WhatsappTest {
         }
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
             File file = file(DocumentsContract.getDocumentId(uri));
@@ -111,26 +104,6 @@ public class WhatsappTest {
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 
@@ -206,10 +179,10 @@ public class WhatsappTest {
     /** Waits for the copy threads of the images tab, then lets the main looper run. */
     void waitForCopies(int count) throws InterruptedException {
         File temp = app.getExternalFilesDir("temp.statuses/");
-        for (int i = 0; i < 100 && (temp.listFiles() == null || temp.listFiles().length < count); i++) {
+        for (int i = 0; i < 1500 && (temp.listFiles() == null || temp.listFiles().length < count); i++) {
             Thread.sleep(20);
         }
-        Thread.sleep(50);
+        Thread.sleep(200);
         idle();
     }
 

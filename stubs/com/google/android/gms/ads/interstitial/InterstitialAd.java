@@ -1,44 +1,15 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (AdMob SDK, not served here).
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdMobStandIn;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 
-public abstract class InterstitialAd {
+public abstract class InterstitialAd extends FullScreenAdStandIn {
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        if (context == null || adUnitId == null || request == null || callback == null) {
-            throw new NullPointerException("load arguments cannot be null.");
-        }
-        AdMobStandIn.post(() -> {
-            if (AdMobStandIn.fill) {
-                callback.onAdLoaded(new StandIn());
-            } else {
-                callback.onAdFailedToLoad(AdMobStandIn.noFill());
-            }
+        load(context, adUnitId, request, callback, new InterstitialAd() {
         });
-    }
-
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
-
-    public abstract void show(Activity activity);
-
-    private static final class StandIn extends InterstitialAd {
-
-        private FullScreenContentCallback callback;
-
-        @Override
-        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void show(Activity activity) {
-            AdMobStandIn.show(callback);
-        }
     }
 }

@@ -1,31 +1,13 @@
 package com.pelnevik.video.downloader.news;
 
-import android.annotation.SuppressLint;
-import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
 import com.pelnevik.video.downloader.R;
 
-import ui.BaseActivity;
+import ui.WebPageActivity;
 
 /** Shows one item's page (extras newsTitle, link) in a WebView. */
-public class NewsWeb extends BaseActivity {
+public class NewsWeb extends WebPageActivity {
 
-    @SuppressLint("SetJavaScriptEnabled")
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_news_web);
-        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("newsTitle"));
-        findViewById(R.id.back).setOnClickListener(v -> finish());
-        WebView webView = findViewById(R.id.webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        String link = getIntent().getStringExtra("link");
-        if (link != null) {
-            webView.loadUrl(link);
-        }
+    public NewsWeb() {
+        super(R.layout.activity_news_web, "newsTitle");
     }
 }
