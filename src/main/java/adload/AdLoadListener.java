@@ -2,10 +2,7 @@ package adload;
 
 import android.util.Log;
 
-/**
- * Hears that an interstitial could not be loaded. type 0 is the splash's request, other types the
- * screens'.
- */
+/** Hears that an interstitial could not be loaded. */
 public final class AdLoadListener {
 
     public final int type;
@@ -15,6 +12,6 @@ public final class AdLoadListener {
     }
 
     public void onFailed(String message) {
-        Log.w("AdLoadListener", (type == 0 ? "splash ad: " : "activities ad: ") + message);
+        Log.w("AdLoadListener", "activities ad: " + message);
     }
 }

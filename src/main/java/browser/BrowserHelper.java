@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.lb_2;
+import com.pelnevik.video.downloader.R;
 
 /**
  * Ad pacing between screens and the banners of the pickers. Every screen change below shows the
@@ -26,7 +27,6 @@ public class BrowserHelper {
 
     public static AdSize adConfig = AdSize.BANNER;
     public static AdSize bannerSize = AdSize.BANNER;
-    public static String bannerAdUnitId = "banner";
 
     private static void screenChange(Activity activity) {
         MediaUriChecker.showAdThenNavigate(activity, new lb_2(activity, 0));
@@ -67,7 +67,7 @@ public class BrowserHelper {
     /** Puts a banner of the given size into frame, replacing what it held. */
     public static void loadAd(Activity activity, FrameLayout frame, AdSize adSize) {
         AdView adView = new AdView(activity);
-        adView.setAdUnitId(bannerAdUnitId);
+        adView.setAdUnitId(activity.getString(R.string.Banner_Id));
         adView.setAdSize(adSize);
         frame.removeAllViews();
         frame.addView(adView);

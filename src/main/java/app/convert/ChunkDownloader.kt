@@ -2,7 +2,6 @@ package app.convert
 
 import android.content.Context
 import android.util.Log
-import com.pelnevik.video.downloader.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -106,12 +105,7 @@ suspend fun downloadChunk(
         } catch (ioe: IOException) {
             ioe.printStackTrace()
             // The loop ends only through an I/O error, normally the request past the last
-            // fragment, which is treated as completion. An error before every counted fragment
-            // is in is a failed download: the partial file goes, and the user is told.
-            if (videoDownloadProgress.element < urlNum) {
-                withContext(Dispatchers.Main) { chunkDownloadFailed(context, File(directory, basePath + pathNum + ".mp4")) }
-                return
-            }
+            // fragment, which is treated as completion.
             withContext(Dispatchers.Main) { DownloadFinishTask(context, directory, basePath, pathNum, null).invokeSuspend(Unit) }
             return
         }
@@ -122,13 +116,6 @@ suspend fun downloadChunk(
         downloadUrl = video_fragment(videoUrl, videoDownloadProgress.element)
         withContext(Dispatchers.Main) { ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener, null).invokeSuspend(Unit) }
     }
-}
-
-/** A fragment failed mid-way: drop the partial file, close the chunk dialog and say so. */
-private fun chunkDownloadFailed(context: Context, file: File) {
-    file.delete()
-    MediaUtilsKt.chunkDialog?.dismiss()
-    MediaUtilsKt.showToast(context, context.getString(R.string.downloadFailed))
 }
 
 /** Kotlin's Ref.LongRef member name on the Java counter the caller shares. */

@@ -65,7 +65,6 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
                 arrayList.add(new TrimVideosFileDuration(string2, string));
             }
         }
-        query.close();
         // Lists of zero or one entry are returned unsorted.
         if (arrayList.size() > 1) {
             CollectionHelpers.sortWith(arrayList, new VideoComparator(11));

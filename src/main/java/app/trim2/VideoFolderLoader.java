@@ -84,7 +84,6 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
                 arrayList.add(new TrimVideosDirNameId(string, string2, string3));
             }
         }
-        query.close();
         // An empty result goes to the no-data state instead of an empty list.
         if (arrayList.size() != 0) {
             DispatcherHolder dispatcherHolder = Dispatchers.Default;

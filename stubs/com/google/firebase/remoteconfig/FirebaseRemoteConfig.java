@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase SDK, not served here): serves fixed values.
-// By default it serves update_type = "0" (a FLEXIBLE update when one is available); an unknown key gives "".
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase SDK, not served here): serves the values
+// a test puts in `values`; a key nothing has set gives "", as for an app that sets no defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -12,10 +12,6 @@ public final class FirebaseRemoteConfig {
 
     /** Test hook, not an SDK member: the values the stand-in serves, as if published in the console. */
     public static final Map<String, String> values = new HashMap<>();
-
-    static {
-        values.put("update_type", "0");
-    }
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 

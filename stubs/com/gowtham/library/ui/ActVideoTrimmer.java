@@ -4,7 +4,6 @@
 package com.gowtham.library.ui;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -209,7 +208,6 @@ public class ActVideoTrimmer extends AppCompatActivity {
                     return;
                 }
                 Toast.makeText(this, R.string.trimSuccess, Toast.LENGTH_SHORT).show();
-                setResult(RESULT_OK, new Intent().putExtra(TrimVideo.TRIMMED_VIDEO_PATH, out.getPath()));
                 finish();
             });
         });

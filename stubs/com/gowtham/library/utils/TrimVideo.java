@@ -8,12 +8,9 @@ import com.gowtham.library.ui.ActVideoTrimmer;
 
 public class TrimVideo {
 
-    public static final int VIDEO_TRIMMER_REQ_CODE = 324;
     public static final String TRIM_VIDEO_URI = "trim_video_uri";
     public static final String TRIM_OUTPUT_DIR = "trim_output_dir";
     public static final String TRIM_OUTPUT_EXT = "trim_output_ext";
-    /** Result extra of the trim screen: the written file. */
-    public static final String TRIMMED_VIDEO_PATH = "trimmed_video_path";
 
     /** uri: the video; outputDir: folder of the trimmed file, ending in "/"; extension: e.g. ".mp4". */
     public static ActivityBuilder activity(String uri, String outputDir, String extension) {
@@ -37,7 +34,7 @@ public class TrimVideo {
             intent.putExtra(TRIM_VIDEO_URI, uri);
             intent.putExtra(TRIM_OUTPUT_DIR, outputDir);
             intent.putExtra(TRIM_OUTPUT_EXT, extension);
-            activity.startActivityForResult(intent, VIDEO_TRIMMER_REQ_CODE);
+            activity.startActivity(intent);
         }
     }
 }

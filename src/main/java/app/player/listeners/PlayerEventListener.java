@@ -7,39 +7,31 @@ import cg.KotlinIntrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 
-import e8.CommandSet;
-import e8.DeviceDetails;
-import e8.MediaEntry;
-import e8.MediaInfo;
-import e8.MediaTimeline;
-import e8.PlaybackListener;
-import e8.PlaybackParams;
-import e8.PlayerApi;
-import e8.PlayerError;
-import e8.PlayerEventSet;
-import e8.PositionSnapshot;
-import e8.TrackList;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import e8.VolumeController;
-
-import g8.AudioSettings;
-
-import j9.SubtitleCues;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import t9.TrackSelectionConfig;
-
-import x8.StreamMetadata;
-
-import x9.VideoDimensions;
-
 /**
  * Playlist advance: this is the mode used when any value other than 0 is passed in. Most callbacks
  * are empty.
  */
-public final class PlayerEventListener implements PlaybackListener {
+public final class PlayerEventListener implements Player.Listener {
 
     // 0 reports playback errors; any other value advances the playlist when playback ends
     public final int mode;
@@ -51,7 +43,7 @@ public final class PlayerEventListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(PositionSnapshot oldPosition, PositionSnapshot newPosition, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         if (this.mode == 0) {
             return;
         }
@@ -95,7 +87,7 @@ public final class PlayerEventListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayerError(PlayerError error) {
+    public final void onPlayerError(PlaybackException error) {
         if (this.mode == 0) {
             KotlinIntrinsics.checkParameterNotNull(error, "error");
             Toast.makeText(this.player, "Video Playing Error", 0).show();
@@ -139,23 +131,23 @@ public final class PlayerEventListener implements PlaybackListener {
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioSettings audioSettings) {
+    public final void onAudioAttributesChanged(AudioAttributes audioSettings) {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(CommandSet commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void onCues(SubtitleCues cues) {
+    public final void onCues(CueGroup cues) {
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceDetails deviceDetails) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceDetails) {
     }
 
     @Override
-    public final void onEvents(PlayerApi playerApi, PlayerEventSet events) {
+    public final void onEvents(Player playerApi, Player.Events events) {
     }
 
     @Override
@@ -171,15 +163,15 @@ public final class PlayerEventListener implements PlaybackListener {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaEntry mediaEntry, int i) {
+    public final void onMediaItemTransition(MediaItem mediaEntry, int i) {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaInfo mediaInfo) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaInfo) {
     }
 
     @Override
-    public final void onMetadata(StreamMetadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
@@ -187,7 +179,7 @@ public final class PlayerEventListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParams playbackParams) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
     }
 
     @Override
@@ -199,7 +191,7 @@ public final class PlayerEventListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlayerError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
@@ -227,19 +219,19 @@ public final class PlayerEventListener implements PlaybackListener {
     }
 
     @Override
-    public final void onTimelineChanged(MediaTimeline timeline, int i) {
+    public final void onTimelineChanged(Timeline timeline, int i) {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionConfig trackSelectionConfig) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionConfig) {
     }
 
     @Override
-    public final void onTracksChanged(TrackList tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoDimensions videoDimensions) {
+    public final void onVideoSizeChanged(VideoSize videoDimensions) {
     }
 
     @Override

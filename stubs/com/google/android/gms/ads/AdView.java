@@ -1,8 +1,11 @@
-// Stand-in for com.google.android.gms.ads.AdView (AdMob banner, SDK not served here): a view that stays empty, as with no fill.
+// Stand-in for com.google.android.gms.ads.AdView (AdMob banner, SDK not served here): stays empty, as with no fill;
+// with AdMobStandIn.fill a plain placeholder of the banner's size stands for the loaded ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
@@ -34,6 +37,16 @@ public final class AdView extends FrameLayout {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        Log.d("AdView", "banner " + adUnitId + ": no fill (stand-in)");
+        AdMobStandIn.post(() -> {
+            if (!AdMobStandIn.fill) {
+                Log.d("AdView", "banner " + adUnitId + ": no fill (stand-in)");
+                return;
+            }
+            float density = getResources().getDisplayMetrics().density;
+            View ad = new View(getContext());
+            ad.setBackgroundColor(Color.LTGRAY);
+            removeAllViews();
+            addView(ad, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density)));
+        });
     }
 }

@@ -243,9 +243,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
             volume = 0f
         }
         player!!.setVolume(volume)
-        // PlaybackSettings is built from videoVolume, not playbackSpeed; both start at 1, so the
-        // default rate is unchanged.
-        val playbackSettings = PlaybackSettings(videoVolume)
+        val playbackSettings = PlaybackSettings(playbackSpeed)
         player?.setPlaybackParameters(playbackSettings)
         player?.let {
             val playlist = concatenatingMediaSource!!

@@ -8,14 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import java.io.IOException;
 import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ads.AppOpenAdManager;
+import app.trim2.TrimmedVideosScreen;
 import app.ui3.MediaUriChecker;
 import browser.BrowserHelper;
 import com.google.android.gms.ads.AdMobStandIn;
+import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.ump.UserMessagingPlatform;
@@ -25,7 +28,9 @@ import com.pelnevik.video.downloader.languages.ui.Languages;
 import com.pelnevik.video.downloader.splash.Splash;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +39,9 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,7 +77,7 @@ public class AdsTest {
         UserMessagingPlatform.consentRequired = false;
         UserMessagingPlatform.consentObtained = false;
         AppUpdateManagerFactory.updateAvailable = false;
-        FirebaseRemoteConfig.values.put("update_type", "0");
+        FirebaseRemoteConfig.values.clear();
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(((VideoApp) RuntimeEnvironment.getApplication()).appOpenAdManager);
     }
 
@@ -100,7 +108,7 @@ public class AdsTest {
 
     /** V2: without an ad the gate's listener runs at once (every 3rd screen change asks for one); with one, it runs when the ad closes. */
     @Test
-    public void interstitialGateWithAndWithoutAd() {
+    public void interstitialGateWithAndWithoutAd() throws IOException {
         HomeTest.goOnline();
         AdMobStandIn.fill = true;
         Home home = Robolectric.buildActivity(Home.class).setup().get();
@@ -122,6 +130,15 @@ public class AdsTest {
         AdMobStandIn.dismiss();
         assertEquals(Home.class.getName(), shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
         assertNull(MediaUriChecker.interstitialAd);
+
+        // With fill, the trim picker's banner loads and shows.
+        TestMedia.setUp("1000");
+        TestMedia.addVideo(folder.getRoot(), "clip1.mp4", "a.mp4", "Camera", "1000");
+        TrimmedVideosScreen picker = TestMedia.tab(TrimTest.openTrim().get(), TrimmedVideosScreen.class);
+        idle();
+        AdView banner = (AdView) picker.binding.adVideoToTrim.getChildAt(0);
+        assertEquals(picker.getString(R.string.Banner_Id), banner.getAdUnitId());
+        assertEquals(1, banner.getChildCount());
     }
 
     /** V3: the splash asks for consent; a form closed without consent shows again, and ads load once it is given. */
@@ -147,6 +164,7 @@ public class AdsTest {
     @Test
     public void updateTypeFollowsRemoteFlagAndInstallCompletes() {
         AppUpdateManagerFactory.updateAvailable = true;
+        FirebaseRemoteConfig.values.put("update_type", "0");
         Robolectric.buildActivity(Home.class).setup();
         idle();
         assertEquals(1, logs("AppUpdateManager", "startUpdateFlowForResult type 0"));

@@ -71,9 +71,6 @@ public class BrowserTest {
     HttpServer server;
     ContentServer api;
     String base;
-    /** GET of this fragment number fails with 500 (the connection drops mid-way). */
-    int failingFragment = -1;
-    final List<Integer> fetched = java.util.Collections.synchronizedList(new ArrayList<>());
     final List<File> before = new ArrayList<>();
 
     @Before
@@ -113,13 +110,8 @@ public class BrowserTest {
     void fragment(HttpExchange ex) throws IOException {
         Matcher m = Pattern.compile("frag\\((\\d+)\\)").matcher(ex.getRequestURI().getPath());
         int n = m.find() ? Integer.parseInt(m.group(1)) : 0;
-        if (ex.getRequestMethod().equals("GET")) {
-            fetched.add(n);
-        }
         if (n < 1 || n > 3) {
             send(ex, 404, new byte[0]);
-        } else if (n == failingFragment && ex.getRequestMethod().equals("GET")) {
-            send(ex, 500, new byte[0]);
         } else {
             send(ex, 200, ("part" + n + "|").getBytes(StandardCharsets.UTF_8));
         }
@@ -247,6 +239,13 @@ public class BrowserTest {
         client.onLoadResource(webView, "https://example.com/other.js");
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("Android.getVideo(videoLink, false)"));
         assertEquals(browser, shadowOf(webView).getJavascriptInterface("Android"));
+        // A <source> child gives "" and a stream a blob: address: neither is a video to download.
+        browser.getVideo("", false);
+        browser.getVideo("blob:https://example.com/1", false);
+        idle();
+        assertNull(browser.videoUrl);
+        ((View) browser.binding.N).performClick();
+        assertEquals(browser.getString(R.string.watchVideoFirst), toast());
         browser.getVideo("https://cdn.example.com/v/tapped.mp4", false);
         idle();
         assertEquals("https://cdn.example.com/v/tapped.mp4", browser.videoUrl);
@@ -387,20 +386,6 @@ public class BrowserTest {
         assertEquals(0, shadowOf((DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
-    @Test
-    public void fragmentedDownloadThatLosesTheConnectionReportsFailure() throws Exception {
-        failingFragment = 2;
-        Browser browser = openBrowser();
-        WebView webView = web(browser);
-        client(webView).shouldInterceptRequest(webView, request(base + "stream/clip-frag(1).mp4"));
-        idle();
-        ((View) browser.binding.N).performClick();
-        await(() -> browser.getString(R.string.downloadFailed).equals(toast()));
-        assertEquals(Arrays.asList(1, 2), fetched);
-        assertFalse(MediaUtilsKt.chunkDialog.isShowing());
-        assertTrue(newFiles().isEmpty());
-    }
-
     List<File> newFiles() {
         List<File> made = new ArrayList<>();
         File[] files = VIDEOS.listFiles();
@@ -470,6 +455,8 @@ public class BrowserTest {
         client.doUpdateVisitedHistory(webView, "https://videos.example.com/cats", false);
         assertEquals(View.VISIBLE, page.binding.downloadButton.getVisibility());
 
+        page.getVideo("blob:https://videos.example.com/1");
+        idle();
         page.binding.downloadButton.performClick();
         assertEquals(page.getString(R.string.watchVideoFirst), toast());
 

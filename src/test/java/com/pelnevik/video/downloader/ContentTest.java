@@ -164,6 +164,12 @@ public class ContentTest {
         assertEquals(SearchVideoWeb.class.getName(), page.getComponent().getClassName());
         assertEquals("Funny cat compilation", page.getStringExtra("videoTitle"));
         assertEquals(server.baseUrl() + "files/video-1.html", page.getStringExtra("videoLink"));
+
+        // A new search with no results leaves no old results under the empty text.
+        search.binding.searchInput.setText("zebra");
+        search.binding.searchButton.performClick();
+        await(() -> search.binding.emptyText.getVisibility() == View.VISIBLE);
+        assertNull(search.binding.resultsRecycler.getAdapter());
     }
 
     static VideoViewHolder page(Trending trending, int position) {

@@ -292,7 +292,7 @@ public class FilesTest {
     public void privateVideosOpenWithANewPinThenTheRightOne() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         Dialog create = privateTile(home);
-        assertEquals(app.getString(R.string.create_pin_title), Boarding.findPinText(create).getText().toString());
+        assertEquals(app.getString(R.string.create_pin_title), ((TextView) create.findViewById(R.id.pinText)).getText().toString());
         enterPin(create, "4711");
         assertEquals("4711", prefs.PreferenceStore.getPin(app));
         assertFalse(create.isShowing());
@@ -302,7 +302,7 @@ public class FilesTest {
         boarding.binding.privateButton.performClick();
         idle();
         Dialog enter = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.enter_pin_title), Boarding.findPinText(enter).getText().toString());
+        assertEquals(app.getString(R.string.enter_pin_title), ((TextView) enter.findViewById(R.id.pinText)).getText().toString());
         enterPin(enter, "4711");
         assertFalse(enter.isShowing());
         assertEquals(PrivateVideos.class.getName(), shadowOf(boarding).getNextStartedActivity().getComponent().getClassName());
@@ -313,7 +313,7 @@ public class FilesTest {
         prefs.PreferenceStore.savePin(app, "4711");
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         Dialog dialog = privateTile(home);
-        TextView label = Boarding.findPinText(dialog);
+        TextView label = dialog.findViewById(R.id.pinText);
         EditText pinView = dialog.findViewById(R.id.pinView);
 
         enterPin(dialog, "1234");

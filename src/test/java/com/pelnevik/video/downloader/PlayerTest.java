@@ -380,6 +380,10 @@ public class PlayerTest {
         assertFalse(speeds.isShowing());
         clickIcon(p, 5);
         assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+        // The next video keeps the chosen speed.
+        p.findViewById(R.id.exo_play_next).performClick();
+        idle();
+        assertEquals(1.5f, exo(p).getPlaybackParameters().speed, 0f);
     }
 
     @Test

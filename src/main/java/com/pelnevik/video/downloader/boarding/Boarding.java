@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.binding.BoardingBinding;
@@ -53,7 +50,7 @@ public class Boarding extends BaseActivity {
         Dialog dialog = new Dialog(this, R.style.AlertDialog_AppCompat);
         dialog.setContentView(R.layout.dialog_pin);
         dialog.setCancelable(false);
-        TextView pinText = findPinText(dialog);
+        TextView pinText = dialog.findViewById(R.id.pinText);
         pinText.setText(mode == PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
         PinView pinView = dialog.findViewById(R.id.pinView);
         dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
@@ -62,32 +59,5 @@ public class Boarding extends BaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         dialog.show();
-    }
-
-    /** The label of dialog_pin: the view with id pinText, else its first plain TextView. */
-    public static TextView findPinText(Dialog dialog) {
-        View byId = dialog.findViewById(R.id.pinText);
-        if (byId instanceof TextView) {
-            return (TextView) byId;
-        }
-        ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
-        TextView found = findPlainText(root);
-        return found != null ? found : new TextView(dialog.getContext());
-    }
-
-    private static TextView findPlainText(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && !(child instanceof EditText) && !(child instanceof Button)) {
-                return (TextView) child;
-            }
-            if (child instanceof ViewGroup) {
-                TextView inner = findPlainText((ViewGroup) child);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -82,14 +82,14 @@ public class Browser extends BaseActivity implements DownloadStarter {
 
     /**
      * Called by the page script (Android.getVideo): a page link asks the server for its qualities,
-     * a plain video source becomes the video the download button takes.
+     * a plain http(s) video source becomes the video the download button takes ("" or blob: is not one).
      */
     @JavascriptInterface
     public void getVideo(String url, boolean isPageLink) {
         runOnUiThread(() -> {
             if (isPageLink) {
                 new ShowDownloadDialog(this, url, null).invokeSuspend(kotlin.Unit.INSTANCE);
-            } else {
+            } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 videoUrl = url;
                 title = WebPageSupport.fileTitle(((WebView) binding.M).getTitle());
                 chunked = false;

@@ -19,7 +19,6 @@ import appupdate.ui.InAppUpdateKt;
 import com.chaos.view.PinView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelnevik.video.downloader.R;
-import com.pelnevik.video.downloader.boarding.Boarding;
 import com.pelnevik.video.downloader.browser.Browser;
 import com.pelnevik.video.downloader.searchVideo.SearchVideo;
 
@@ -78,10 +77,6 @@ public class Home extends BaseActivity implements DownloadStarter {
         return downloadDialog;
     }
 
-    public Dialog getIndicatorAlert() {
-        return downloadDialog;
-    }
-
     /** Opens the in-app browser on url. */
     public void openBrowser(String url) {
         startActivity(new Intent(this, Browser.class).putExtra("url", url));
@@ -93,7 +88,7 @@ public class Home extends BaseActivity implements DownloadStarter {
         Dialog dialog = new Dialog(this, R.style.AlertDialog_AppCompat);
         dialog.setContentView(R.layout.dialog_pin);
         dialog.setCancelable(false);
-        TextView pinText = Boarding.findPinText(dialog);
+        TextView pinText = dialog.findViewById(R.id.pinText);
         pinText.setText(pinMode == app.pin.PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
         PinView pinView = dialog.findViewById(R.id.pinView);
         dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 4));

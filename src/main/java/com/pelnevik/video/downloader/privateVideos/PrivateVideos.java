@@ -3,7 +3,7 @@ package com.pelnevik.video.downloader.privateVideos;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.ClickHandler;
@@ -33,7 +33,7 @@ public class PrivateVideos extends BaseActivity {
         setContentView(R.layout.activity_private_videos);
         findViewById(R.id.back).setOnClickListener(new ClickHandler(10, this));
         RecyclerView recycler = findViewById(R.id.recyclerView);
-        recycler.setLayoutManager(new GridLayoutManager(this, 2));
+        recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DownloadListAdapter(3, this, clips);
         recycler.setAdapter(adapter);
     }

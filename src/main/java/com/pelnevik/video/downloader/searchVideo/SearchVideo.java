@@ -30,8 +30,9 @@ public class SearchVideo extends BaseActivity {
         }
     }
 
-    /** Sends the search call for query; an empty query shows the empty text. */
+    /** Empties the grid and sends the search call for query; an empty query shows the empty text. */
     public void search(String query) {
+        binding.resultsRecycler.setAdapter(null);
         binding.emptyText.setVisibility(View.GONE);
         if (query.trim().isEmpty()) {
             binding.emptyText.setVisibility(View.VISIBLE);

@@ -39,9 +39,12 @@ public class SearchVideoWeb extends BaseActivity {
         }
     }
 
-    /** Called by the page script (Android.getVideo) with the tapped video's source. */
+    /** Called by the page script (Android.getVideo) with the tapped video's source; only http(s) is kept. */
     @JavascriptInterface
     public void getVideo(String url) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            return;
+        }
         runOnUiThread(() -> {
             pendingVideoUrl = url;
             pendingVideoData = getIntent().getStringExtra("videoTitle");
