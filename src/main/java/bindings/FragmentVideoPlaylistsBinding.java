@@ -1,5 +1,7 @@
 package bindings;
 
+import static app.databinding.RequiredViews.need;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import app.databinding.RequiredViews;
 
 import com.pelnevik.video.downloader.R;
 
@@ -46,23 +49,11 @@ public final class FragmentVideoPlaylistsBinding implements ViewBinding {
     }
 
     public static FragmentVideoPlaylistsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_video_playlists, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+        return bind(RequiredViews.inflate(inflater, R.layout.fragment_video_playlists, parent, attachToParent));
     }
 
     public static FragmentVideoPlaylistsBinding bind(View view) {
         return new FragmentVideoPlaylistsBinding((RelativeLayout) view, need(view, R.id.cardCreatePlaylist),
                 need(view, R.id.createPlaylist), need(view, R.id.progress_bar), need(view, R.id.recycler), 1);
-    }
-
-    private static <T extends View> T need(View view, int id) {
-        T found = ViewBindings.findChildViewById(view, id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        }
-        return found;
     }
 }

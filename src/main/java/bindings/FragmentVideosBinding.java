@@ -1,5 +1,7 @@
 package bindings;
 
+import static app.databinding.RequiredViews.need;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
+import app.databinding.RequiredViews;
 import app.databinding.VideoToTrimBinding;
 
 import com.pelnevik.video.downloader.R;
@@ -27,11 +29,7 @@ public final class FragmentVideosBinding extends VideoToTrimBinding {
     }
 
     public static FragmentVideosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_videos_to_trim, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+        return bind(RequiredViews.inflate(inflater, R.layout.fragment_videos_to_trim, parent, attachToParent));
     }
 
     public static FragmentVideosBinding bind(View view) {
@@ -40,13 +38,5 @@ public final class FragmentVideosBinding extends VideoToTrimBinding {
         need(view, R.id.card);
         return new FragmentVideosBinding((RelativeLayout) view, adFrame, need(view, R.id.progress_bar),
                 need(view, R.id.recyclerview_dir), need(view, R.id.recyclerview_files), 1);
-    }
-
-    private static <T extends View> T need(View view, int id) {
-        T found = ViewBindings.findChildViewById(view, id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        }
-        return found;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.io.FileWalkDirection;
 import kotlin.io.FilesKt;
 import kotlin.sequences.Sequence;
 
-public final class FileWalk implements Sequence<File> {
+public class FileWalk implements Sequence<File> {
 
     private final FileTreeWalk walk;
 

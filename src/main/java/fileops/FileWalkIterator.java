@@ -4,7 +4,7 @@ package fileops;
 import java.io.File;
 import java.util.Iterator;
 
-public final class FileWalkIterator {
+public class FileWalkIterator {
 
     private final Iterator<File> iterator;
 

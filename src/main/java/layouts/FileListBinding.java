@@ -1,5 +1,7 @@
 package layouts;
 
+import static app.databinding.RequiredViews.need;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.LoadingListBinding;
+import app.databinding.RequiredViews;
 
 import com.pelnevik.video.downloader.R;
 
@@ -32,11 +35,7 @@ public final class FileListBinding extends LoadingListBinding {
     }
 
     public static FileListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_merged_videos, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+        return bind(RequiredViews.inflate(inflater, R.layout.fragment_merged_videos, parent, attachToParent));
     }
 
     public static FileListBinding bind(View view) {

@@ -1,5 +1,7 @@
 package v2;
 
+import static app.databinding.RequiredViews.need;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +12,10 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import bindings.MergeVideosBinding;
+
+import app.databinding.RequiredViews;
 
 import com.pelnevik.video.downloader.R;
 
@@ -45,11 +48,7 @@ public final class FragmentVideosToMergeBinding extends MergeVideosBinding {
     }
 
     public static FragmentVideosToMergeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_videos_to_merge, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+        return bind(RequiredViews.inflate(inflater, R.layout.fragment_videos_to_merge, parent, attachToParent));
     }
 
     public static FragmentVideosToMergeBinding bind(View view) {
@@ -57,13 +56,5 @@ public final class FragmentVideosToMergeBinding extends MergeVideosBinding {
                 need(view, R.id.card), need(view, R.id.layout_videos), need(view, R.id.merge),
                 need(view, R.id.progress_bar), need(view, R.id.recyclerview_dir),
                 need(view, R.id.recyclerview_files), need(view, R.id.recyclerview_videos));
-    }
-
-    private static <T extends View> T need(View view, int id) {
-        T found = ViewBindings.findChildViewById(view, id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        }
-        return found;
     }
 }

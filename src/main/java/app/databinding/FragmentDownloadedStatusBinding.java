@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static app.databinding.RequiredViews.need;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.pelnevik.video.downloader.R;
 
@@ -36,24 +37,11 @@ public class FragmentDownloadedStatusBinding implements ViewBinding {
     }
 
     public static FragmentDownloadedStatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_downloaded_status, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+        return bind(RequiredViews.inflate(inflater, R.layout.fragment_downloaded_status, parent, attachToParent));
     }
 
     public static FragmentDownloadedStatusBinding bind(View view) {
         return new FragmentDownloadedStatusBinding((RelativeLayout) view, need(view, R.id.noDataFound),
                 need(view, R.id.recyclerview), 0);
-    }
-
-    /** Finds a required child, naming the missing id in the exception as generated bindings do. */
-    private static <T extends View> T need(View view, int id) {
-        T found = ViewBindings.findChildViewById(view, id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        }
-        return found;
     }
 }

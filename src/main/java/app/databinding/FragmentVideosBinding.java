@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static app.databinding.RequiredViews.need;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.pelnevik.video.downloader.R;
 
@@ -25,11 +26,7 @@ public final class FragmentVideosBinding extends databinding.FragmentVideosBindi
     }
 
     public static FragmentVideosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_videos_to_extract, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+        return bind(RequiredViews.inflate(inflater, R.layout.fragment_videos_to_extract, parent, attachToParent));
     }
 
     public static FragmentVideosBinding bind(View view) {
@@ -38,13 +35,5 @@ public final class FragmentVideosBinding extends databinding.FragmentVideosBindi
         need(view, R.id.card);
         return new FragmentVideosBinding((RelativeLayout) view, adFrame, need(view, R.id.progress_bar),
                 need(view, R.id.recyclerview_dir), need(view, R.id.recyclerview_files), 0);
-    }
-
-    private static <T extends View> T need(View view, int id) {
-        T found = ViewBindings.findChildViewById(view, id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        }
-        return found;
     }
 }

@@ -1,24 +1,11 @@
-// Hands on to kotlin.io.FileTreeWalk (FilesKt.walk).
 package app.filewalk;
 
 import java.io.File;
-import java.util.Iterator;
-import kotlin.io.FileTreeWalk;
-import kotlin.io.FileWalkDirection;
-import kotlin.io.FilesKt;
-import kotlin.sequences.Sequence;
 
-public final class FileWalk implements Sequence<File> {
+/** The same walk as fileops.FileWalk (kotlin.io.FileTreeWalk, top-down). */
+public final class FileWalk extends fileops.FileWalk {
 
-    private final FileTreeWalk walk;
-
-    /** Walks the tree under the file, top-down. */
     public FileWalk(File start) {
-        this.walk = FilesKt.walk(start, FileWalkDirection.TOP_DOWN);
-    }
-
-    @Override
-    public Iterator<File> iterator() {
-        return walk.iterator();
+        super(start);
     }
 }

@@ -1,24 +1,21 @@
-// Hands on to the iterator of kotlin.io.FileTreeWalk.
 package app.filewalk;
 
 import java.io.File;
-import java.util.Iterator;
 
-public final class FileWalkIterator {
-
-    private final Iterator<File> iterator;
+/** fileops.FileWalkIterator under the member names TrimmedFilesLoader calls. */
+public final class FileWalkIterator extends fileops.FileWalkIterator {
 
     public FileWalkIterator(FileWalk walk) {
-        this.iterator = walk.iterator();
+        super(walk);
     }
 
     /** hasNext */
     public boolean hasMore() {
-        return iterator.hasNext();
+        return hasNextFile();
     }
 
     /** next */
     public File nextItem() {
-        return iterator.next();
+        return nextFile();
     }
 }
