@@ -12,6 +12,6 @@ public final class AdLoadListener {
     }
 
     public void onFailed(String message) {
-        Log.w("AdLoadListener", "activities ad: " + message);
+        Log.w("AdLoadListener", (type == 0 ? "splash ad: " : "activities ad: ") + message);
     }
 }

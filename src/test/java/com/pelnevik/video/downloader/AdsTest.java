@@ -141,7 +141,7 @@ public class AdsTest {
         assertEquals(1, banner.getChildCount());
     }
 
-    /** V3: the splash asks for consent; a form closed without consent shows again, and ads load once it is given. */
+    /** V3: the splash asks for consent; a form closed without consent shows again, and ads load once it is given; a cached ad is the splash's. */
     @Test
     public void consentFormShownAgainUntilConsentGiven() {
         HomeTest.goOnline();
@@ -158,6 +158,11 @@ public class AdsTest {
         idle();
         assertEquals(2, logs("Consent gathering fail", "null: null"));
         assertNotNull(MediaUriChecker.interstitialAd);
+
+        // The next start finds the interstitial cached and logs the splash's event.
+        Robolectric.buildActivity(Splash.class).setup();
+        idle();
+        assertEquals(1, logs("FirebaseAnalytics", "event SplashAdLoaded"));
     }
 
     /** V4: Home starts the update type the remote flag names; on DOWNLOADED the Snackbar's Install completes it. */

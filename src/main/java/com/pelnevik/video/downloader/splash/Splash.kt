@@ -21,7 +21,7 @@ class Splash : VideoHostScreen() {
         ConstraintTrackers(this).gatherConsent { canRequestAds ->
             if (canRequestAds == true) {
                 MobileAds.initialize(this)
-                MediaUriChecker.showInterstitialAd(this, getString(R.string.Interstitial_Activities_Id), AdLoadListener(2))
+                MediaUriChecker.showInterstitialAd(this, getString(R.string.Interstitial_Activities_Id), AdLoadListener(0))
             }
         }
     }
