@@ -1,5 +1,7 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.FilesTest.PKG;
+import static com.pelnevik.video.downloader.FilesTest.VIDEOS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,8 +67,6 @@ import app.onboarding.api.RetrofitProvider;
 /** The in-app browser, its video detection, the quality lookup and the downloads (jobs B1-B9). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
-    static final String PKG = "com.pelnevik.video.downloader";
-    static final File VIDEOS = new File("/storage/emulated/0/Download/" + PKG + "/" + PKG + "_Videos");
 
     HttpServer server;
     ContentServer api;

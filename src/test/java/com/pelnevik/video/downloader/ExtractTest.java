@@ -1,5 +1,6 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.FilesTest.PKG;
 import static com.pelnevik.video.downloader.TestMedia.holder;
 import static com.pelnevik.video.downloader.TestMedia.tab;
 import static com.pelnevik.video.downloader.TestMedia.waitFor;
@@ -48,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 13: the Extract screen (E1 extract a video's sound, E2 the extracted audios tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractTest {
-    static final String PKG = "com.pelnevik.video.downloader";
     /** Where the app writes extracted audios (a fixed primary-storage path in the app). */
     static final File AUDIOS = new File("/storage/emulated/0/Download/" + PKG + "/" + PKG + "_Audios");
 

@@ -1,5 +1,6 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.FilesTest.PKG;
 import static com.pelnevik.video.downloader.TestMedia.holder;
 import static com.pelnevik.video.downloader.TestMedia.seconds;
 import static com.pelnevik.video.downloader.TestMedia.tab;
@@ -44,7 +45,6 @@ import video.model.DalbeRoData;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergeTest {
-    static final String PKG = "com.pelnevik.video.downloader";
     /** Where the app writes merged videos (a fixed primary-storage path in the app). */
     static final File MERGED = new File("/storage/emulated/0/Download/" + PKG + "/" + PKG + "_Merged");
 

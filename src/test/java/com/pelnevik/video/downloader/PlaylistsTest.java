@@ -1,5 +1,6 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.FilesTest.PKG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,6 @@ import playlists.PlaylistWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
-    static final String PKG = "com.pelnevik.video.downloader";
 
     @Before
     public void freshDatabase() throws Exception {

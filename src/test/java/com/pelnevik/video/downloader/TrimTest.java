@@ -1,5 +1,6 @@
 package com.pelnevik.video.downloader;
 
+import static com.pelnevik.video.downloader.FilesTest.PKG;
 import static com.pelnevik.video.downloader.TestMedia.copy;
 import static com.pelnevik.video.downloader.TestMedia.holder;
 import static com.pelnevik.video.downloader.TestMedia.seconds;
@@ -48,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 12: trim videos (jobs R1, R2). */
 @RunWith(RobolectricTestRunner.class)
 public class TrimTest {
-    static final String PKG = "com.pelnevik.video.downloader";
     /** Where the app writes trimmed files (a fixed primary-storage path in the app). */
     static final File TRIMMED = new File("/storage/emulated/0/Download/" + PKG + "/" + PKG + "_Trimmed");
 
