@@ -2,7 +2,6 @@ package app.coroutines;
 
 import app.coroutines.base.ContinuationBase;
 import app.coroutines.core.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
 
 import com.bumptech.glide.c_2;
 
@@ -24,9 +23,7 @@ public final class BufferState extends ContinuationBase {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        c_2.c(null, null, null, this);
-        // Always reports suspended; the return value of c_2.c above is discarded.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return c_2.c(null, null, null, this);
     }
 
 }

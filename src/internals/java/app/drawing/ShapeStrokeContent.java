@@ -69,8 +69,7 @@ public final class ShapeStrokeContent extends BaseStrokeContent {
             ColorFilterAnimation filterAnimation = new ColorFilterAnimation(valueCallback, null);
             this.colorFilterAnimation = filterAnimation;
             filterAnimation.addUpdateListener(this);
-            // This adds colorAnimation to the layer, not the new filter animation.
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(filterAnimation);
         }
     }
 
@@ -87,10 +86,11 @@ public final class ShapeStrokeContent extends BaseStrokeContent {
         Paint paint = this.paint;
         paint.setColor(color);
         ColorFilterAnimation colorFilterAnimation = this.colorFilterAnimation;
-        // The filter stays on the paint after it is cleared here, since a null animation skips
-        // setColorFilter without resetting it.
+        // A cleared filter (null animation) is taken off the paint as well.
         if (colorFilterAnimation != null) {
             paint.setColorFilter((ColorFilter) colorFilterAnimation.getValue());
+        } else {
+            paint.setColorFilter(null);
         }
         super.draw(canvas, matrix, i);
     }

@@ -24,7 +24,8 @@ public final class SetProvider implements Provider {
 
   @Override
   public Object get() {
-	  if (values == null) {
+	  // Contributors stay set until collection ends, so a caller during collection waits for it.
+	  if (values == null || contributors != null) {
 		  synchronized (this) {
 			  if (values == null) {
 				  // Concurrent-backed set, so adds during collection need no further locking.

@@ -77,9 +77,9 @@ abstract class CoroutineResults {
             // and one is added back. For example, 5..Int.MAX_VALUE draws from 4 until MAX_VALUE,
             // then adds 1. Only the full Int range uses plain nextInt().
             return when {
-                end < Int.MAX_VALUE -> Random.Default.nextInt(start, end + 1)
-                start > Int.MIN_VALUE -> Random.Default.nextInt(start - 1, end) + 1
-                else -> Random.Default.nextInt()
+                end < Int.MAX_VALUE -> random.nextInt(start, end + 1)
+                start > Int.MIN_VALUE -> random.nextInt(start - 1, end) + 1
+                else -> random.nextInt()
             }
 
         }

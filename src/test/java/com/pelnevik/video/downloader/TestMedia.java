@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.mp4parser.muxer.Track;
 import org.robolectric.Robolectric;
@@ -71,6 +73,8 @@ final class TestMedia {
      * with its duration (videos also in a bucket); queries run with the caller's selection as SQL.
      */
     public static final class MediaStoreProvider extends Provider {
+        /** Every cursor a query handed out, so that a test sees whether the app closed them. */
+        static final List<Cursor> cursors = new ArrayList<>();
         SQLiteDatabase db;
 
         @Override
@@ -88,7 +92,14 @@ final class TestMedia {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query(table(uri), projection, selection, args, null, null, order);
+            Cursor cursor = db.query(table(uri), projection, selection, args, null, null, order);
+            cursors.add(cursor);
+            return cursor;
+        }
+
+        /** Whether the app has closed every cursor it was handed. */
+        static boolean allClosed() {
+            return cursors.stream().allMatch(Cursor::isClosed);
         }
 
         @Override
