@@ -251,10 +251,9 @@ class ClickDispatcher(
                 val dir =
                     "/storage/emulated/0/Download" + "/" + adapter.context.packageName + "/" + adapter.context.packageName + "_Trimmed/" + ""
                 val root = File(dir)
-                // mkdir creates only the last folder. If the package folder under Download is
-                // missing, the directory is not created.
+                // mkdirs also creates the package folder under Download when it is missing.
                 if (!root.exists()) {
-                    root.mkdir()
+                    root.mkdirs()
                 }
                 (adapter.context as Activity).trimVideo(
                     trimObj.path,

@@ -318,10 +318,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     String path = new File(((MergeVideosFilePathDuration) ((ArrayList) this.items).get(position)).path).getName();
                     if (Intrinsics.areEqual(name, path)) {
                         duration2.setTextColor(this.context.getResources().getColor(R.color.blue));
-                        // On a match the method returns at once, so the row click listener below
-                        // is never set for a selected row; a recycled holder keeps whatever
-                        // listener it had before.
-                        return;
+                        // A match ends the search; the row click listener below is still set.
+                        break;
                     } else {
                         // White is set on every miss, so the final colour comes from the first
                         // matching file, or white if none matches.

@@ -56,28 +56,32 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Sus
         // Runs on IO; a null cursor fails the next check.
         Cursor cursor = videosToMergeFragment.L().getContentResolver().query(uri, projection, null, null, null);
         KotlinIntrinsics.checkNotNull(cursor);
-        int idColumn = cursor.getColumnIndexOrThrow("bucket_id");
-        int nameColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
-        int dataColumn = cursor.getColumnIndexOrThrow("_data");
-        while (cursor.moveToNext()) {
-            // Only one entry per bucket
-            ArrayList sameBucket = new ArrayList<>();
-            for (Object dir : dirs) {
-                if (KotlinIntrinsics.areEqual(((MergeVideosDirNameId) dir).dirId, cursor.getString(idColumn))) {
-                    sameBucket.add(dir);
+        try {
+            int idColumn = cursor.getColumnIndexOrThrow("bucket_id");
+            int nameColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
+            int dataColumn = cursor.getColumnIndexOrThrow("_data");
+            while (cursor.moveToNext()) {
+                // Only one entry per bucket
+                ArrayList sameBucket = new ArrayList<>();
+                for (Object dir : dirs) {
+                    if (KotlinIntrinsics.areEqual(((MergeVideosDirNameId) dir).dirId, cursor.getString(idColumn))) {
+                        sameBucket.add(dir);
+                    }
+                }
+                // Rows whose bucket has no display name are skipped; the id and data path must be
+                // non-null or the checks throw.
+                if (sameBucket.isEmpty() && cursor.getString(nameColumn) != null) {
+                    String id = cursor.getString(idColumn);
+                    KotlinIntrinsics.checkNotNullExpressionValue(id, "getString(...)");
+                    String name = cursor.getString(nameColumn);
+                    KotlinIntrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                    String data = cursor.getString(dataColumn);
+                    KotlinIntrinsics.checkNotNullExpressionValue(data, "getString(...)");
+                    dirs.add(new MergeVideosDirNameId(id, name, data));
                 }
             }
-            // Rows whose bucket has no display name are skipped; the id and data path must be
-            // non-null or the checks throw.
-            if (sameBucket.isEmpty() && cursor.getString(nameColumn) != null) {
-                String id = cursor.getString(idColumn);
-                KotlinIntrinsics.checkNotNullExpressionValue(id, "getString(...)");
-                String name = cursor.getString(nameColumn);
-                KotlinIntrinsics.checkNotNullExpressionValue(name, "getString(...)");
-                String data = cursor.getString(dataColumn);
-                KotlinIntrinsics.checkNotNullExpressionValue(data, "getString(...)");
-                dirs.add(new MergeVideosDirNameId(id, name, data));
-            }
+        } finally {
+            cursor.close();
         }
         // With no buckets the no-data step runs instead of the list and grid setup.
         if (dirs.size() != 0) {

@@ -50,6 +50,10 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Suspe
     public final Object invokeSuspend(Object obj) {
         CoroutineResults.throwOnFailure(obj);
         VideosToMergeFragment videosToMergeFragment = this.this$0;
+        // The load may finish after the screen was left; a detached fragment has no context.
+        if (videosToMergeFragment.i() == null) {
+            return Unit.INSTANCE;
+        }
         // The binding must be set before this runs; reading it unset throws.
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding == null) {

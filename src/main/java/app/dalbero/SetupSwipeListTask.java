@@ -55,6 +55,10 @@ public final class SetupSwipeListTask extends SuspendLambda implements SuspendFu
     public final Object invokeSuspend(Object obj) {
         CoroutineResults.throwOnFailure(obj);
         VideosToMergeFragment videosToMergeFragment = this.this$0;
+        // The load may finish after the screen was left; a detached fragment has no context.
+        if (videosToMergeFragment.i() == null) {
+            return Unit.INSTANCE;
+        }
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -44,6 +44,10 @@ public final class ShowNoDataTask extends SuspendLambda implements SuspendFuncti
     public final Object invokeSuspend(Object obj) {
         CoroutineResults.throwOnFailure(obj);
         VideosToMergeFragment fragment = this.this$0;
+        // The load may finish after the screen was left; a detached fragment has no context.
+        if (fragment.i() == null) {
+            return Unit.INSTANCE;
+        }
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
         if (fragmentVideosToMergeBinding == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +55,6 @@ public final class ShowNoDataTask extends SuspendLambda implements SuspendFuncti
         }
         ((RelativeLayout) fragmentVideosToMergeBinding.progressBar).setVisibility(8);
         Context context = fragment.L();
-        // Resolved through the fragment, so it must still be attached here.
         String string = fragment.p(R.string.noData);
         KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MediaUtilsKt.showToast(context, string);

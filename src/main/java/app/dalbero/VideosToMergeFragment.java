@@ -63,20 +63,24 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
         // The bucket id is passed as a selection argument, not inserted into the query text.
         Cursor fetchVideoFiles = L().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{id}, null);
         KotlinIntrinsics.checkNotNull(fetchVideoFiles);
-        int videoDataColumn = fetchVideoFiles.getColumnIndexOrThrow("_data");
-        int durationColumn = fetchVideoFiles.getColumnIndexOrThrow("duration");
-        while (fetchVideoFiles.moveToNext()) {
-            String path = fetchVideoFiles.getString(videoDataColumn);
-            String duration = fetchVideoFiles.getString(durationColumn);
-            // A null path becomes empty so the file check rejects it instead of throwing.
-            if (path == null) {
-                path = "";
+        try {
+            int videoDataColumn = fetchVideoFiles.getColumnIndexOrThrow("_data");
+            int durationColumn = fetchVideoFiles.getColumnIndexOrThrow("duration");
+            while (fetchVideoFiles.moveToNext()) {
+                String path = fetchVideoFiles.getString(videoDataColumn);
+                String duration = fetchVideoFiles.getString(durationColumn);
+                // A null path becomes empty so the file check rejects it instead of throwing.
+                if (path == null) {
+                    path = "";
+                }
+                File file = new File(path);
+                if (file.exists() && duration != null) {
+                    KotlinIntrinsics.checkNotNull(path);
+                    files.add(new MergeVideosFilePathDuration(duration, path));
+                }
             }
-            File file = new File(path);
-            if (file.exists() && duration != null) {
-                KotlinIntrinsics.checkNotNull(path);
-                files.add(new MergeVideosFilePathDuration(duration, path));
-            }
+        } finally {
+            fetchVideoFiles.close();
         }
         // Sorting is skipped for zero or one element, where order cannot change.
         if (files.size() > 1) {

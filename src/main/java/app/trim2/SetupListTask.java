@@ -45,6 +45,10 @@ public final class SetupListTask extends SuspendTask implements TwoArgFunction {
     @Override // app.coroutineimpl.SuspendTask
     public final Object invokeSuspend(Object obj) {
         CoroutineResults.throwOnFailure(obj);
+        // The scan may finish after the screen was left; a detached fragment has no context.
+        if (this.this$0.i() == null) {
+            return UnitValue.INSTANCE;
+        }
         VideoToTrimBinding binding = this.this$0.binding;
         if (binding == null) {
             KotlinIntrinsics.throwUninitialized("binding");

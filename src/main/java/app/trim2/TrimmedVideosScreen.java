@@ -51,19 +51,23 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
         // The id is bound through the ? placeholder rather than joined into the selection text.
         Cursor query = L().getContentResolver().query(uri, strArr, "bucket_id == ?", strArr2, null);
         KotlinIntrinsics.checkNotNull(query);
-        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-        int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
-        while (query.moveToNext()) {
-            String string = query.getString(columnIndexOrThrow);
-            String string2 = query.getString(columnIndexOrThrow2);
-            // A null path is replaced so the File constructor never receives null.
-            if (string == null) {
-                string = "";
+        try {
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
+            while (query.moveToNext()) {
+                String string = query.getString(columnIndexOrThrow);
+                String string2 = query.getString(columnIndexOrThrow2);
+                // A null path is replaced so the File constructor never receives null.
+                if (string == null) {
+                    string = "";
+                }
+                if (new File(string).exists() && string2 != null) {
+                    KotlinIntrinsics.checkNotNull(string);
+                    arrayList.add(new TrimVideosFileDuration(string2, string));
+                }
             }
-            if (new File(string).exists() && string2 != null) {
-                KotlinIntrinsics.checkNotNull(string);
-                arrayList.add(new TrimVideosFileDuration(string2, string));
-            }
+        } finally {
+            query.close();
         }
         // Lists of zero or one entry are returned unsorted.
         if (arrayList.size() > 1) {

@@ -60,29 +60,33 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
         // A null cursor fails checkNotNull below instead of yielding an empty list.
         Cursor query = screen.L().getContentResolver().query(uri, strArr, null, null, null);
         KotlinIntrinsics.checkNotNull(query);
-        int columnIndexOrThrow = query.getColumnIndexOrThrow("bucket_id");
-        int columnIndexOrThrow2 = query.getColumnIndexOrThrow("bucket_display_name");
-        int columnIndexOrThrow3 = query.getColumnIndexOrThrow("_data");
-        while (query.moveToNext()) {
-            ArrayList arrayList2 = new ArrayList();
-            // Linear scan of the entries found so far, so each bucket id is added only once. The
-            // first row seen for a bucket supplies its path.
-            for (Object obj2 : arrayList) {
-                if (KotlinIntrinsics.areEqual(((TrimVideosDirNameId) obj2).dirId, query.getString(columnIndexOrThrow))) {
-                    arrayList2.add(obj2);
+        try {
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("bucket_id");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("bucket_display_name");
+            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("_data");
+            while (query.moveToNext()) {
+                ArrayList arrayList2 = new ArrayList();
+                // Linear scan of the entries found so far, so each bucket id is added only once. The
+                // first row seen for a bucket supplies its path.
+                for (Object obj2 : arrayList) {
+                    if (KotlinIntrinsics.areEqual(((TrimVideosDirNameId) obj2).dirId, query.getString(columnIndexOrThrow))) {
+                        arrayList2.add(obj2);
+                    }
+                }
+                // Rows with a null bucket name are skipped. A kept row with a null bucket id or path
+                // fails the not-null checks.
+                if (arrayList2.isEmpty() && query.getString(columnIndexOrThrow2) != null) {
+                    String string = query.getString(columnIndexOrThrow);
+                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String string2 = query.getString(columnIndexOrThrow2);
+                    KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String string3 = query.getString(columnIndexOrThrow3);
+                    KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    arrayList.add(new TrimVideosDirNameId(string, string2, string3));
                 }
             }
-            // Rows with a null bucket name are skipped. A kept row with a null bucket id or path
-            // fails the not-null checks.
-            if (arrayList2.isEmpty() && query.getString(columnIndexOrThrow2) != null) {
-                String string = query.getString(columnIndexOrThrow);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String string2 = query.getString(columnIndexOrThrow2);
-                KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                String string3 = query.getString(columnIndexOrThrow3);
-                KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                arrayList.add(new TrimVideosDirNameId(string, string2, string3));
-            }
+        } finally {
+            query.close();
         }
         // An empty result goes to the no-data state instead of an empty list.
         if (arrayList.size() != 0) {

@@ -10,7 +10,7 @@ public final class DalbeRoData {
     public final String size;
 
     /**
-     * Only duration is null-checked; file and size may be null here but then make hashCode throw.
+     * Only duration is null-checked; file and size may be null.
      */
     public DalbeRoData(File file, String duration, String size) {
         Intrinsics.checkNotNullParameter(duration, "duration");
@@ -43,7 +43,9 @@ public final class DalbeRoData {
     @Override
     public final int hashCode() {
         // Covers the same three fields as equals, keeping hashing consistent with equality.
-        return (((this.file.hashCode() * 31) + this.duration.hashCode()) * 31) + this.size.hashCode();
+        File file = this.file;
+        String size = this.size;
+        return ((((file == null ? 0 : file.hashCode()) * 31) + this.duration.hashCode()) * 31) + (size == null ? 0 : size.hashCode());
     }
 
     @Override

@@ -7,6 +7,8 @@ import static com.pelnevik.video.downloader.TestMedia.tab;
 import static com.pelnevik.video.downloader.TestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,6 +28,8 @@ import com.pelnevik.video.downloader.mergeVideos.MergeVideos;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import l5.SelectedFiles;
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +42,12 @@ import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import video.model.DalbeRoData;
+import video.model.MergeVideosFilePathDuration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergeTest {
@@ -132,6 +138,37 @@ public class MergeTest {
         // Another folder's videos replace the grid.
         holder(folders, 1).itemView.findViewById(R.id.thumbnail).performClick();
         waitFor(() -> tab.videosAdapter.getItemCount() == 1);
+        assertTrue(TestMedia.MediaStoreProvider.allClosed());
+
+        // Back in the first folder, a picked video's new cell still takes a tap: that video is picked again.
+        holder(folders, 0).itemView.findViewById(R.id.thumbnail).performClick();
+        waitFor(() -> tab.videosAdapter.getItemCount() == 6);
+        String picked = SelectedFiles.files.get(0).getName();
+        int row = 0;
+        while (!new File(((MergeVideosFilePathDuration) ((List) tab.videosAdapter.items).get(row)).path).getName().equals(picked)) {
+            row++;
+        }
+        pick(tab, row);
+        assertEquals(4, SelectedFiles.files.size());
+        assertEquals(picked, SelectedFiles.files.get(3).getName());
+    }
+
+    @Test
+    public void leavingWhileAnEmptyScanRunsIsNoCrash() throws InterruptedException {
+        // The host only prints a crash on the main thread: its handler keeps it for the test.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ActivityController<MergeVideos> merge = Robolectric.buildActivity(MergeVideos.class, HomeTest.click(home, R.id.mergeTile)).setup();
+        // The scan found no folder and posted its no-data step; the user leaves before it runs.
+        for (int i = 0; i < 3000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        merge.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
@@ -202,6 +239,8 @@ public class MergeTest {
         // The system's delete confirmation (request 1000) reaches the tab through MergeVideos.
         TestMedia.copy("clip2.mp4", out);
         TestMedia.deleteConfirmed(activity, () -> listed(merged, out));
+        // An entry hashes whether or not its file and size are set.
+        assertEquals(new DalbeRoData(null, "1", null).hashCode(), new DalbeRoData(null, "1", null).hashCode());
     }
 
     static DalbeRoData find(DalbeRoFragment merged, File file) {

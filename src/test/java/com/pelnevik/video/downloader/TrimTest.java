@@ -129,6 +129,7 @@ public class TrimTest {
         // Another folder's videos replace the grid.
         holder(folders, 1).itemView.findViewById(R.id.thumbnail).performClick();
         waitFor(() -> tab.directoryAdapter.getItemCount() == 1);
+        assertTrue(TestMedia.MediaStoreProvider.allClosed());
     }
 
     @Test
