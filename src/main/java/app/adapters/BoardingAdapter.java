@@ -193,19 +193,22 @@ public final class BoardingAdapter extends RecyclerAdapter {
                 RequestBuilder videoRequest = Glide.with(context).load(((Video) list.get(position)).getThumbnail());
                 ImageView thumbnailView = videoViewHolder.thumbnailView;
                 videoRequest.into(thumbnailView);
-                // Each tag slot is filled only when the list has that many tags, so get(n) never
-                // runs out of range. For example, tags ["a","b"] set "#a" and "#b" and leave the
-                // third view untouched.
+                // Each tag slot is emptied, then filled only when the list has that many tags, so
+                // get(n) never runs out of range and a recycled holder keeps no earlier tag. For
+                // example, tags ["a","b"] set "#a" and "#b" and leave the third view empty.
                 boolean tagsEmpty = ((Video) list.get(position)).getTags().isEmpty();
                 TextView tag1View = videoViewHolder.tag1View;
+                tag1View.setText("");
                 if (!tagsEmpty) {
                     tag1View.setText("#" + ((Video) list.get(position)).getTags().get(0));
                 }
                 TextView tag2View = videoViewHolder.tag2View;
+                tag2View.setText("");
                 if (((Video) list.get(position)).getTags().size() > 1) {
                     tag2View.setText("#" + ((Video) list.get(position)).getTags().get(1));
                 }
                 TextView tag3View = videoViewHolder.tag3View;
+                tag3View.setText("");
                 if (((Video) list.get(position)).getTags().size() > 2) {
                     tag3View.setText("#" + ((Video) list.get(position)).getTags().get(2));
                 }

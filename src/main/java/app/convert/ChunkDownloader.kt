@@ -2,6 +2,7 @@ package app.convert
 
 import android.content.Context
 import android.util.Log
+import com.pelnevik.video.downloader.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -62,10 +63,11 @@ suspend fun downloadChunk(
         // Each fragment is buffered whole in memory and written only once complete, so a cancelled
         // fragment never reaches the file.
         val byteArrayOutputStream = ByteArrayOutputStream()
+        var inputStream: InputStream? = null
         try {
             val connect = URL(downloadUrl).openConnection()
             if (connect != null) {
-                val inputStream: InputStream = connect.getInputStream()
+                inputStream = connect.getInputStream()
                 val source = Channels.newChannel(inputStream)
                 val target = Channels.newChannel(byteArrayOutputStream)
                 while (true) {
@@ -104,8 +106,15 @@ suspend fun downloadChunk(
             }
         } catch (ioe: IOException) {
             ioe.printStackTrace()
+            runCatching { inputStream?.close() }
             // The loop ends only through an I/O error, normally the request past the last
-            // fragment, which is treated as completion.
+            // fragment, which is treated as completion. One before every counted fragment is in
+            // drops the partial file, as the close button does, and says to try again later.
+            if (videoDownloadProgress.element < urlNum) {
+                File(directory, basePath + pathNum + ".mp4").delete()
+                withContext(Dispatchers.Main) { MediaUtilsKt.chunkDialog?.dismiss(); MediaUtilsKt.showToast(context, context.getString(R.string.tryAgainlater)) }
+                return
+            }
             withContext(Dispatchers.Main) { DownloadFinishTask(context, directory, basePath, pathNum, null).invokeSuspend(Unit) }
             return
         }

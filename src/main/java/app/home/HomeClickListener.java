@@ -151,12 +151,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     String urlInputLowerCase = urlInput;
                     String https = "https://";
                     String http = "http://";
-                    boolean condition0 = StringSearch.startsWith(urlInputLowerCase, http, false);
+                    boolean condition0 = StringSearch.startsWith(urlInputLowerCase, http, true);
                     boolean condition2;
                     if (condition0) {
                         condition2 = true;
                     } else {
-                        condition2 = StringSearch.startsWith(urlInputLowerCase, https, false);
+                        condition2 = StringSearch.startsWith(urlInputLowerCase, https, true);
                     }
 
                     if (condition2) {

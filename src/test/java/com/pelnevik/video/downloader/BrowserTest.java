@@ -71,6 +71,8 @@ public class BrowserTest {
     HttpServer server;
     ContentServer api;
     String base;
+    /** GET of this fragment number fails with 500 (the connection drops mid-way). */
+    int failingFragment = -1;
     final List<File> before = new ArrayList<>();
 
     @Before
@@ -112,6 +114,8 @@ public class BrowserTest {
         int n = m.find() ? Integer.parseInt(m.group(1)) : 0;
         if (n < 1 || n > 3) {
             send(ex, 404, new byte[0]);
+        } else if (n == failingFragment && ex.getRequestMethod().equals("GET")) {
+            send(ex, 500, new byte[0]);
         } else {
             send(ex, 200, ("part" + n + "|").getBytes(StandardCharsets.UTF_8));
         }
@@ -384,6 +388,13 @@ public class BrowserTest {
         assertEquals(1, made.size());
         assertEquals("part1|part2|part3|", new String(Files.readAllBytes(made.get(0).toPath()), StandardCharsets.UTF_8));
         assertEquals(0, shadowOf((DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+
+        // A fragment that fails mid-way is no finished video: the dialog closes and no file stays.
+        failingFragment = 2;
+        ((View) browser.binding.N).performClick();
+        await(() -> browser.getString(R.string.tryAgainlater).equals(toast()));
+        assertFalse(MediaUtilsKt.chunkDialog.isShowing());
+        assertEquals(made, newFiles());
     }
 
     List<File> newFiles() {

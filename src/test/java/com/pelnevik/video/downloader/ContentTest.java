@@ -248,5 +248,9 @@ public class ContentTest {
         await(() -> tagged.binding.viewPager.getAdapter() != null);
         assertEquals(2, tagged.binding.viewPager.getAdapter().getItemCount());
         assertEquals("Forest walk", page(tagged, 1).titleView.getText().toString());
+
+        // A page that showed three tags, bound again to a video without tags, shows none.
+        trending.binding.viewPager.getAdapter().bindViewHolder(sunset, 3);
+        assertEquals("", "" + sunset.tag1View.getText() + sunset.tag2View.getText() + sunset.tag3View.getText());
     }
 }
