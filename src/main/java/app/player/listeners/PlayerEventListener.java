@@ -60,9 +60,8 @@ public final class PlayerEventListener implements Player.Listener {
                 exoPlayer.stop();
             }
             if (mobiVideoPlayer.playWhenReady) {
-                // No bounds check here; when currentIndex passes the end of videoPaths, the get
-                // call below throws.
-                mobiVideoPlayer.currentIndex++;
+                // After the last video the looping playlist goes on from the first.
+                mobiVideoPlayer.currentIndex = (mobiVideoPlayer.currentIndex + 1) % mobiVideoPlayer.videoPaths.size();
                 VolumeController exoPlayer2 = mobiVideoPlayer.player;
                 if (exoPlayer2 != null) {
                     // Repeat mode 2 repeats the whole playlist and 1 repeats one item, chosen by

@@ -53,10 +53,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 10.0f) {
                                 VolumeController exoPlayer = playerTouchListener.player.player;
                                 KotlinIntrinsics.assertNotNull(exoPlayer);
-                                // Each pixel of offset from the touch-down point adds 7 ms,
-                                // measured from the current position; 100 px seeks 700 ms ahead.
-                                // The start point is not reset, so each move event seeks again by
-                                // the full offset.
+                                // Each pixel moved since the touch-down or the last seek adds
+                                // 7 ms, measured from the current position; 100 px seeks 700 ms
+                                // ahead.
                                 long position = exoPlayer.getCurrentPosition() + ((long) (x * 7.0f));
                                 VolumeController exoPlayer2 = playerTouchListener.player.player;
                                 KotlinIntrinsics.assertNotNull(exoPlayer2);
@@ -67,6 +66,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 KotlinIntrinsics.assertNotNull(exoPlayer3);
                                 // Seeks within the current media item.
                                 exoPlayer3.seekTo(max);
+                                // The next move seeks on from this point.
+                                playerTouchListener.player.lastTouchX = motionEvent.getX(0);
+                                playerTouchListener.player.lastTouchY = motionEvent.getY(0);
                             }
                         }
                     } else {

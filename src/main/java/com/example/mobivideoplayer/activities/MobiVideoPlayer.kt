@@ -262,9 +262,6 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
 
         (binding.N as PlayerView?)?.setControllerVisibilityListener(ControlsVisibilityListener(this))
 
-        // This adds a second listener of type 0, so events for that type reach two
-        // PlayerEventListener instances.
-        player?.addListener(PlayerEventListener(this, 0))
         player?.setPlayWhenReady(true)
 
     }

@@ -239,6 +239,11 @@ public class PlayerTest {
         playlistEnded(p);
         assertEquals("a.mp4", title(p));
         assertEquals(0, exo(p).getCurrentMediaItemIndex());
+        // So does the move on from the last video of the looping list.
+        autoTransition(p);
+        autoTransition(p);
+        assertEquals("a.mp4", title(p));
+        assertEquals(0, exo(p).getCurrentMediaItemIndex());
 
         // The Loop icon switches to repeating the one video.
         clickIcon(p, 3);
@@ -300,7 +305,10 @@ public class PlayerTest {
         long from = exo(p).getCurrentPosition();
         touch(p, t, t + 20, MotionEvent.ACTION_MOVE, 300, 205);
         assertEquals(Math.min(from + 1400, exo(p).getDuration()), exo(p).getCurrentPosition());
-        touch(p, t, t + 40, MotionEvent.ACTION_UP, 300, 205);
+        // Moving on 20 px seeks only those 20 * 7 ms further.
+        touch(p, t, t + 30, MotionEvent.ACTION_MOVE, 320, 205);
+        assertEquals(Math.min(from + 1540, exo(p).getDuration()), exo(p).getCurrentPosition());
+        touch(p, t, t + 40, MotionEvent.ACTION_UP, 320, 205);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         // Two fingers spreading from 200 px to 300 px apart zoom to 150%.
