@@ -62,10 +62,9 @@ public final class PlaylistEntity {
 
     @Override
     public final int hashCode() {
-        // Uses the usual 31-multiplier chain. A null id adds 0, isVideo adds 1231 or 1237, and
-        // list is read without a null check, so an entity with a null list throws here.
+        // Uses the usual 31-multiplier chain. A null id or list adds 0, isVideo adds 1231 or 1237.
         Integer num = this.playlistId;
-        return this.list.hashCode() + ((jh0.l(this.playlistThumbnail, jh0.l(this.playlistName, (num == null ? 0 : num.hashCode()) * 31, 31), 31) + (this.isVideo ? 1231 : 1237)) * 31);
+        return (this.list == null ? 0 : this.list.hashCode()) + ((jh0.l(this.playlistThumbnail, jh0.l(this.playlistName, (num == null ? 0 : num.hashCode()) * 31, 31), 31) + (this.isVideo ? 1231 : 1237)) * 31);
     }
 
     @Override

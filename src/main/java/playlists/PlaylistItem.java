@@ -49,9 +49,8 @@ public final class PlaylistItem {
 
     @Override
     public final int hashCode() {
-        // path is hashed without a null check, so an item with a null path throws here even though
-        // the constructor accepts it.
-        return this.size.hashCode() + jh0.l(this.duration, this.path.hashCode() * 31, 31);
+        // A null path, which the constructor accepts, adds 0.
+        return this.size.hashCode() + jh0.l(this.duration, (this.path == null ? 0 : this.path.hashCode()) * 31, 31);
     }
 
     @Override

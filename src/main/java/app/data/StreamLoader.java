@@ -204,6 +204,11 @@ public final class StreamLoader {
 
             // The lock is this loader instance, not a class-wide one.
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                database = DBPlaylist.instance;
+                if (database != null) {
+                    return database;
+                }
 
                 // The result goes into a static field, so it is built from the application context
                 // rather than the passed one.

@@ -99,10 +99,10 @@ public final class PlaylistAdapter extends ListAdapterBase {
          // 0 for the add card.
          Log.d("gfdsgfd", String.valueOf(((PlaylistEntity)this.getItem(holder.getPosition())).playlistId));
 
-         // The add card hides its menu and keeps whatever title was last bound to the recycled
-         // view, since only other cards set the title.
+         // The add card hides its menu and has no title.
          if(holder.getPosition() == 0) {
             holder.menuView.setVisibility(View.GONE);
+            holder.titleView.setText("");
             com.bumptech.glide.b_2.e(this.context).o(R.drawable.add_playlist).w(holder.thumbnailView);
          } else {
             holder.menuView.setVisibility(View.VISIBLE);
@@ -121,12 +121,15 @@ public final class PlaylistAdapter extends ListAdapterBase {
 
             DownloadedViewHolder trackHolder = (DownloadedViewHolder)viewHolder;
 
-            // A track whose file is gone gets no views or listeners bound, so a recycled view
-            // keeps the previous row's content. The missing path is handed to
-            // CollectTracksCoroutine on the screen instead.
+            // A track whose file is gone shows its name, duration and size without a thumbnail,
+            // and its path is handed to CollectTracksCoroutine on the screen.
             if(!(new File(((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).exists()) {
                DownloadedTrackHost host = (DownloadedTrackHost)this.listener;
                String path = ((PlaylistItem)this.getItem(trackHolder.getPosition())).path;
+               com.bumptech.glide.b_2.e(this.context).p(null).w(trackHolder.thumbnailView);
+               trackHolder.nameView.setText(new File(path).getName());
+               trackHolder.durationView.setText(MediaUtilsKt.formatDuration(((PlaylistItem)this.getItem(trackHolder.getPosition())).duration));
+               trackHolder.sizeView.setText(((PlaylistItem)this.getItem(trackHolder.getPosition())).size);
                // Assumes the kind 1 host is a SinglePlaylistTracks screen; any other host throws
                // ClassCastException.
                SinglePlaylistTracks tracks = (SinglePlaylistTracks)host;
@@ -134,10 +137,9 @@ public final class PlaylistAdapter extends ListAdapterBase {
                // starts CollectTracksCoroutine for the missing file on the screen's scope
                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(tracks), null, new CollectTracksCoroutine(tracks, path, null), 3);
             } else {
-               // Paths containing mp3, wav or aac anywhere, case ignored, load the embedded audio
-               // cover with default options. All other paths load the file itself as a thumbnail,
-               // so a video name containing "aac" would be treated as audio.
-               request = (!StringSearch.contains(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, "mp3", false) && !StringSearch.contains(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, "wav", false) && !StringSearch.contains(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, "aac", false) ? com.bumptech.glide.b_2.e(this.context).p(((PlaylistItem)this.getItem(trackHolder.getPosition())).path) : (l_2)((l_2)com.bumptech.glide.b_2.e(this.context).n(MediaUtilsKt.getAudioCover(this.context, ((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).d(ThumbnailOptions.DEFAULT)).n());
+               // Paths ending in .mp3, .wav or .aac load the embedded audio cover with default
+               // options. All other paths load the file itself as a thumbnail.
+               request = (!StringSearch.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".mp3", false) && !StringSearch.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".wav", false) && !StringSearch.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".aac", false) ? com.bumptech.glide.b_2.e(this.context).p(((PlaylistItem)this.getItem(trackHolder.getPosition())).path) : (l_2)((l_2)com.bumptech.glide.b_2.e(this.context).n(MediaUtilsKt.getAudioCover(this.context, ((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).d(ThumbnailOptions.DEFAULT)).n());
                request.w(trackHolder.thumbnailView);
 
                // 0 and 1 select the item-click and menu-click variants of DownloadedClickListener.

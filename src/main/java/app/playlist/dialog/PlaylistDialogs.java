@@ -39,10 +39,11 @@ public abstract class PlaylistDialogs {
         TextView done = (TextView) dialog.findViewById(R.id.done);
         TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
 
-        // The launcher is registered before show(), while the activity is already running. Because
-        // a random key is used, each dialog opening adds another registry entry.
+        // The launcher is registered before show(), while the activity is already running, under
+        // a random key of its own, and unregistered when the dialog closes.
         ActivityResultLauncher<Intent> imagePickerLauncher = registerImagePicker(activity,
                 new ActivityResultContracts.StartActivityForResult(), new ThumbnailResultListener(thumbnailPath, 0));
+        dialog.setOnDismissListener(closed -> imagePickerLauncher.unregister());
 
         cancel.setOnClickListener(new DialogDismissListener(dialog, 6));
         done.setOnClickListener(new CreatePlaylistClickListener(playlistName, activity, thumbnailPath, isVideo, dao, dialog));
@@ -74,6 +75,7 @@ public abstract class PlaylistDialogs {
         done.setText(activity.getString(R.string.updatePlaylist));
         ActivityResultLauncher<Intent> imagePickerLauncher = registerImagePicker(activity,
                 new ActivityResultContracts.StartActivityForResult(), new ThumbnailResultListener(thumbnailPath, 1));
+        dialog.setOnDismissListener(closed -> imagePickerLauncher.unregister());
 
         cancel.setOnClickListener(new DialogDismissListener(dialog, 7));
         done.setOnClickListener(new EditPlaylistClickListener(playlistName, activity, thumbnailPath, dao, item, dialog));
@@ -92,7 +94,7 @@ public abstract class PlaylistDialogs {
      */
     public static final ActivityResultLauncher<Intent> registerImagePicker(FragmentActivity activity,
             ActivityResultContracts.StartActivityForResult contract, ThumbnailResultListener callback) {
-        // A fresh random key gives each dialog its own registry entry
+        // A fresh random key gives each dialog its own registry entry; the dialog unregisters it
         String key = UUID.randomUUID().toString();
         return activity.getActivityResultRegistry().register(key, contract, callback);
     }

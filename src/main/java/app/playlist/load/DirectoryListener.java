@@ -67,6 +67,7 @@ public final class DirectoryListener extends u_2 implements DirectoryClickListen
                 arrayList.add(new TrimFileItem(string2, string));
             }
         }
+        query.close();
         // Lists of zero or one item are returned unsorted.
         if (arrayList.size() > 1) {
             CollectionUtils.sortWith(arrayList, new VideoComparator(6));

@@ -58,7 +58,10 @@ public final class ShowNoDataJob extends SuspendLambda implements SuspendFunctio
         }
         // 8 is View.GONE, and the indicator is hidden before the toast appears.
         fragmentVideosBinding.loading.setVisibility(8);
-        // requireContext throws if the fragment is no longer attached when this runs.
+        // A fragment left meanwhile shows no toast.
+        if (directoryListener.getActivity() == null) {
+            return Unit.INSTANCE;
+        }
         Context context = directoryListener.requireContext();
         String string = directoryListener.getString(R.string.noData);
         KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");

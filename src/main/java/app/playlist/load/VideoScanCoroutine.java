@@ -57,32 +57,36 @@ public final class VideoScanCoroutine extends SuspendLambda implements SuspendFu
         int columnIndexOrThrow = queryVideos.getColumnIndexOrThrow("bucket_id");
         int columnIndexOrThrow2 = queryVideos.getColumnIndexOrThrow("bucket_display_name");
         int columnIndexOrThrow3 = queryVideos.getColumnIndexOrThrow("_data");
-        while (queryVideos.moveToNext()) {
-            // This scans the folders collected so far. A bucket is added only when no entry has
-            // its id, so the first accepted row of each bucket supplies its path. Cost grows with
-            // rows times folders.
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = arrayList.iterator();
-            while (it.hasNext()) {
-                Object next = it.next();
-                if (KotlinIntrinsics.areEqual(((DirectoryEntry) next).bucketId, queryVideos.getString(columnIndexOrThrow))) {
-                    arrayList2.add(next);
+        try {
+            while (queryVideos.moveToNext()) {
+                // This scans the folders collected so far. A bucket is added only when no entry
+                // has its id, so the first accepted row of each bucket supplies its path. Cost
+                // grows with rows times folders.
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (KotlinIntrinsics.areEqual(((DirectoryEntry) next).bucketId, queryVideos.getString(columnIndexOrThrow))) {
+                        arrayList2.add(next);
+                    }
+                }
+                if (arrayList2.isEmpty()) {
+                    // Rows with a null bucket name are skipped. A later row of the same bucket that
+                    // has a name can still add it.
+                    if (queryVideos.getString(columnIndexOrThrow2) != null) {
+                        String string = queryVideos.getString(columnIndexOrThrow);
+                        // The bucket id and path must also be non-null here, or these checks throw.
+                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        String string2 = queryVideos.getString(columnIndexOrThrow2);
+                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        String string3 = queryVideos.getString(columnIndexOrThrow3);
+                        KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        arrayList.add(new DirectoryEntry(string, string2, string3));
+                    }
                 }
             }
-            if (arrayList2.isEmpty()) {
-                // Rows with a null bucket name are skipped. A later row of the same bucket that
-                // has a name can still add it.
-                if (queryVideos.getString(columnIndexOrThrow2) != null) {
-                    String string = queryVideos.getString(columnIndexOrThrow);
-                    // The bucket id and path must also be non-null here, or these checks throw.
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String string2 = queryVideos.getString(columnIndexOrThrow2);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    String string3 = queryVideos.getString(columnIndexOrThrow3);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    arrayList.add(new DirectoryEntry(string, string2, string3));
-                }
-            }
+        } finally {
+            queryVideos.close();
         }
         // An empty result schedules ShowNoDataJob instead of SetupAudioListJob.
         if (arrayList.size() != 0) {

@@ -23,13 +23,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.downloaded.DownloadedViewHolder;
 import app.playlist.PlaylistViewHolder;
 import app.playlist.flow.VideoPlaylistsFragment;
+import app.playlist.load.DirectoryListener;
 import app.playlists.PlaylistsFragment;
 
 import com.example.mobiaudioplayer.MobiAudioPlayer;
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
+import com.pelnevik.video.downloader.extractAudios.ExtractAudios;
 import com.pelnevik.video.downloader.homeScreen.Home;
 import com.pelnevik.video.downloader.playlists.Playlists;
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -230,6 +234,19 @@ public class PlaylistsTest {
     }
 
     @Test
+    public void addCardBoundIntoAPlaylistsViewHasNoTitle() {
+        for (int i = 0; i < 30; i++) {
+            insert("List " + i, true);
+        }
+        RecyclerView video = grid(tab(openPlaylists(), 1, VideoPlaylistsFragment.class));
+        waitUntil(() -> video.getAdapter().getItemCount() == 31);
+        // Down to the end and back: the add card gets a view that showed a playlist.
+        video.scrollBy(0, 100000);
+        video.scrollBy(0, -100000);
+        assertEquals("", card(video, 0).titleView.getText().toString());
+    }
+
+    @Test
     public void createValidatesThenStoresThePlaylist() {
         Playlists playlists = openPlaylists();
         PlaylistsFragment audioTab = tab(playlists, 0, PlaylistsFragment.class);
@@ -333,6 +350,21 @@ public class PlaylistsTest {
     }
 
     @Test
+    public void aTrackWhoseFileIsGoneShowsItsOwnNameInAReusedRow() {
+        String[] paths = new String[20];
+        for (int i = 0; i < paths.length; i++) {
+            paths[i] = realFile("t" + i + ".mp4");
+        }
+        insert("Long", true, paths);
+        SinglePlaylistTracks tracks = openFirstPlaylist(openPlaylists(), 1);
+        RecyclerView list = tracks.binding.recyclerView;
+        waitUntil(() -> tracks.adapter.getItemCount() == 20 && list.findViewHolderForAdapterPosition(0) != null);
+        new File(paths[19]).delete();
+        list.scrollBy(0, 100000);
+        assertEquals("t19.mp4", ((DownloadedViewHolder) list.findViewHolderForAdapterPosition(19)).nameView.getText().toString());
+    }
+
+    @Test
     public void playAllAndShareAll() {
         String one = realFile("one.mp4");
         String two = realFile("two.mp4");
@@ -408,5 +440,24 @@ public class PlaylistsTest {
         assertEquals(1, rows().get(0).list.size());
         assertEquals(kept, rows().get(0).list.get(0).path);
         assertEquals(add.getTracks().get(0).duration, rows().get(0).list.get(0).duration);
+    }
+
+    @Test
+    public void extractScreenLeftBeforeAnEmptyVideoScanEnds() {
+        TestMedia.MediaStoreProvider media = Robolectric.setupContentProvider(TestMedia.MediaStoreProvider.class, "media");
+        // The scan waits for the MediaStore until the screen is gone; a job's crash reaches this thread.
+        media.db.beginTransaction();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ActivityController<ExtractAudios> extract = Robolectric.buildActivity(ExtractAudios.class, HomeTest.click(home, R.id.extractTile)).setup();
+        waitUntil(() -> TestMedia.tab(extract.get(), DirectoryListener.class) != null);
+        DirectoryListener videos = TestMedia.tab(extract.get(), DirectoryListener.class);
+        extract.pause().stop().destroy();
+        media.db.endTransaction();
+        waitUntil(() -> videos.binding.loading.getVisibility() == View.GONE);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
+        assertTrue(TestMedia.MediaStoreProvider.allClosed());
     }
 }
