@@ -311,8 +311,17 @@ public abstract class MediaUtilsKt {
         KotlinIntrinsics.checkNotNullParameter(context, "<this>");
         KotlinIntrinsics.checkNotNullParameter(audioPath, "audioPath");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(audioPath);
-        byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+        byte[] embeddedPicture;
+        try {
+            mediaMetadataRetriever.setDataSource(audioPath);
+            embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                throw rethrowUnchecked(e);
+            }
+        }
         // Files with no embedded picture get the bundled music icon.
         return embeddedPicture != null ? BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length) : BitmapFactory.decodeResource(context.getResources(), R.drawable.mobi_audio_music_icon);
     }

@@ -139,20 +139,24 @@ public final class DownloadListAdapter extends RecyclerAdapter {
         // If the source cannot be opened, the folders and an empty destination file already exist
         // when the exception leaves.
         FileChannel inChannel = new FileInputStream(source).getChannel();
-        // Opening a FileOutputStream truncates an existing destination, so the copy replaces its
-        // content rather than appending.
-        FileChannel outChannel = new FileOutputStream(destination).getChannel();
-        if (outChannel != null) {
-            KotlinIntrinsics.checkNotNull(inChannel);
-            // The count is the source size at this moment, e.g. a 5 MB source asks for 5 MB
-            // written from destination offset 0.
-            outChannel.transferFrom(inChannel, 0, inChannel.size());
-        }
-        if (inChannel != null) {
-            inChannel.close();
-        }
-        if (outChannel != null) {
-            outChannel.close();
+        FileChannel outChannel = null;
+        try {
+            // Opening a FileOutputStream truncates an existing destination, so the copy replaces
+            // its content rather than appending.
+            outChannel = new FileOutputStream(destination).getChannel();
+            if (outChannel != null) {
+                KotlinIntrinsics.checkNotNull(inChannel);
+                // The count is the source size at this moment, e.g. a 5 MB source asks for 5 MB
+                // written from destination offset 0.
+                outChannel.transferFrom(inChannel, 0, inChannel.size());
+            }
+        } finally {
+            if (inChannel != null) {
+                inChannel.close();
+            }
+            if (outChannel != null) {
+                outChannel.close();
+            }
         }
     }
     /** copyFile under the name the status image saver calls (ImageClickListener). */
@@ -163,6 +167,16 @@ public final class DownloadListAdapter extends RecyclerAdapter {
     /** copyFileWithParents under the name the status video saver calls (VideoClickListener). */
     public static void copyVideoFile(File source, File destination) throws IOException {
         copyFileWithParents(source, destination);
+    }
+
+    /** The row that holds the clip at path now, or -1 once it is gone (the clip list, type 3). */
+    public final int positionOf(String path) {
+        for (int i = 0; i < items.size(); i++) {
+            if (((ClipItem) items.get(i)).file.getAbsolutePath().equals(path)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -176,16 +190,20 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             destination.createNewFile();
         }
         FileChannel inChannel = new FileInputStream(source).getChannel();
-        FileChannel outChannel = new FileOutputStream(destination).getChannel();
-        if (outChannel != null) {
-            KotlinIntrinsics.checkNotNull(inChannel);
-            outChannel.transferFrom(inChannel, 0, inChannel.size());
-        }
-        if (inChannel != null) {
-            inChannel.close();
-        }
-        if (outChannel != null) {
-            outChannel.close();
+        FileChannel outChannel = null;
+        try {
+            outChannel = new FileOutputStream(destination).getChannel();
+            if (outChannel != null) {
+                KotlinIntrinsics.checkNotNull(inChannel);
+                outChannel.transferFrom(inChannel, 0, inChannel.size());
+            }
+        } finally {
+            if (inChannel != null) {
+                inChannel.close();
+            }
+            if (outChannel != null) {
+                outChannel.close();
+            }
         }
     }
 
@@ -238,7 +256,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                 requestManager.as(Drawable.class).load(obj2).into(progressViewHolder.thumbnail);
                 String str2 = inProgressDownload.size;
                 if (KotlinIntrinsics.areEqual(str2, "")) {
-                    str2 = "2.2 mb";
+                    str2 = "Unknown";
                 }
                 progressViewHolder.size.setText(str2);
                 // Progress is truncated to an int, e.g. 42.9 draws as 42 and shows "42 %".
@@ -281,8 +299,17 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                     // The file's metadata is read synchronously on the binding thread before Glide
                     // receives anything.
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(absolutePath2);
-                    byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+                    byte[] embeddedPicture;
+                    try {
+                        mediaMetadataRetriever.setDataSource(absolutePath2);
+                        embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (IOException e) {
+                            // The picture is already read; a failed release changes nothing here.
+                        }
+                    }
                     Bitmap decodeByteArray = embeddedPicture != null ? BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length) : BitmapFactory.decodeResource(context.getResources(), R.drawable.mobi_audio_music_icon);
                     audioRequestManager.load(decodeByteArray).diskCacheStrategy(ThumbnailOptions.DEFAULT).into(imageView);
                 } else {

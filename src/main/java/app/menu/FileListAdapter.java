@@ -145,9 +145,9 @@ public final class FileListAdapter extends RecyclerAdapter {
                 videoViewHolder.size.setText(downloadedFileData.size);
                 String absolutePath = file.getAbsolutePath();
                 KotlinIntrinsics.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
-                // The test runs on the whole absolute path, not just the name, so a folder whose
-                // name contains mp3 also selects cover art.
-                boolean isMp3 = StringSearch.contains(absolutePath, "mp3", false);
+                // Audio is told by the extension, so a folder or name that merely contains mp3
+                // still gets a frame.
+                boolean isMp3 = StringSearch.endsWith(absolutePath, ".mp3", false);
                 ImageView imageView = videoViewHolder.thumbnail;
                 // audio files show their cover art, everything else is loaded from the file itself
                 if (!isMp3) {
@@ -155,10 +155,10 @@ public final class FileListAdapter extends RecyclerAdapter {
                     // only a path matching none is handed to Glide directly.
                     String absolutePath2 = file.getAbsolutePath();
                     KotlinIntrinsics.checkExpressionNotNull(absolutePath2, "getAbsolutePath(...)");
-                    if (!StringSearch.contains(absolutePath2, "wav", false)) {
+                    if (!StringSearch.endsWith(absolutePath2, ".wav", false)) {
                         String absolutePath3 = file.getAbsolutePath();
                         KotlinIntrinsics.checkExpressionNotNull(absolutePath3, "getAbsolutePath(...)");
-                        if (StringSearch.contains(absolutePath3, "aac", false)) {
+                        if (StringSearch.endsWith(absolutePath3, ".aac", false)) {
                             RequestBuilder coverRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
                             coverRequest.into(imageView);
                         } else {

@@ -67,14 +67,15 @@ public final class DeleteDownloadedFileTask extends SuspendLambda implements Sus
         new File(path).delete();
         DownloadListAdapter downloadListAdapter = this.adapter;
         ArrayList arrayList = downloadListAdapter.items;
-        int i = this.position;
-        // Removes by index, so position must still point at this file's row when the coroutine
-        // runs.
-        arrayList.remove(i);
-        ItemNotifier itemNotifier = downloadListAdapter.observable;
-        itemNotifier.notifyItemRangeRemoved(i, 1);
-        // Rebinds rows from position onward so their stored positions follow the shift.
-        itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+        // The row is looked up when the copy is done, as rows above it may have gone meanwhile.
+        int i = downloadListAdapter.positionOf(path);
+        if (i >= 0) {
+            arrayList.remove(i);
+            ItemNotifier itemNotifier = downloadListAdapter.observable;
+            itemNotifier.notifyItemRangeRemoved(i, 1);
+            // Rebinds rows from position onward so their stored positions follow the shift.
+            itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+        }
         Context context = downloadListAdapter.context;
         File file = this.file;
         // Scans the file's name inside the target folder, i.e. the copy rather than the deleted

@@ -35,7 +35,8 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled;
-        int i = this.position;
+        // The row is looked up at the click, as rows above it may have gone since the menu opened.
+        int i = this.adapter.positionOf(this.path);
         String path = this.path;
         KotlinIntrinsics.checkNotNullParameter(path, "$path");
         DownloadListAdapter downloadListAdapter = this.adapter;
@@ -61,11 +62,12 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
             if (new File(targetPath).exists()) {
                 // The target already exists, so only the original is removed.
                 new File(path).delete();
-                // Position must still match the row in items, or a different entry is removed.
-                downloadListAdapter.items.remove(i);
-                ItemNotifier itemNotifier = downloadListAdapter.observable;
-                itemNotifier.notifyItemRangeRemoved(i, 1);
-                itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+                if (i >= 0) {
+                    downloadListAdapter.items.remove(i);
+                    ItemNotifier itemNotifier = downloadListAdapter.observable;
+                    itemNotifier.notifyItemRangeRemoved(i, 1);
+                    itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+                }
             } else {
                 // If the target does not yet exist, the copy runs on the IO dispatcher rather than
                 // the UI thread.

@@ -369,4 +369,39 @@ public class FilesTest {
             secret.delete();
         }
     }
+
+    @Test
+    public void makePublicRemovesItsOwnRowAfterAnEarlierRowWent() throws IOException {
+        long n = System.nanoTime();
+        File[] originals = {new File(VIDEOS, "f9-a-" + n + ".mp4"), new File(VIDEOS, "f9-b-" + n + ".mp4")};
+        for (File original : originals) {
+            privateCopy(original).getParentFile().mkdirs();
+            Files.write(privateCopy(original).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        try {
+            PrivateVideos screen = Robolectric.buildActivity(PrivateVideos.class).setup().get();
+            RecyclerView recycler = screen.findViewById(R.id.recyclerView);
+            int[] rows = {screen.adapter.positionOf(privateCopy(originals[0]).getAbsolutePath()),
+                    screen.adapter.positionOf(privateCopy(originals[1]).getAbsolutePath())};
+            int early = rows[0] < rows[1] ? 0 : 1;
+            rowView(recycler, rows[1 - early]).findViewById(R.id.menu).performClick();
+            PopupMenu later = ShadowPopupMenu.getLatestPopupMenu();
+            rowView(recycler, rows[early]).findViewById(R.id.menu).performClick();
+            PopupMenu earlier = ShadowPopupMenu.getLatestPopupMenu();
+            int before = screen.clips.size();
+            // The later row's copy runs in the background; the earlier row's public file is there
+            // already, so its row goes at once, before the copy comes back.
+            Files.write(originals[early].toPath(), new byte[]{1});
+            shadowOf(later).getOnMenuItemClickListener().onMenuItemClick(later.getMenu().findItem(R.id.makePrivate));
+            choose(earlier, R.id.makePrivate);
+            waitFor(() -> originals[1 - early].exists() && !privateCopy(originals[1 - early]).exists());
+            assertEquals(before - 2, screen.clips.size());
+            assertFalse(screen.clips.stream().anyMatch(clip -> clip.file.getName().contains("-" + n + ".")));
+        } finally {
+            for (File original : originals) {
+                original.delete();
+                privateCopy(original).delete();
+            }
+        }
+    }
 }
