@@ -144,7 +144,10 @@ public final class ImageStatusFragment extends u_2 {
                 Log.e("122", "file found: " + entry.getName());
 
                 for (DocumentEntry entry2 : entry.listFiles()) {
-                    nameMatches = StringSearch.equals(entry2.getName(), "whatsapp", false);
+                    nameMatches = StringSearch.equals(entry2.getName(), "whatsapp", true);
+                    if (!nameMatches) {
+                        continue;
+                    }
 
                     for (DocumentEntry entry1 : entry2.listFiles()) {
                         nameMatches = StringSearch.equals(entry1.getName(), "Media", false);
@@ -234,8 +237,11 @@ public final class ImageStatusFragment extends u_2 {
                                                 }
                                             }
                                         }
-                                        // If no branch could resolve a path, this throws, which
-                                        // stops the loop for every remaining file.
+                                        // If no branch could resolve a path, the document's own
+                                        // name is the file name.
+                                        if (imagePath == null) {
+                                            imagePath = entryArray[i].getName();
+                                        }
                                         KotlinIntrinsics.checkNotNull(imagePath);
                                         File file = new File(imagePath);
 

@@ -77,8 +77,8 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
             Context context = this.fragment.L();
             ArrayList arrayList = new ArrayList();
             File externalFilesDir = context.getExternalFilesDir("temp.statuses/");
-            // When external storage is unavailable the path is null, and new File(null) throws.
-            String path = externalFilesDir != null ? externalFilesDir.getPath() : null;
+            // When external storage is unavailable the empty path walks nothing and the grid stays empty.
+            String path = externalFilesDir != null ? externalFilesDir.getPath() : "";
             File file = new File(path);
             // Walks the folder tree and keeps only names ending in .jpg.
             lg.h_2 walk = new lg.h_2(file);
@@ -90,11 +90,10 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
                     Intrinsics.checkNotNullExpressionValue(file2Cmp, "toString(...)");
                     if (ug.i_2.V(file2Cmp, ".jpg")) {
                         arrayList.add(file2);
-                        // Reversing after every add reorders the whole list each time, so the
-                        // final order is not simply the walk order reversed.
-                        Collections.reverse(arrayList);
                     }
                 } else {
+                    // The grid shows the images in reversed walk order.
+                    Collections.reverse(arrayList);
                     allStatuses = arrayList;
                     break;
                 }

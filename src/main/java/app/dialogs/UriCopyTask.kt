@@ -25,16 +25,22 @@ class UriCopyTask(private val host: Any,
 					val outputStream= FileOutputStream(file)
 					val dataBuffer = BufferedInputStream(inputStream)
 					val ipStream = BufferedOutputStream(outputStream)
-					val bufferBytes = ByteArray(1024)
-					var size = dataBuffer.read(bufferBytes)
-					// read returns -1 at end of stream, which ends the loop.
-					while (size > 0) {
-						ipStream.write(bufferBytes, 0, size)
-						ipStream.flush()
-						size = dataBuffer.read(bufferBytes)
+					try {
+						val bufferBytes = ByteArray(1024)
+						var size = dataBuffer.read(bufferBytes)
+						// read returns -1 at end of stream, which ends the loop.
+						while (size > 0) {
+							ipStream.write(bufferBytes, 0, size)
+							ipStream.flush()
+							size = dataBuffer.read(bufferBytes)
+						}
+					} finally {
+						ipStream.close()
+						outputStream.close()
+						inputStream.close()
 					}
-					ipStream.close()
-					outputStream.close()
+				} else {
+					inputStream?.close()
 				}
 				Unit
 			}

@@ -79,8 +79,9 @@ public final class ImageClickListener implements View.OnClickListener {
                     intent.setData(Uri.fromFile(file3));
                     owner.context.sendBroadcast(intent);
                 } catch (IOException e) {
-                    // A copy failure is only logged; the saved message is shown anyway.
+                    // A copy failure is only logged, and the saved message is not shown.
                     e.printStackTrace();
+                    return;
                 }
                 Context context = owner.context;
                 String string = context.getString(R.string.imageSaved);

@@ -60,18 +60,20 @@ public class WhatsappTest {
     /**
      * The host's external storage documents provider (its tree document and children URIs, read
      * through ContentResolver), serving files under Environment.getExternalStorageDirectory() as
-     * "primary:<relative path>".
+     * "<volume>:<relative path>".
      */
     public static class StorageDocuments extends TestMedia.Provider {
+        /** The volume named in the ids served: "primary", or a removable volume's id. */
+        static String volume = "primary";
         static final String[] COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
                 Document.COLUMN_MIME_TYPE, Document.COLUMN_FLAGS, Document.COLUMN_SIZE, Document.COLUMN_LAST_MODIFIED};
 
         static File file(String id) {
-            return new File(Environment.getExternalStorageDirectory(), id.substring("primary:".length()));
+            return new File(Environment.getExternalStorageDirectory(), id.substring(id.indexOf(':') + 1));
         }
 
         static String id(File file) {
-            return "primary:" + file.getAbsolutePath().substring(Environment.getExternalStorageDirectory().getAbsolutePath().length() + 1);
+            return volume + ":" + file.getAbsolutePath().substring(Environment.getExternalStorageDirectory().getAbsolutePath().length() + 1);
         }
 
         static void addRow(MatrixCursor cursor, File file) {
@@ -114,6 +116,7 @@ public class WhatsappTest {
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeTest.STORAGE);
+        StorageDocuments.volume = "primary";
         // WhatsApp's status folder on the primary volume, with two statuses and its .nomedia.
         statuses = new File(Environment.getExternalStorageDirectory(), STATUSES);
         write(new File(statuses, "a1.jpg"), "image");
@@ -237,12 +240,30 @@ public class WhatsappTest {
     }
 
     void grantTree() {
-        app.getContentResolver().takePersistableUriPermission(TREE,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        app.getSharedPreferences("11permission", 0).edit().putString("11permission", TREE.toString()).commit();
+        grantTree(TREE);
     }
 
-    /** T3: the save icon of an image and of a video copies it to Download/<pkg>/<pkg>_statuses/, scans it, toasts. */
+    void grantTree(Uri tree) {
+        app.getContentResolver().takePersistableUriPermission(tree,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        app.getSharedPreferences("11permission", 0).edit().putString("11permission", tree.toString()).commit();
+    }
+
+    /** T1 (API 30+): on a removable volume the ids resolve to no path; the statuses keep their own names. */
+    @Test
+    public void statusesOnAnotherVolumeAreListed() throws Exception {
+        StorageDocuments.volume = "1234-ABCD";
+        grantTree(DocumentsContract.buildTreeDocumentUri(AUTHORITY, "1234-ABCD:Android/media"));
+        Whatsapp whatsapp = openFromHome();
+        waitForCopies(3);
+        assertTrue(new File(app.getExternalFilesDir("temp.statuses/"), "a1.jpg").exists());
+        assertEquals(1, tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /**
+     * T3: the save icon of an image and of a video copies it to Download/<pkg>/<pkg>_statuses/, scans it, toasts;
+     * a copy that fails (the status gone before the tap) shows no saved message.
+     */
     @Test
     public void savingStatusesLandsInTheStatusesFolder() throws Exception {
         grantTree();
@@ -258,11 +279,20 @@ public class WhatsappTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(scan ->
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(scan.getAction())
                         && Uri.fromFile(new File(saved, "a1.jpg")).equals(scan.getData())));
+        File temp = app.getExternalFilesDir("temp.statuses/");
+        int toasts = ShadowToast.shownToastCount();
+        new File(temp, "a1.jpg").delete();
+        row(images, 0).itemView.findViewById(R.id.saveStatus).performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         RecyclerView videos = tab(whatsapp, 1, VideoStatusFragment.class).binding.recyclerView;
         row(videos, 0).itemView.findViewById(R.id.saveStatus).performClick();
         assertTrue(new File(saved, "v1.mp4").exists());
         assertEquals(app.getString(R.string.videoSaved), ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
+        new File(temp, "v1.mp4").delete();
+        row(videos, 0).itemView.findViewById(R.id.saveStatus).performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     /** T4: an image opens WhatsappImage; a video plays in the app's player. */
