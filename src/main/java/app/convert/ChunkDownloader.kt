@@ -112,7 +112,10 @@ suspend fun downloadChunk(
             // drops the partial file, as the close button does, and says to try again later.
             if (videoDownloadProgress.element < urlNum) {
                 File(directory, basePath + pathNum + ".mp4").delete()
-                withContext(Dispatchers.Main) { MediaUtilsKt.chunkDialog?.dismiss(); MediaUtilsKt.showToast(context, context.getString(R.string.tryAgainlater)) }
+                withContext(Dispatchers.Main) {
+                    MediaUtilsKt.chunkDialog?.dismiss()
+                    MediaUtilsKt.showToast(context, context.getString(R.string.tryAgainlater))
+                }
                 return
             }
             withContext(Dispatchers.Main) { DownloadFinishTask(context, directory, basePath, pathNum, null).invokeSuspend(Unit) }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -154,18 +155,20 @@ public class MergeTest {
     }
 
     @Test
-    public void leavingWhileAnEmptyScanRunsIsNoCrash() throws InterruptedException {
-        // The host only prints a crash on the main thread: its handler keeps it for the test.
+    public void leavingWhileAnEmptyScanRunsIsNoCrash() {
+        // The scan waits for the MediaStore until the user has left; a step's crash reaches this thread.
+        TestMedia.MediaStoreProvider media = Robolectric.setupContentProvider(TestMedia.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        media.db.beginTransaction();
         List<Throwable> crashes = new ArrayList<>();
         Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         ActivityController<MergeVideos> merge = Robolectric.buildActivity(MergeVideos.class, HomeTest.click(home, R.id.mergeTile)).setup();
-        // The scan found no folder and posted its no-data step; the user leaves before it runs.
-        for (int i = 0; i < 3000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> pickTab(merge.get()) != null);
+        VideosToMergeFragment tab = pickTab(merge.get());
         merge.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        media.db.endTransaction();
+        // The scan's last step is the merge button's listener, after it has posted its screen steps.
+        waitFor(() -> tab.binding.merge.hasOnClickListeners());
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals(List.of(), crashes);
         assertNull(ShadowToast.getLatestToast());
