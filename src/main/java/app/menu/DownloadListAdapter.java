@@ -2,9 +2,7 @@ package app.menu;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -183,28 +181,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
      * Same steps and outcome as copyFile.
      */
     public static void copyFileWithParents(File source, File destination) throws IOException {
-        if (!destination.getParentFile().exists()) {
-            destination.getParentFile().mkdirs();
-        }
-        if (!destination.exists()) {
-            destination.createNewFile();
-        }
-        FileChannel inChannel = new FileInputStream(source).getChannel();
-        FileChannel outChannel = null;
-        try {
-            outChannel = new FileOutputStream(destination).getChannel();
-            if (outChannel != null) {
-                KotlinIntrinsics.checkNotNull(inChannel);
-                outChannel.transferFrom(inChannel, 0, inChannel.size());
-            }
-        } finally {
-            if (inChannel != null) {
-                inChannel.close();
-            }
-            if (outChannel != null) {
-                outChannel.close();
-            }
-        }
+        copyFile(source, destination);
     }
 
     @Override
@@ -298,19 +275,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                     KotlinIntrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                     // The file's metadata is read synchronously on the binding thread before Glide
                     // receives anything.
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    byte[] embeddedPicture;
-                    try {
-                        mediaMetadataRetriever.setDataSource(absolutePath2);
-                        embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
-                    } finally {
-                        try {
-                            mediaMetadataRetriever.release();
-                        } catch (IOException e) {
-                            // The picture is already read; a failed release changes nothing here.
-                        }
-                    }
-                    Bitmap decodeByteArray = embeddedPicture != null ? BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length) : BitmapFactory.decodeResource(context.getResources(), R.drawable.mobi_audio_music_icon);
+                    Bitmap decodeByteArray = MediaUtilsKt.getAudioCover(context, absolutePath2);
                     audioRequestManager.load(decodeByteArray).diskCacheStrategy(ThumbnailOptions.DEFAULT).into(imageView);
                 } else {
                     Glide.with(context).load(file.getAbsolutePath()).into(imageView);
