@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.lb_2;
 import com.pelnevik.video.downloader.R;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Ad pacing between screens and the banners of the pickers. Every screen change below shows the
@@ -30,6 +32,11 @@ public class BrowserHelper {
 
     private static void screenChange(Activity activity) {
         MediaUriChecker.showAdThenNavigate(activity, new lb_2(activity, 0));
+    }
+
+    /** Opens the link in the device's browser. */
+    public static void openLink(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static void openBrowser(Activity activity) {

@@ -23,9 +23,9 @@ import java.util.concurrent.Callable;
 
 import jsonsupport.JsonMapper;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -80,9 +80,9 @@ public final class MultiTaskCallable implements Callable {
                 // fails the check without touching the database.
                 ArrayList<PlaylistItem> items = (ArrayList) source;
                 converters.getClass();
-                KotlinIntrinsics.checkParameterNotNull(items, "items");
+                Intrinsics.checkNotNullParameter(items, "items");
                 String json = new JsonMapper().toJson(items);
-                KotlinIntrinsics.checkExpressionNotNull(json, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // Placeholder 1 is the list and placeholder 2 is the id, following "UPDATE
                 // playlists SET list = ? WHERE id = ?".
                 statement.bindString(1, json);
@@ -106,7 +106,7 @@ public final class MultiTaskCallable implements Callable {
                     // after endTransaction.
                     playlistDao.updateListStatement.release(statement);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Kinds 1 and up were AdMob signal, UMP consent and measurement tasks that came along

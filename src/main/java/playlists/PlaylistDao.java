@@ -8,9 +8,10 @@ import dbsupport.BaseDatabase;
 import dbsupport.PooledQuery;
 import dbsupport.QueryFlowBlock;
 
-import flowsupport.BlockFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import typeconverters.PlaylistConverters;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Owns the prepared statements for the playlists table. Each one is built once per DAO and shared
@@ -32,7 +33,7 @@ public final class PlaylistDao {
         this.updateInfoStatement = new PlaylistUpdateStatements(database, 2);
     }
 
-    public final BlockFlow observePlaylist(int id) {
+    public final Flow observePlaylist(int id) {
         // The pooled query is sized for one argument, which is bound at index 1 to the id.
         PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM playlists WHERE id = ?");
         query.bindLong(1, id);
@@ -41,15 +42,15 @@ public final class PlaylistDao {
         BaseDatabase database = this.database;
         // The flow reruns the kind-1 query when the playlists table changes, emitting the matching
         // entity or null.
-        return new BlockFlow(new QueryFlowBlock(false, database, tableNames, callable, null));
+        return FlowKt.flow(new QueryFlowBlock(false, database, tableNames, callable, null));
     }
 
     /** The audio playlists (isVideo = 0), emitted again whenever the playlists table changes. */
-    public final BlockFlow getAllPlaylists() {
+    public final Flow getAllPlaylists() {
         PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM playlists WHERE isVideo = ?");
         query.bindLong(1, 0);
         String[] tableNames = {"playlists"};
         PlaylistQuery callable = new PlaylistQuery(this, query, 0);
-        return new BlockFlow(new QueryFlowBlock(false, this.database, tableNames, callable, null));
+        return FlowKt.flow(new QueryFlowBlock(false, this.database, tableNames, callable, null));
     }
 }

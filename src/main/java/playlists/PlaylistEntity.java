@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.jh0;
 
 import java.util.ArrayList;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the playlists table. The name and thumbnail must not be null, while id and list
@@ -20,8 +20,8 @@ public final class PlaylistEntity {
     public PlaylistEntity(Integer playlistId, String playlistName, String playlistThumbnail, boolean isVideo, ArrayList<PlaylistItem> list) {
         // A row whose name or thumbnail column is NULL makes this check throw while the cursor is
         // being read.
-        KotlinIntrinsics.checkParameterNotNull(playlistName, "playlistName");
-        KotlinIntrinsics.checkParameterNotNull(playlistThumbnail, "playlistThumbnail");
+        Intrinsics.checkNotNullParameter(playlistName, "playlistName");
+        Intrinsics.checkNotNullParameter(playlistThumbnail, "playlistThumbnail");
         this.playlistId = playlistId;
         this.playlistName = playlistName;
         this.playlistThumbnail = playlistThumbnail;
@@ -39,15 +39,15 @@ public final class PlaylistEntity {
         }
         PlaylistEntity playlistEntity = (PlaylistEntity) obj;
 
-        if (!KotlinIntrinsics.areEqual(this.playlistId, playlistEntity.playlistId)) {
+        if (!Intrinsics.areEqual(this.playlistId, playlistEntity.playlistId)) {
             return false;
         }
 
-        if (!KotlinIntrinsics.areEqual(this.playlistName, playlistEntity.playlistName)) {
+        if (!Intrinsics.areEqual(this.playlistName, playlistEntity.playlistName)) {
             return false;
         }
 
-        if (!KotlinIntrinsics.areEqual(this.playlistThumbnail, playlistEntity.playlistThumbnail)) {
+        if (!Intrinsics.areEqual(this.playlistThumbnail, playlistEntity.playlistThumbnail)) {
             return false;
         }
 
@@ -57,7 +57,7 @@ public final class PlaylistEntity {
 
         // Lists compare by content, so two entities with the same items in the same order are
         // equal.
-        return KotlinIntrinsics.areEqual(this.list, playlistEntity.list);
+        return Intrinsics.areEqual(this.list, playlistEntity.list);
     }
 
     @Override

@@ -2,7 +2,7 @@ package playlists;
 
 import com.google.android.gms.internal.ads.jh0;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clase que representa un ítem dentro de una playlist.
@@ -16,8 +16,8 @@ public final class PlaylistItem {
     public final String size;
 
     public PlaylistItem(String path, String duration, String size) {
-        KotlinIntrinsics.checkParameterNotNull(duration, "duration");
-        KotlinIntrinsics.checkParameterNotNull(size, "size");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.path = path;
         this.duration = duration;
         this.size = size;
@@ -33,12 +33,12 @@ public final class PlaylistItem {
             PlaylistItem playlistItem = (PlaylistItem) obj;
 
             // Items are equal only when path, duration and size all match.
-            if (KotlinIntrinsics.areEqual(this.path, playlistItem.path)) {
+            if (Intrinsics.areEqual(this.path, playlistItem.path)) {
 
-                if (!KotlinIntrinsics.areEqual(this.duration, playlistItem.duration)) {
+                if (!Intrinsics.areEqual(this.duration, playlistItem.duration)) {
                     return false;
                 }
-                return KotlinIntrinsics.areEqual(this.size, playlistItem.size);
+                return Intrinsics.areEqual(this.size, playlistItem.size);
             }
 
             return false;

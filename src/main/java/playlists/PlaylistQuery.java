@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import typeconverters.PlaylistConverters;
+import androidx.room.util.DBUtil;
 
 /**
  * Each instance reads rows from the playlists table through one PooledQuery; kind picks the shape
@@ -37,7 +38,7 @@ public final class PlaylistQuery implements Callable {
             // the full list.
             case 0: {
                 PlaylistDao dao = this.dao;
-                Cursor cursor = com.bumptech.glide.c_2.L(dao.database, this.query);
+                Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
                 try {
                     // indexOrThrow fails before any row is read if the query result lacks one of
                     // the five columns, so the SELECT must keep returning these names.
@@ -73,7 +74,7 @@ public final class PlaylistQuery implements Callable {
 
             default: {
                 PlaylistDao dao = this.dao;
-                Cursor cursor = com.bumptech.glide.c_2.L(dao.database, this.query);
+                Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
                 try {
                     int indexId = CursorColumns.indexOrThrow(cursor, "id");
                     int indexName = CursorColumns.indexOrThrow(cursor, "playlistName");
@@ -107,7 +108,7 @@ public final class PlaylistQuery implements Callable {
 
             case 1: {
                 PlaylistDao dao = this.dao;
-                Cursor cursor = com.bumptech.glide.c_2.L(dao.database, this.query);
+                Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
                 PlaylistEntity playlistEntity = null;
                 try {
                     int indexId = CursorColumns.indexOrThrow(cursor, "id");

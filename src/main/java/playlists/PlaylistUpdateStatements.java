@@ -2,7 +2,7 @@ package playlists;
 
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import statements.SharedStatement;
 
@@ -20,7 +20,7 @@ public final class PlaylistUpdateStatements extends SharedStatement {
     public PlaylistUpdateStatements(DBPlaylist dBPlaylist) {
         super(dBPlaylist);
         this.kind = 0;
-        KotlinIntrinsics.checkParameterNotNull(dBPlaylist, "database");
+        Intrinsics.checkNotNullParameter(dBPlaylist, "database");
     }
 
     public PlaylistUpdateStatements(DBPlaylist dBPlaylist, int i) {

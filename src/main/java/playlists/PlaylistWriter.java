@@ -4,7 +4,7 @@ import dbsupport.BaseDatabase;
 
 import java.util.concurrent.Callable;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import sqlitesupport.CompiledStatement;
 
@@ -25,7 +25,7 @@ public final class PlaylistWriter implements Callable {
         this.entity = entity;
     }
 
-    public final UnitValue execute() {
+    public final Unit execute() {
         switch (this.kind) {
             case 0: {
                 BaseDatabase database = this.dao.database;
@@ -35,7 +35,7 @@ public final class PlaylistWriter implements Callable {
                 try {
                     this.dao.insertAdapter.insert(this.entity);
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -64,7 +64,7 @@ public final class PlaylistWriter implements Callable {
                         deleteStatement.release(statement);
                     }
                     database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -76,11 +76,11 @@ public final class PlaylistWriter implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                UnitValue execute = execute();
+                Unit execute = execute();
                 return execute;
 
             default:
-                UnitValue execute2 = execute();
+                Unit execute2 = execute();
                 return execute2;
         }
     }

@@ -29,7 +29,7 @@ import audio.TrimFileItem
 
 import app.adapters.BoardingAdapter
 
-import cg.j_2
+import app.events.EventCallBacks
 
 import app.clicks.ClickHandler
 
@@ -118,13 +118,13 @@ class ClickDispatcher(
                 val holder = captured as BoardingAdapter
                 when (onBoardingData.key) {
                     "1" -> {
-                        j_2.q("Boarding2MoveToMovies")
+                        EventCallBacks.logEvent("Boarding2MoveToMovies")
                         val intent = Intent(holder.context, Movies::class.java)
                         holder.context.startActivity(intent)
                     }
 
                     "2" -> {
-                        j_2.q("Boarding2MoveToTrending")
+                        EventCallBacks.logEvent("Boarding2MoveToTrending")
                         val intent = Intent(holder.context, Trending::class.java).apply {
                             putExtra("search", "All")
                         }
@@ -132,7 +132,7 @@ class ClickDispatcher(
                     }
 
                     "3" -> {
-                        j_2.q("Boarding2MoveToNews")
+                        EventCallBacks.logEvent("Boarding2MoveToNews")
                         val intent = Intent(holder.context, News::class.java)
                         holder.context.startActivity(intent)
                     }

@@ -48,7 +48,7 @@ import recycler.RecyclerViewHolder;
 
 import selection.SelectedFiles;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import thumbs.ThumbnailOptions;
 
@@ -244,9 +244,9 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 String path = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
                 // Audio files show their embedded cover instead of a video frame
-                if (StringSearch.contains(path, "mp3", false) ||
-                        StringSearch.contains(file.getAbsolutePath(), "wav", false) ||
-                        StringSearch.contains(file.getAbsolutePath(), "aac", false)) {
+                if (StringsKt.contains(path, "mp3", false) ||
+                        StringsKt.contains(file.getAbsolutePath(), "wav", false) ||
+                        StringsKt.contains(file.getAbsolutePath(), "aac", false)) {
                     String path1 = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(path1, "getAbsolutePath(...)");
                     request = (RequestBuilder) ((RequestBuilder) requestManager.load(MediaUtilsKt.getAudioCover(mContext, path1))

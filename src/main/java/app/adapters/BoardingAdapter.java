@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.boarding.data.DataOnBoarding;
@@ -41,7 +41,7 @@ import app.adapter.ClickDispatcher;
 
 import app.viewholder2.ThumbnailViewHolder;
 
-import download.DownloadCallback;
+import kotlin.jvm.internal.Ref;
 
 import coil.request.ImageRequest;
 
@@ -78,28 +78,28 @@ public final class BoardingAdapter extends RecyclerAdapter {
         this.viewType = viewType;
         this.items = list;
         if (viewType == 1) {
-            KotlinIntrinsics.checkNotNullParameter(videoHostScreen, "context");
-            KotlinIntrinsics.checkNotNullParameter(list, "moviesList");
+            Intrinsics.checkNotNullParameter(videoHostScreen, "context");
+            Intrinsics.checkNotNullParameter(list, "moviesList");
             this.context = videoHostScreen;
             this.mList = list;
             return;
         }
         if (viewType != 2) {
             if (viewType != 3) {
-                KotlinIntrinsics.checkNotNullParameter(videoHostScreen, "context");
-                KotlinIntrinsics.checkNotNullParameter(list, "mList");
+                Intrinsics.checkNotNullParameter(videoHostScreen, "context");
+                Intrinsics.checkNotNullParameter(list, "mList");
                 this.context = videoHostScreen;
                 this.mList = list;
                 return;
             }
-            KotlinIntrinsics.checkNotNullParameter(videoHostScreen, "context");
-            KotlinIntrinsics.checkNotNullParameter(list, "videoList");
+            Intrinsics.checkNotNullParameter(videoHostScreen, "context");
+            Intrinsics.checkNotNullParameter(list, "videoList");
             this.context = videoHostScreen;
             this.mList = list;
             return;
         }
-        KotlinIntrinsics.checkNotNullParameter(videoHostScreen, "context");
-        KotlinIntrinsics.checkNotNullParameter(list, "searchVideosList");
+        Intrinsics.checkNotNullParameter(videoHostScreen, "context");
+        Intrinsics.checkNotNullParameter(list, "searchVideosList");
         this.context = videoHostScreen;
         this.mList = list;
     }
@@ -135,7 +135,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
                 BoardingViewHolder boardingViewHolder = (BoardingViewHolder) recyclerViewHolder;
                 DataOnBoarding dataOnBoarding = (DataOnBoarding) this.mList.get(position);
                 ImageView imageView = boardingViewHolder.thumbnail;
-                KotlinIntrinsics.checkNotNull(dataOnBoarding);
+                Intrinsics.checkNotNull(dataOnBoarding);
                 String thumbnail = dataOnBoarding.getThumbnail();
                 Context imageContext = imageView.getContext();
                 // Lazily create the shared image loader
@@ -219,7 +219,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
                 videoViewHolder.shareButton.setOnClickListener(new TrendingClickListener(this, position, 4));
                 // The same callback goes to both the touch and prepared listeners, so they share
                 // one instance per bind.
-                DownloadCallback downloadCallback = new DownloadCallback();
+                Ref.ObjectRef downloadCallback = new Ref.ObjectRef();
                 // The overlay is hidden (GONE) and the loading bar and thumbnail are shown
                 // (VISIBLE) before the path starts preparing. The prepared listener gets the views
                 // it needs to switch this state afterwards.
@@ -244,19 +244,19 @@ public final class BoardingAdapter extends RecyclerAdapter {
                 // attachToRoot is false because RecyclerView attaches the item view itself. The
                 // parent is still passed so layout params resolve.
                 View boardingView = ViewInflater.inflate(recyclerView, "parent", R.layout.onboarding_card_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(boardingView);
+                Intrinsics.checkNotNull(boardingView);
                 return new BoardingViewHolder(boardingView);
             case 1:
                 View moviesView = ViewInflater.inflate(recyclerView, "parent", R.layout.movies_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(moviesView);
+                Intrinsics.checkNotNull(moviesView);
                 return new ThumbnailViewHolder(moviesView);
             case 2:
                 View searchView = ViewInflater.inflate(recyclerView, "parent", R.layout.searchvideo_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(searchView);
+                Intrinsics.checkNotNull(searchView);
                 return new ThumbnailViewHolder(searchView);
             default:
                 View trendingView = ViewInflater.inflate(recyclerView, "parent", R.layout.trending_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(trendingView);
+                Intrinsics.checkNotNull(trendingView);
                 return new VideoViewHolder(trendingView);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -24,16 +24,16 @@ public final class BoardingViewHolder extends RecyclerViewHolder {
         // Each id must exist in the inflated layout, otherwise the check below throws. The casts
         // assume the matching widget types, and the btn view is used as a TextView.
         View thumbnailView = view.findViewById(R.id.thumbnail);
-        KotlinIntrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
         View titleView = view.findViewById(R.id.title);
-        KotlinIntrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
         View descriptionView = view.findViewById(R.id.description);
-        KotlinIntrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(...)");
         this.description = (TextView) descriptionView;
         View buttonView = view.findViewById(R.id.btn);
-        KotlinIntrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
         this.button = (TextView) buttonView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ads.callback.FullScreenCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.MediaUriChecker;
 
 import java.util.Date;
@@ -52,12 +52,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        KotlinIntrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        KotlinIntrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     /**
@@ -88,12 +88,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared when any activity is destroyed, not only the stored one, so onStart shows
         // nothing until another activity starts.
         currentActivity = null;
@@ -101,32 +101,32 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-        KotlinIntrinsics.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Compared by simple name only, so a class named Splash in any package is skipped.
-        if (!KotlinIntrinsics.areEqual(activity.getClass().getSimpleName(), splashActivityName)) {
+        if (!Intrinsics.areEqual(activity.getClass().getSimpleName(), splashActivityName)) {
             currentActivity = activity;
         }
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     @Override
     public final void onStart(LifecycleOwner owner) {
 
-        KotlinIntrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
         Log.d("gsfgdf", context.getClass().getSimpleName());
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import app.ad.AdManager;
 import app.convert.MediaUtilsKt;
 import app.helper.BrowserHelper;
-import app.intrinsics.KotlinIntrinsics;
+import app.events.EventCallBacks;
 import app.network.NetworkUtils;
 
 import com.pelnevik.video.downloader.R;
@@ -87,7 +87,7 @@ public final class BrowserButtonClick implements View.OnClickListener {
         String str = host.getString(R.string.download_started);
         MediaUtilsKt.showToast(host, str);
 
-        KotlinIntrinsics.logEvent("BrowserTotalDownloaded");
+        EventCallBacks.logEvent("BrowserTotalDownloaded");
         BrowserHelper.onDownloadStarted(host);
     }
 }

@@ -2,10 +2,10 @@ package app.browser;
 
 import app.ad.AdManager;
 import kotlin.coroutines.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.SuspendFunction2;
-import app.result.CoroutineResults;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.browser.Browser;
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.browser.Browser;
 /**
  * Coroutine that shows an ad in the browser.
  */
-public final class DownloadStartTask extends SuspendLambda implements SuspendFunction2 {
+public final class DownloadStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Browser browser;
 
@@ -38,7 +38,7 @@ public final class DownloadStartTask extends SuspendLambda implements SuspendFun
     public Object invokeSuspend(Object object) {
         // Rethrows a failure result passed in before showing the ad; the body has no suspension
         // points.
-        CoroutineResults.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         AdManager.showAd(browser);
         return Unit.INSTANCE;
     }

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 
 import app.convert.MediaUtilsKt;
 
-import app.runtime.KotlinIntrinsics;
-import app.runtime.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.browser.Browser;
@@ -26,11 +26,9 @@ import app.detect.VideoDetectRunnable;
 
 import app.ui.VideoHostScreen;
 
-import app.ref.DownloadCallback;
+import kotlin.jvm.internal.Ref;
 
 import app.binding.SearchVideoBinding;
-
-import app.text.StringSearch;
 
 // Kind 0 serves the Browser screen, any other kind serves SearchVideoWeb.
 public final class DownloadWebClient extends WebViewClient {
@@ -70,20 +68,20 @@ public final class DownloadWebClient extends WebViewClient {
             if (binding == null) {
                // Throws when the screen's binding is not yet set; the null assignment after it is
                // never reached.
-               KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                binding = null;
             }
 
             ((EditText)binding.P).setText(url);
             // The address bar text is set before this check, so a null url reaches setText first
             // and only then throws.
-            KotlinIntrinsics.checkNotNull(url);
+            Intrinsics.checkNotNull(url);
             // YouTube pages are stepped back from when possible and a restriction toast is shown;
             // the checks below still run for the YouTube url.
-            if (StringSearch.contains(url, "youtube.com") || StringSearch.contains(url, "youtu.be")) {
+            if (StringsKt.contains(url, "youtube.com", false) || StringsKt.contains(url, "youtu.be", false)) {
                binding = browser.binding;
                if (binding == null) {
-                  KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   binding = null;
                }
 
@@ -92,7 +90,7 @@ public final class DownloadWebClient extends WebViewClient {
                if (((WebView)binding.M).canGoBack()) {
                   binding = browser.binding;
                   if (binding == null) {
-                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      binding = null;
                   }
 
@@ -100,17 +98,17 @@ public final class DownloadWebClient extends WebViewClient {
                }
 
                String restriction = browser.getString(R.string.youtubeRestriction);
-               KotlinIntrinsics.checkNotNullExpressionValue(restriction, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(restriction, "getString(...)");
                MediaUtilsKt.showToast(browser, restriction);
             }
 
             // The download icon is hidden on Facebook, Instagram, X and Rumble pages and shown
             // everywhere else. X is matched on the host, as "x.com" also ends hosts such as
             // "netflix.com".
-            if (!StringSearch.contains(url, "facebook.com") && !StringSearch.contains(url, "instagram.com") && !String.valueOf(Uri.parse(url).getHost()).matches("(.*\\.)?x\\.com") && !StringSearch.contains(url, "rumble.com")) {
+            if (!StringsKt.contains(url, "facebook.com", false) && !StringsKt.contains(url, "instagram.com", false) && !String.valueOf(Uri.parse(url).getHost()).matches("(.*\\.)?x\\.com") && !StringsKt.contains(url, "rumble.com", false)) {
                binding = browser.binding;
                if (binding == null) {
-                  KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   binding = null;
                }
 
@@ -118,7 +116,7 @@ public final class DownloadWebClient extends WebViewClient {
             } else {
                binding = browser.binding;
                if (binding == null) {
-                  KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   binding = null;
                }
 
@@ -131,7 +129,7 @@ public final class DownloadWebClient extends WebViewClient {
             browser.title = null;
             binding = browser.binding;
             if (binding == null) {
-               KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                binding = null;
             }
 
@@ -139,12 +137,12 @@ public final class DownloadWebClient extends WebViewClient {
             super.doUpdateVisitedHistory(view, url, isReload);
             break;
          default:
-            KotlinIntrinsics.checkNotNull(url);
+            Intrinsics.checkNotNull(url);
             // Rumble is the only site that hides the download button on the search screen.
-            if (StringSearch.contains(url, "rumble.com")) {
+            if (StringsKt.contains(url, "rumble.com", false)) {
                SearchVideoBinding hiddenBinding = ((SearchVideoWeb)this.host).binding;
                if (hiddenBinding == null) {
-                  KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   hiddenBinding = null;
                }
 
@@ -152,7 +150,7 @@ public final class DownloadWebClient extends WebViewClient {
             } else {
                SearchVideoBinding shownBinding = ((SearchVideoWeb)this.host).binding;
                if (shownBinding == null) {
-                  KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   shownBinding = null;
                }
 
@@ -166,7 +164,7 @@ public final class DownloadWebClient extends WebViewClient {
             searchVideoWeb.pendingVideoData = null;
             SearchVideoBinding searchBinding = searchVideoWeb.binding;
             if (searchBinding == null) {
-               KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                searchBinding = null;
             }
 
@@ -191,7 +189,7 @@ public final class DownloadWebClient extends WebViewClient {
             d_2 current = ((Browser)this.host).binding;
             d_2 binding = current;
             if (current == null) {
-               KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                binding = null;
             }
 
@@ -205,7 +203,7 @@ public final class DownloadWebClient extends WebViewClient {
             SearchVideoBinding searchCurrent = ((SearchVideoWeb)this.host).binding;
             SearchVideoBinding searchBinding = searchCurrent;
             if (searchCurrent == null) {
-               KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                searchBinding = null;
             }
 
@@ -218,16 +216,16 @@ public final class DownloadWebClient extends WebViewClient {
       switch (this.kind) {
          case 0: {
             Uri uri = null;
-            DownloadCallback callback = new DownloadCallback();
+            Ref.ObjectRef callback = new Ref.ObjectRef();
             // A null request gives the string "null" here, so the extension lookup gets no video
             // type and nothing is reported.
             String url = String.valueOf(request != null ? request.getUrl() : uri);
-            callback.url = url;
+            callback.element = url;
             // Detection uses only the url's file extension, so a stream without a video extension
             // such as .mp4 is never reported.
             String extension = MimeTypeMap.getFileExtensionFromUrl(url);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            if (mimeType != null && StringSearch.startsWith(mimeType, "video/", false)) {
+            if (mimeType != null && StringsKt.startsWith(mimeType, "video/", false)) {
                Browser browser = (Browser)this.host;
                // shouldInterceptRequest runs off the main thread, so the detection hand-off is
                // posted to the UI thread. The last argument 3 selects the browser-screen variant
@@ -240,13 +238,13 @@ public final class DownloadWebClient extends WebViewClient {
          }
          default: {
             Uri uri = null;
-            DownloadCallback callback = new DownloadCallback();
+            Ref.ObjectRef callback = new Ref.ObjectRef();
             String url = String.valueOf(request != null ? request.getUrl() : uri);
-            callback.url = url;
+            callback.element = url;
             String extension = MimeTypeMap.getFileExtensionFromUrl(url);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            Log.d("gdfgdfbdf", (String)callback.url);
-            if (mimeType != null && StringSearch.startsWith(mimeType, "video/", false)) {
+            Log.d("gdfgdfbdf", (String)callback.element);
+            if (mimeType != null && StringsKt.startsWith(mimeType, "video/", false)) {
                SearchVideoWeb searchVideoWeb = (SearchVideoWeb)this.host;
                // Argument 6 selects the search-screen variant of VideoDetectRunnable.
                searchVideoWeb.runOnUiThread(new VideoDetectRunnable((Activity)searchVideoWeb, view, callback, 6));

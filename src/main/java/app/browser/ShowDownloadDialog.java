@@ -11,10 +11,10 @@ import app.adapter.ClickDispatcher;
 import app.api.RetrofitProvider;
 import app.api.VideoApi;
 import kotlin.coroutines.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.SuspendFunction2;
-import app.result.CoroutineResults;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.R;
@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
  * dialog, resolves its views, requests the video's qualities and wires
  * the dialog close button.
  */
-public final class ShowDownloadDialog extends SuspendLambda implements SuspendFunction2 {
+public final class ShowDownloadDialog extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Browser browser;
     public final String url;
@@ -55,7 +55,7 @@ public final class ShowDownloadDialog extends SuspendLambda implements SuspendFu
     @Override
     public Object invokeSuspend(Object object) {
         // Rethrows a failed result passed in before doing any UI work.
-        CoroutineResults.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         Browser vd = browser;
         Dialog dialog = new Dialog(vd, R.style.AlertDialog_AppCompat);
         // The dialog is stored on the Browser before it is configured, since VideoInfoCallback

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.convert.MediaUtilsKt;
-import app.intrinsics.KotlinIntrinsics;
-import app.text.StringSearch;
+import app.events.EventCallBacks;
+import kotlin.text.StringsKt;
 import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
@@ -66,16 +66,16 @@ public final class VideoInfoCallback implements Callback {
         // "java.io.IOException: Canceled" or a "Socket closed"/"Socket is closed" substring. Any
         // other failure is reported as a timeout.
         if (!t.toString().equals("java.io.IOException: Canceled")
-            && !StringSearch.contains(t.toString(), "Socket closed")
-            && !StringSearch.contains(t.toString(), "Socket is closed")) {
+            && !StringsKt.contains(t.toString(), "Socket closed", false)
+            && !StringsKt.contains(t.toString(), "Socket is closed", false)) {
             // Analytics events are logged only for the home flow; mode 0 (browser) stays silent.
             if (mode != MODE_BROWSER) {
-                KotlinIntrinsics.logEvent("HomeURLDownloadResponseTimeOut");
+                EventCallBacks.logEvent("HomeURLDownloadResponseTimeOut");
             }
             errorMessage = host.getResources().getString(R.string.TimeOut);
         } else {
             if (mode != MODE_BROWSER) {
-                KotlinIntrinsics.logEvent("HomeURLDownloadCancelledByUser");
+                EventCallBacks.logEvent("HomeURLDownloadCancelledByUser");
             }
             errorMessage = host.getResources().getString(R.string.cancelled);
         }
@@ -94,7 +94,7 @@ public final class VideoInfoCallback implements Callback {
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful() && response.body() != null) {
             if (mode != MODE_BROWSER) {
-                KotlinIntrinsics.logEvent("HomeURLDownloadApiResponseSuccessful");
+                EventCallBacks.logEvent("HomeURLDownloadApiResponseSuccessful");
             }
             // Only the home flow tolerates a missing DataQualities
             if (mode == MODE_BROWSER || qualities != null) {
@@ -179,7 +179,7 @@ public final class VideoInfoCallback implements Callback {
             // An unsuccessful response or an empty body is reported with the same PrivateVideo
             // message as an empty list.
             if (mode != MODE_BROWSER) {
-                KotlinIntrinsics.logEvent("HomeURLDownloadApiResponseFailed");
+                EventCallBacks.logEvent("HomeURLDownloadApiResponseFailed");
             }
             String errorMessage = host.getResources().getString(R.string.PrivateVideo);
             MediaUtilsKt.showToast(host, errorMessage);

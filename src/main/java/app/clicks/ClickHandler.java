@@ -17,7 +17,7 @@ import app.convert.MediaUtilsKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.downloads.Downloads;
@@ -42,7 +42,7 @@ import l5.SelectedFiles;
 
 import md.AdManager;
 
-import mg.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.ui2.DialogDismissListener;
 
@@ -75,8 +75,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                Action yesCallback = (Action) target;
-                KotlinIntrinsics.checkNotNullParameter(yesCallback, "$yesCallback");
+                Function0 yesCallback = (Function0) target;
+                Intrinsics.checkNotNullParameter(yesCallback, "$yesCallback");
                 Dialog dialog = AdManager.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -88,21 +88,21 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = (Downloads) target;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 BrowserHelper.afterFinish(activity);
                 break;
             }
             case 2: {
                 Activity extractAudio = (ExtractAudios) target;
-                KotlinIntrinsics.checkNotNullParameter(extractAudio, "this$0");
+                Intrinsics.checkNotNullParameter(extractAudio, "this$0");
                 extractAudio.finish();
                 BrowserHelper.afterFinish(extractAudio);
                 break;
             }
             case 3: {
                 Activity mergeVideo = (MergeVideos) target;
-                KotlinIntrinsics.checkNotNullParameter(mergeVideo, "this$0");
+                Intrinsics.checkNotNullParameter(mergeVideo, "this$0");
                 mergeVideo.finish();
                 BrowserHelper.afterFinish(mergeVideo);
                 break;
@@ -141,48 +141,48 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 Activity movie = (Movies) target;
-                KotlinIntrinsics.checkNotNullParameter(movie, "this$0");
+                Intrinsics.checkNotNullParameter(movie, "this$0");
                 movie.finish();
                 BrowserHelper.afterFinish(movie);
                 break;
             }
             case 6: {
                 Activity news = (News) target;
-                KotlinIntrinsics.checkNotNullParameter(news, "this$0");
+                Intrinsics.checkNotNullParameter(news, "this$0");
                 news.finish();
                 BrowserHelper.afterFinish(news);
                 break;
             }
             case 7: {
                 Activity playlist = (Playlists) target;
-                KotlinIntrinsics.checkNotNullParameter(playlist, "this$0");
+                Intrinsics.checkNotNullParameter(playlist, "this$0");
                 playlist.finish();
                 BrowserHelper.afterFinish(playlist);
                 break;
             }
             case 8: {
                 PlaylistsFragment playlistsFragment = (PlaylistsFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(playlistsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playlistsFragment, "this$0");
                 PlaylistDialogs.showCreatePlaylistDialog(playlistsFragment.K(), false, playlistsFragment.Q());
                 break;
             }
             case 9: {
                 VideoPlaylistsFragment playlistDialog = (VideoPlaylistsFragment) target;
-                KotlinIntrinsics.checkNotNullParameter(playlistDialog, "this$0");
+                Intrinsics.checkNotNullParameter(playlistDialog, "this$0");
                 // Differs from action 8 only in the boolean passed to the dialog.
                 PlaylistDialogs.showCreatePlaylistDialog(playlistDialog.requireActivity(), true, playlistDialog.getPlaylistViewModel());
                 break;
             }
             case 10: {
                 Activity privateVideo = (PrivateVideos) target;
-                KotlinIntrinsics.checkNotNullParameter(privateVideo, "this$0");
+                Intrinsics.checkNotNullParameter(privateVideo, "this$0");
                 privateVideo.finish();
                 BrowserHelper.afterFinish(privateVideo);
                 break;
             }
             case 11: {
                 Activity searchVideo = (SearchVideo) target;
-                KotlinIntrinsics.checkNotNullParameter(searchVideo, "this$0");
+                Intrinsics.checkNotNullParameter(searchVideo, "this$0");
                 searchVideo.finish();
                 BrowserHelper.afterFinish(searchVideo);
                 break;
@@ -191,31 +191,31 @@ public final class ClickHandler implements View.OnClickListener {
                 // Actions 12 to 15 finish without calling BrowserHelper.afterFinish, unlike the
                 // other finishing actions.
                 Activity trending = (Trending) target;
-                KotlinIntrinsics.checkNotNullParameter(trending, "this$0");
+                Intrinsics.checkNotNullParameter(trending, "this$0");
                 trending.finish();
                 break;
             }
             case 13: {
                 Activity trimVideo = (TrimVideos) target;
-                KotlinIntrinsics.checkNotNullParameter(trimVideo, "this$0");
+                Intrinsics.checkNotNullParameter(trimVideo, "this$0");
                 trimVideo.finish();
                 break;
             }
             case 14: {
                 Activity whatsappVideo = (Whatsapp) target;
-                KotlinIntrinsics.checkNotNullParameter(whatsappVideo, "this$0");
+                Intrinsics.checkNotNullParameter(whatsappVideo, "this$0");
                 whatsappVideo.finish();
                 break;
             }
             case 15: {
                 Activity whatsappStatus = (WhatsappImage) target;
-                KotlinIntrinsics.checkNotNullParameter(whatsappStatus, "this$0");
+                Intrinsics.checkNotNullParameter(whatsappStatus, "this$0");
                 whatsappStatus.finish();
                 break;
             }
             case 16: {
                 AppCompatDialog createDialog = (BottomSheetDialog) target;
-                KotlinIntrinsics.checkNotNullParameter(createDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(createDialog, "$dialog");
                 createDialog.dismiss();
                 break;
             }
@@ -223,9 +223,9 @@ public final class ClickHandler implements View.OnClickListener {
             // a pending app update.
             default: {
                 Activity showComplete = (Activity) target;
-                KotlinIntrinsics.checkNotNullParameter(showComplete, "$this_showCompleteUpdate");
+                Intrinsics.checkNotNullParameter(showComplete, "$this_showCompleteUpdate");
                 AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(showComplete);
-                KotlinIntrinsics.checkNotNullExpressionValue(appUpdateManager, "create(this)");
+                Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(this)");
                 appUpdateManager.completeUpdate();
                 break;
             }

@@ -14,8 +14,7 @@ import java.nio.ByteBuffer
 import java.nio.channels.Channels
 import app.convert.MediaUtilsKt.fragmentLabel as video_fragment
 import kotlin.coroutines.Continuation
-import refs.DownloadCallback
-import refs.DownloadProgress
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -27,12 +26,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun downloadChunk(
     videoUrl: String,
-    videoDownloadProgress: DownloadProgress,
+    videoDownloadProgress: Ref.LongRef,
     directory: File,
     basePath: String,
     pathNum: Int,
-    startListener: DownloadCallback,
-    finishListener: DownloadCallback,
+    startListener: Ref.ObjectRef<Any>,
+    finishListener: Ref.ObjectRef<Any>,
     context: Context,
     scope: CoroutineScope
 ) {
@@ -130,20 +129,15 @@ suspend fun downloadChunk(
     }
 }
 
-/** Kotlin's Ref.LongRef member name on the Java counter the caller shares. */
-private var DownloadProgress.element: Long
-    get() = downloaded
-    set(value) { downloaded = value }
-
 /** The launch block MediaUtilsKt.showChunkDownloadDialog builds: runs downloadChunk in the launched scope. */
 class ChunkDownloader(
     private val videoUrl: String,
-    private val videoDownloadProgress: DownloadProgress,
+    private val videoDownloadProgress: Ref.LongRef,
     private val directory: File,
     private val basePath: String,
     private val pathNum: Int,
-    private val startListener: DownloadCallback,
-    private val finishListener: DownloadCallback,
+    private val startListener: Ref.ObjectRef<Any>,
+    private val finishListener: Ref.ObjectRef<Any>,
     private val context: Context,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

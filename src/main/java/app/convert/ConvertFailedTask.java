@@ -3,22 +3,22 @@ package app.convert;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import lang.Unit;
-import results.CoroutineResults;
-import intrinsics.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import app.events.EventCallBacks;
 
 import com.pelnevik.video.downloader.R;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Completion step for any failed extraction other than the no-audio case: closes the progress
  * dialog and reports failure.
  */
-public final class ConvertFailedTask extends SuspendLambda implements SuspendFunction2 {
+public final class ConvertFailedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressDialog $dialog;
     public final Context $this_printResults;
 
@@ -41,10 +41,10 @@ public final class ConvertFailedTask extends SuspendLambda implements SuspendFun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineResults.checkResult($result);
+        ResultKt.throwOnFailure($result);
         // The event is logged before any UI work, so it is recorded even if showing the toast
         // fails.
-        KotlinIntrinsics.logEvent("ExtractedMediaFailed");
+        EventCallBacks.logEvent("ExtractedMediaFailed");
         this.$dialog.dismiss();
         Context context = this.$this_printResults;
         MediaUtilsKt.showToast(context, context.getResources().getString(R.string.convertFailed));

@@ -3,15 +3,15 @@ package app.convert;
 import android.app.Dialog;
 import android.content.Context;
 
-import lang.Unit;
-import results.CoroutineResults;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import com.pelnevik.video.downloader.R;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ads.AdManager;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -23,7 +23,7 @@ import util.FileNameUtils;
  * Finishes a download: scans the numbered file, stops the running job, closes the chunk dialog,
  * notifies the user and shows an ad.
  */
-public final class DownloadFinishTask extends SuspendLambda implements SuspendFunction2 {
+public final class DownloadFinishTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $this_scanAndNotify;
     public final File $upd;
     public final String $filename;
@@ -50,14 +50,14 @@ public final class DownloadFinishTask extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineResults.checkResult($result);
+        ResultKt.throwOnFailure($result);
         // "<dir>/<name><number>.mp4"
         File f = new File(FileNameUtils.withNumber(new StringBuilder().append(this.$upd).append('/').append(this.$filename), this.$number, ".mp4"));
         MediaUtilsKt.scanMediaFile(this.$this_scanAndNotify, f);
         // The shared job and dialog may be null when nothing is running, so each is checked first.
         Job job = MediaUtilsKt.job;
         if (job != null) {
-            CoroutineResults.cancelJob(job);
+            job.cancel(null);
         }
         Dialog dialog = MediaUtilsKt.chunkDialog;
         if (dialog != null) {

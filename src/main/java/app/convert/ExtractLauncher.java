@@ -3,21 +3,24 @@ package app.convert;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import lang.Unit;
-import dispatch.CoroutineContextHolder;
-import results.CoroutineResults;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Outer step that moves the extraction off the caller onto the background dispatcher with
  * unchanged arguments.
  */
-public final class ExtractLauncher extends SuspendLambda implements SuspendFunction2 {
+public final class ExtractLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $inputPath;
     public final String $outputDir;
@@ -50,15 +53,15 @@ public final class ExtractLauncher extends SuspendLambda implements SuspendFunct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineResults.checkResult($result);
-        CoroutineContextHolder $this$launch$iv2 = com.bumptech.glide.c_2.b(Dispatchers.background);
+        ResultKt.throwOnFailure($result);
+        CoroutineScope $this$launch$iv2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         Context context = this.$context;
         String str = this.$inputPath;
         String str2 = this.$outputDir;
         String str3 = this.$filename;
         String format = this.$format;
         // Returns right after launching, so it does not wait for the extraction to finish.
-        com.bumptech.glide.c_2.E($this$launch$iv2, null, new ExtractTask(context, str, str2, str3, format, this.$o, this.$uri, (Continuation) null), 3);
+        BuildersKt.launch($this$launch$iv2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtractTask(context, str, str2, str3, format, this.$o, this.$uri, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

@@ -3,26 +3,28 @@ package app.convert;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import lang.Unit;
-import dispatch.CoroutineContextHolder;
-import dispatch.IoDispatcher;
-import results.CoroutineResults;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduling.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.gowtham.library.utils.dataExtract;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendLambda;
-import functions.SuspendFunction2;
-import text.StringSearch;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the audio extraction and then hands the UI result to one of three completion tasks.
  */
-public final class ExtractTask extends SuspendLambda implements SuspendFunction2 {
+public final class ExtractTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $inputPath;
     public final String $outputDir;
@@ -55,29 +57,29 @@ public final class ExtractTask extends SuspendLambda implements SuspendFunction2
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineResults.checkResult($result);
+        ResultKt.throwOnFailure($result);
         // drop the last four characters (the file extension) before stripping spaces
         String baseName = this.$filename.substring(0, this.$filename.length() - 4);
         // The output name has spaces removed, e.g. "my clip" becomes "myclip"; ConvertSuccessTask
         // strips spaces from its path the same way.
-        int success = new dataExtract().extractAudio(this.$context, this.$inputPath, this.$outputDir, StringSearch.replace(baseName, " ", ""), this.$format);
+        int success = new dataExtract().extractAudio(this.$context, this.$inputPath, this.$outputDir, StringsKt.replace(baseName, " ", "", false), this.$format);
         // 0: converted, 2: no audio track, anything else: failed
         if (success != 0) {
             // Every nonzero code except 2 takes the failure path, including codes that are not
             // otherwise defined.
             if (success != 2) {
-                DispatcherHolder $this$launch$iv = Dispatchers.scheduler;
-                CoroutineContextHolder $this$launch$iv2 = com.bumptech.glide.c_2.b(IoDispatcher.dispatcher);
-                com.bumptech.glide.c_2.E($this$launch$iv2, null, new ConvertFailedTask(this.$o, this.$context, (Continuation) null), 3);
+                CoroutineDispatcher $this$launch$iv = Dispatchers.getDefault();
+                CoroutineScope $this$launch$iv2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+                BuildersKt.launch($this$launch$iv2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertFailedTask(this.$o, this.$context, (Continuation) null));
             } else {
-                DispatcherHolder $this$launch$iv3 = Dispatchers.scheduler;
-                CoroutineContextHolder $this$launch$iv4 = com.bumptech.glide.c_2.b(IoDispatcher.dispatcher);
-                com.bumptech.glide.c_2.E($this$launch$iv4, null, new NoAudioTask(this.$o, this.$context, (Continuation) null), 3);
+                CoroutineDispatcher $this$launch$iv3 = Dispatchers.getDefault();
+                CoroutineScope $this$launch$iv4 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+                BuildersKt.launch($this$launch$iv4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoAudioTask(this.$o, this.$context, (Continuation) null));
             }
         } else {
-            DispatcherHolder $this$launch$iv5 = Dispatchers.scheduler;
-            CoroutineContextHolder $this$launch$iv6 = com.bumptech.glide.c_2.b(IoDispatcher.dispatcher);
-            com.bumptech.glide.c_2.E($this$launch$iv6, null, new ConvertSuccessTask(this.$o, this.$context, this.$uri, (Continuation) null), 3);
+            CoroutineDispatcher $this$launch$iv5 = Dispatchers.getDefault();
+            CoroutineScope $this$launch$iv6 = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+            BuildersKt.launch($this$launch$iv6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertSuccessTask(this.$o, this.$context, this.$uri, (Continuation) null));
         }
         return Unit.INSTANCE;
     }

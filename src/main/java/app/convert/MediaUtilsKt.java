@@ -30,7 +30,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import results.CoroutineResults;
+import kotlin.ranges.RangesKt;
 
 import com.pelnevik.video.downloader.R;
 import com.chaos.view.PinView;
@@ -46,19 +46,19 @@ import app.ui2.DialogDismissListener;
 import app.ui2.PinConfirmListener;
 import app.tracks.DismissClickListener;
 import app.download.model.InProgressDownload;
-import refs.DownloadCallback;
-import refs.DownloadProgress;
+import app.events.EventCallBacks;
+import kotlin.io.CloseableKt;
 import share.ShareIntentBuilder;
-import random.RandomSource;
-import random.RandomDefault;
-import ranges.NumberProgression;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import registry.DownloadRegistry;
-import intrinsics.KotlinIntrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import browser.BrowserHelper;
-import text.StringSearch;
-import text.FragmentFormatter;
-import tasks.TaskDispatchers;
-import tasks.GlobalTaskScope;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 import java.io.File;
@@ -67,6 +67,10 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public abstract class MediaUtilsKt {
     public static Toast toast;
@@ -74,22 +78,22 @@ public abstract class MediaUtilsKt {
     public static Job job;
 
     public static final void trimVideo(Activity activity, String path, String outPutPath, String outputName) {
-        KotlinIntrinsics.checkNotNullParameter(path, "path");
-        KotlinIntrinsics.checkNotNullParameter(outPutPath, "outPutPath");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(outPutPath, "outPutPath");
         TrimVideo.activity(path, outPutPath, outputName).start(activity);
     }
 
     public static final void playMedia(Context context, String path) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(path, "path");
         ArrayList<String> paths = new ArrayList<>();
         paths.add(path);
         // The cast means the context must be an Activity, or this throws ClassCastException.
         BrowserHelper.dismissBrowser((Activity) context);
         // The extension is matched anywhere in the path, not only at the end. Every path not
         // matching one of these is opened in the video player.
-        if (StringSearch.containsText(path, ".mp3") || StringSearch.containsText(path, ".wav") || StringSearch.containsText(path, ".aac")) {
-            KotlinIntrinsics.logEvent("AudioPlayedTotal");
+        if (StringsKt.contains(path, ".mp3", false) || StringsKt.contains(path, ".wav", false) || StringsKt.contains(path, ".aac", false)) {
+            EventCallBacks.logEvent("AudioPlayedTotal");
             Intent intent = new Intent(context, (Class<?>) MobiAudioPlayer.class);
             intent.putExtra("playListName", new File(path).getName());
             intent.putExtra("position", 0);
@@ -97,7 +101,7 @@ public abstract class MediaUtilsKt {
             context.startActivity(intent);
             return;
         }
-        KotlinIntrinsics.logEvent("VideoPlayedTotal");
+        EventCallBacks.logEvent("VideoPlayedTotal");
         Intent intent2 = new Intent(context, (Class<?>) MobiVideoPlayer.class);
         intent2.putExtra("position", 0);
         intent2.putStringArrayListExtra("videoArrayList", paths);
@@ -112,25 +116,25 @@ public abstract class MediaUtilsKt {
         Uri uri;
         // A path containing ".mp4" anywhere is looked up in the video table; every other path is
         // looked up in the audio table.
-        String[] projection = StringSearch.containsText(path, ".mp4") ? new String[]{"_id"} : new String[]{"_id", "_data"};
-        StringSearch.containsText(path, ".mp4");
+        String[] projection = StringsKt.contains(path, ".mp4", false) ? new String[]{"_id"} : new String[]{"_id", "_data"};
+        StringsKt.contains(path, ".mp4", false);
         String[] selectionArgs = {path};
-        Cursor cursor = activity.getContentResolver().query(StringSearch.containsText(path, ".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data = ?", selectionArgs, null);
+        Cursor cursor = activity.getContentResolver().query(StringsKt.contains(path, ".mp4", false) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_data = ?", selectionArgs, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    StringSearch.containsText(path, ".mp4");
+                    StringsKt.contains(path, ".mp4", false);
                     // The row id is appended to the same table's base URI, giving a URI like
                     // ".../video/media/42" for a row with id 42.
-                    uri = Uri.withAppendedPath(StringSearch.containsText(path, ".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getLong(cursor.getColumnIndex("_id"))));
+                    uri = Uri.withAppendedPath(StringsKt.contains(path, ".mp4", false) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getLong(cursor.getColumnIndex("_id"))));
                 } else {
                     uri = null;
                 }
             } catch (Throwable th) {
-                KotlinIntrinsics.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
-            KotlinIntrinsics.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } else {
             uri = null;
         }
@@ -170,12 +174,12 @@ public abstract class MediaUtilsKt {
      * DownloadRegistry.downloads. The saved path and the recorded path use the same name.
      */
     public static final void enqueueDownload(Context context, String url, String title, String thumbnail, String size, String source) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(url, "url");
-        KotlinIntrinsics.checkNotNullParameter(title, "title");
-        KotlinIntrinsics.checkNotNullParameter(thumbnail, "thumbnail");
-        KotlinIntrinsics.checkNotNullParameter(size, "size");
-        KotlinIntrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(source, "source");
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // 3 is NETWORK_MOBILE | NETWORK_WIFI (1 | 2), so either network may be used.
@@ -187,12 +191,12 @@ public abstract class MediaUtilsKt {
         }
         // The random number is drawn from this range and appended to the file name. For source
         // "site" and 42 this gives "site42.mp4". Two downloads can still draw the same number.
-        NumberProgression range = new NumberProgression(0, 10000, 1);
-        RandomSource random = RandomDefault.INSTANCE;
-        KotlinIntrinsics.checkNotNullParameter(random, "random");
+        IntRange range = new IntRange(0, 10000);
+        Random random = Random.Default;
+        Intrinsics.checkNotNullParameter(random, "random");
         int randomNumber;
         try {
-            randomNumber = CoroutineResults.nextInt(random, range);
+            randomNumber = RangesKt.random(range, random);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
@@ -200,14 +204,14 @@ public abstract class MediaUtilsKt {
         // 2 is VISIBILITY_HIDDEN, so the DownloadManager shows no notification for this request.
         request.setNotificationVisibility(2);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
-        KotlinIntrinsics.checkNotNull(downloadManager);
+        Intrinsics.checkNotNull(downloadManager);
         long downloadId = downloadManager.enqueue(request);
         // An empty title falls back to the generated file name, for example "site42.mp4".
-        DownloadRegistry.downloads.add(new InProgressDownload(downloadId, KotlinIntrinsics.areEqual(title, "") ? source + randomNumber + ".mp4" : title, thumbnail, size, dir + "/" + source + randomNumber + ".mp4"));
+        DownloadRegistry.downloads.add(new InProgressDownload(downloadId, Intrinsics.areEqual(title, "") ? source + randomNumber + ".mp4" : title, thumbnail, size, dir + "/" + source + randomNumber + ".mp4"));
     }
 
     public static final void extractAudio(Context context, String fileName, String sourcePath, String extension) {
-        KotlinIntrinsics.logEvent("ExtractedMediaTotal");
+        EventCallBacks.logEvent("ExtractedMediaTotal");
         String audioDir = "/storage/emulated/0/Download/" + context.getPackageName() + "/" + context.getPackageName() + "_Audios/";
         File dir = new File(audioDir);
         if (!dir.exists()) {
@@ -217,13 +221,13 @@ public abstract class MediaUtilsKt {
         // becomes "clip". A name shorter than four characters throws
         // StringIndexOutOfBoundsException.
         String baseName = fileName.substring(0, fileName.length() - 4);
-        KotlinIntrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
         String outputPath = audioDir + "/" + baseName + extension;
         // The existence check strips every space from the path, so "my clip.aac" is checked as
         // "myclip.aac", not as outputPath itself.
-        if (new File(StringSearch.replace(outputPath, " ", "")).exists()) {
+        if (new File(StringsKt.replace(outputPath, " ", "", false)).exists()) {
             String string = context.getResources().getString(R.string.AlreadyExist);
-            KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             showToast(context, string);
             return;
         }
@@ -234,28 +238,28 @@ public abstract class MediaUtilsKt {
         // it.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(TaskDispatchers.IO), null, new ExtractLauncher(context, sourcePath, audioDir, fileName, extension, progressDialog, outputPath, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtractLauncher(context, sourcePath, audioDir, fileName, extension, progressDialog, outputPath, null));
     }
 
     public static final String fragmentLabel(String text, long index) {
         // The index is zero-based, but the label is one-based: index 0 gives "frag(1)".
-        return new FragmentFormatter("FRAGMENT").format(text, "frag(" + (index + 1) + ")");
+        return new Regex("FRAGMENT").replace(text, "frag(" + (index + 1) + ")");
     }
 
     public static final void scanMediaFile(Context context, File file) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
     }
 
     public static final void shareFile(Activity activity, String path) {
-        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         File file = new File(path);
         // The authority passed here is the package name, so a FileProvider must be declared with
         // that same authority or this call throws.
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
-        KotlinIntrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
         ShareIntentBuilder builder = new ShareIntentBuilder(activity);
         ((Intent) builder.intent).setType("*/*");
         builder.streams = null;
@@ -269,14 +273,14 @@ public abstract class MediaUtilsKt {
     }
 
     public static final String formatFileSize(Context context, long sizeBytes) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String formatted = Formatter.formatShortFileSize(context, sizeBytes);
-        KotlinIntrinsics.checkNotNullExpressionValue(formatted, "formatShortFileSize(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "formatShortFileSize(...)");
         return formatted;
     }
 
     public static final void showToast(Context context, String message) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Cancels the previous toast first, so rapid calls replace the message instead of queueing
         // behind each other.
         Toast toast2 = toast;
@@ -296,7 +300,7 @@ public abstract class MediaUtilsKt {
      * NumberFormatException.
      */
     public static final String formatDuration(String duration) {
-        KotlinIntrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         // Example: "3725000" gives 3725 s, so hours 1, minutes 2, seconds 5, shown as "1:02:05".
         // Under an hour the hours part is left out and minutes and seconds are each padded to two
         // characters.
@@ -304,12 +308,12 @@ public abstract class MediaUtilsKt {
         int hours = totalSeconds / 3600;
         int minutes = (totalSeconds % 3600) / 60;
         int seconds = totalSeconds % 60;
-        return hours > 0 ? hours + ":" + StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2) : StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2);
+        return hours > 0 ? hours + ":" + StringsKt.padStart(String.valueOf(minutes), 2, '0') + ":" + StringsKt.padStart(String.valueOf(seconds), 2, '0') : StringsKt.padStart(String.valueOf(minutes), 2, '0') + ":" + StringsKt.padStart(String.valueOf(seconds), 2, '0');
     }
 
     public static final Bitmap getAudioCover(Context context, String audioPath) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(audioPath, "audioPath");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(audioPath, "audioPath");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         byte[] embeddedPicture;
         try {
@@ -327,20 +331,20 @@ public abstract class MediaUtilsKt {
     }
 
     public static final String getFileExtension(String filePath) {
-        KotlinIntrinsics.checkNotNullParameter(filePath, "filePath");
-        int dotIndex = StringSearch.lastIndexOf(filePath, '.', 0, 6);
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        int dotIndex = StringsKt.lastIndexOf(filePath, '.', StringsKt.getLastIndex(filePath), false);
         // A path with no dot is treated as a video and gets ".mp4".
         if (dotIndex < 0) {
             return ".mp4";
         }
         String extension = filePath.substring(dotIndex);
-        KotlinIntrinsics.checkNotNullExpressionValue(extension, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
         if (!extension.equals(".wav")) {
             String extension2 = filePath.substring(dotIndex);
-            KotlinIntrinsics.checkNotNullExpressionValue(extension2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(extension2, "substring(...)");
             if (!extension2.equals(".mp3")) {
                 String extension3 = filePath.substring(dotIndex);
-                KotlinIntrinsics.checkNotNullExpressionValue(extension3, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(extension3, "substring(...)");
                 return extension3;
             }
         }
@@ -349,38 +353,38 @@ public abstract class MediaUtilsKt {
     }
 
     public static final void copyToPrivateStorage(Context context, String path, PathCallback pathCallback) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(pathCallback, "delete");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(pathCallback, "delete");
         // If no external files directory is available, this becomes the text "null".
         String filesDir = String.valueOf(context.getExternalFilesDir(null));
         // drops the leading "/storage/emulated/0/" (20 characters)
         String relativePath = path.substring(20);
-        KotlinIntrinsics.checkNotNullExpressionValue(relativePath, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(relativePath, "substring(...)");
         // The relative folder structure is rebuilt under the app's external files directory. A
         // path with no parent directory yields a folder named "null".
         File file = new File(filesDir + "/" + new File(relativePath).getParent());
         if (!file.exists()) {
             file.mkdirs();
         }
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(TaskDispatchers.IO), null, new FileCopier(path, file, pathCallback, null), 3);
-        KotlinIntrinsics.logEvent("PrivateVideosMediaPrivateTotal");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileCopier(path, file, pathCallback, null));
+        EventCallBacks.logEvent("PrivateVideosMediaPrivateTotal");
     }
 
     public static final void showPinDialog(Context context, String path, PathCallback pathCallback) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(pathCallback, "delete");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(pathCallback, "delete");
         Dialog dialog = new Dialog(context, R.style.AlertDialog_AppCompat);
         dialog.setContentView(R.layout.dialog_pin);
         // The dialog is closed only through the close icon or the PIN flow.
         dialog.setCancelable(false);
         View viewFindViewById = dialog.findViewById(R.id.close);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         ImageView imageView = (ImageView) viewFindViewById;
         View viewFindViewById2 = dialog.findViewById(R.id.pinView);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         PinView pinView = (PinView) viewFindViewById2;
         View viewFindViewById3 = dialog.findViewById(R.id.createPin);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         Button button = (Button) viewFindViewById3;
         imageView.setOnClickListener(new DialogDismissListener(dialog, 3));
         button.setOnClickListener(new PinConfirmListener(pinView, context, path, pathCallback, dialog, 1));
@@ -393,8 +397,8 @@ public abstract class MediaUtilsKt {
     }
 
     public static final void showChunkDownloadDialog(final VideoHostScreen videoHostScreen, String url, String fileName) {
-        DownloadCallback downloadCallback = new DownloadCallback();
-        DownloadCallback downloadCallback2 = new DownloadCallback();
+        Ref.ObjectRef downloadCallback = new Ref.ObjectRef();
+        Ref.ObjectRef downloadCallback2 = new Ref.ObjectRef();
         ProgressViewsBinder progressBinder = new ProgressViewsBinder(downloadCallback, downloadCallback2);
         // Kept in a static field so other code can reach the dialog while the chunked download
         // runs.
@@ -421,19 +425,19 @@ public abstract class MediaUtilsKt {
             dialog4.setCancelable(false);
         }
         Dialog dialog5 = chunkDialog;
-        KotlinIntrinsics.checkNotNull(dialog5);
+        Intrinsics.checkNotNull(dialog5);
         View viewFindViewById = dialog5.findViewById(R.id.close);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         ImageView imageView = (ImageView) viewFindViewById;
         Dialog dialog6 = chunkDialog;
-        KotlinIntrinsics.checkNotNull(dialog6);
+        Intrinsics.checkNotNull(dialog6);
         View viewFindViewById2 = dialog6.findViewById(R.id.progress);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         ProgressBar progressBar = (ProgressBar) viewFindViewById2;
         Dialog dialog7 = chunkDialog;
-        KotlinIntrinsics.checkNotNull(dialog7);
+        Intrinsics.checkNotNull(dialog7);
         View viewFindViewById3 = dialog7.findViewById(R.id.percentage);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById3;
         imageView.setOnClickListener(new DismissClickListener(4));
         progressBinder.invoke(progressBar, textView);
@@ -448,23 +452,23 @@ public abstract class MediaUtilsKt {
         }
         // The same 0–10000 random suffix scheme as enqueueDownload is used to name the output
         // file.
-        NumberProgression range = new NumberProgression(0, 10000, 1);
-        RandomSource random = RandomDefault.INSTANCE;
-        KotlinIntrinsics.checkNotNullParameter(random, "random");
+        IntRange range = new IntRange(0, 10000);
+        Random random = Random.Default;
+        Intrinsics.checkNotNullParameter(random, "random");
         int randomNumber;
         try {
-            randomNumber = CoroutineResults.nextInt(random, range);
+            randomNumber = RangesKt.random(range, random);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
-        DownloadProgress downloadProgress = new DownloadProgress();
+        Ref.LongRef downloadProgress = new Ref.LongRef();
         // The job is kept in a static field. A second call overwrites the reference to any earlier
         // job.
-        job = com.bumptech.glide.c_2.E(GlobalTaskScope.INSTANCE, TaskDispatchers.IO, new ChunkDownloader(url, downloadProgress, file, fileName, randomNumber, downloadCallback, downloadCallback2, videoHostScreen, null), 2);
+        job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChunkDownloader(url, downloadProgress, file, fileName, randomNumber, downloadCallback, downloadCallback2, videoHostScreen, null));
     }
 
     public static final void requestStoragePermissions(Activity activity, VideoHostScreen videoHostScreen) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         String[] permissions;
         if (Build.VERSION.SDK_INT >= 33) {
             permissions = new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
@@ -477,7 +481,7 @@ public abstract class MediaUtilsKt {
     }
 
     public static final void showAudioChooser(Context context, File file) {
-        KotlinIntrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         AlertDialogParams alertParams = builder.params;
         alertParams.title = alertParams.context.getText(R.string.choose);
@@ -519,9 +523,9 @@ public abstract class MediaUtilsKt {
                 int minutes = (totalSeconds % 3600) / 60;
                 int seconds = totalSeconds % 60;
                 if (hours > 0) {
-                    return hours + ":" + StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2);
+                    return hours + ":" + StringsKt.padStart(String.valueOf(minutes), 2, '0') + ":" + StringsKt.padStart(String.valueOf(seconds), 2, '0');
                 }
-                return StringSearch.padStart(String.valueOf(minutes), 2) + ":" + StringSearch.padStart(String.valueOf(seconds), 2);
+                return StringsKt.padStart(String.valueOf(minutes), 2, '0') + ":" + StringsKt.padStart(String.valueOf(seconds), 2, '0');
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return "0";

@@ -3,21 +3,21 @@ package app.convert;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import lang.Unit;
-import results.CoroutineResults;
-import intrinsics.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import app.events.EventCallBacks;
 
 import com.pelnevik.video.downloader.R;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Completion step for an input with no audio track: closes the progress dialog and tells the user.
  */
-public final class NoAudioTask extends SuspendLambda implements SuspendFunction2 {
+public final class NoAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressDialog $dialog;
     public final Context $this_printResults;
 
@@ -40,10 +40,10 @@ public final class NoAudioTask extends SuspendLambda implements SuspendFunction2
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineResults.checkResult($result);
+        ResultKt.throwOnFailure($result);
         // Dismissal comes before the toast so the dialog does not stay over the message.
         this.$dialog.dismiss();
-        KotlinIntrinsics.logEvent("ExtractedMediaNoAudio");
+        EventCallBacks.logEvent("ExtractedMediaNoAudio");
         Context context = this.$this_printResults;
         MediaUtilsKt.showToast(context, context.getResources().getString(R.string.no_audio));
         return Unit.INSTANCE;

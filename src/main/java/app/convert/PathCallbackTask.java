@@ -1,17 +1,17 @@
 package app.convert;
 
-import lang.Unit;
-import results.CoroutineResults;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Delivers a computed string to a PathCallback from inside a coroutine.
  */
-public final class PathCallbackTask extends SuspendLambda implements SuspendFunction2 {
+public final class PathCallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PathCallback $callback;
     public final String $result;
 
@@ -34,7 +34,7 @@ public final class PathCallbackTask extends SuspendLambda implements SuspendFunc
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineResults.checkResult($result);
+        ResultKt.throwOnFailure($result);
         // The value is passed on as given, even when it is null.
         this.$callback.deliver(this.$result);
         return Unit.INSTANCE;

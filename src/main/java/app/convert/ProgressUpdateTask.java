@@ -3,26 +3,25 @@ package app.convert;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import lang.Unit;
-import results.CoroutineResults;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
-import suspending.SuspendLambda;
-import functions.SuspendFunction2;
-import refs.DownloadCallback;
-import refs.DownloadProgress;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the download percentage into the bar and label when they have been bound.
  */
-public final class ProgressUpdateTask extends SuspendLambda implements SuspendFunction2 {
-    public final DownloadCallback $barHolder;
-    public final DownloadProgress $counter;
+public final class ProgressUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef $barHolder;
+    public final Ref.LongRef $counter;
     public final long $total;
-    public final DownloadCallback $textHolder;
+    public final Ref.ObjectRef $textHolder;
 
-    public ProgressUpdateTask(DownloadCallback downloadCallback, DownloadProgress $counter, long j, DownloadCallback value, Continuation $completion) {
+    public ProgressUpdateTask(Ref.ObjectRef downloadCallback, Ref.LongRef $counter, long j, Ref.ObjectRef value, Continuation $completion) {
         super(2, $completion);
         this.$barHolder = downloadCallback;
         this.$counter = $counter;
@@ -44,17 +43,17 @@ public final class ProgressUpdateTask extends SuspendLambda implements SuspendFu
     @Override
     public final Object invokeSuspend(Object $result) {
         Unit unit;
-        CoroutineResults.checkResult($result);
-        ProgressBar progressBar = (ProgressBar) this.$barHolder.value;
+        ResultKt.throwOnFailure($result);
+        ProgressBar progressBar = (ProgressBar) this.$barHolder.element;
         if (progressBar != null) {
             // Percent is downloaded over total times 100, truncated, e.g. 512 of 2048 gives 25. A
             // zero total gives NaN or infinity, and the int cast then yields 0 or
             // Integer.MAX_VALUE.
-            progressBar.setProgress((int) ((((double) this.$counter.downloaded) / ((double) this.$total)) * 100));
+            progressBar.setProgress((int) ((((double) this.$counter.element) / ((double) this.$total)) * 100));
         }
-        TextView textView = (TextView) this.$textHolder.value;
+        TextView textView = (TextView) this.$textHolder.element;
         if (textView != null) {
-            textView.setText(String.valueOf((int) ((((double) this.$counter.downloaded) / ((double) this.$total)) * 100)) + "%");
+            textView.setText(String.valueOf((int) ((((double) this.$counter.element) / ((double) this.$total)) * 100)) + "%");
             unit = Unit.INSTANCE;
         } else {
             // Returns null rather than Unit when no label is bound.

@@ -3,21 +3,21 @@ package app.convert;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.SuspendFunction2;
-import refs.BaseLambda;
-import refs.DownloadCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores the progress bar and its label into holders so ProgressUpdateTask can reach the views
  * later.
  */
-public final class ProgressViewsBinder extends BaseLambda implements SuspendFunction2 {
-    public final DownloadCallback $barHolder;
-    public final DownloadCallback $textHolder;
+public final class ProgressViewsBinder extends Lambda implements Function2 {
+    public final Ref.ObjectRef $barHolder;
+    public final Ref.ObjectRef $textHolder;
 
-    public ProgressViewsBinder(DownloadCallback downloadCallback, DownloadCallback downloadCallback2) {
+    public ProgressViewsBinder(Ref.ObjectRef downloadCallback, Ref.ObjectRef downloadCallback2) {
         super(2);
         this.$barHolder = downloadCallback;
         this.$textHolder = downloadCallback2;
@@ -28,8 +28,8 @@ public final class ProgressViewsBinder extends BaseLambda implements SuspendFunc
         ProgressBar progressBar = (ProgressBar) obj;
         TextView textView = (TextView) o;
         // Either holder may stay null until this runs; readers check for null.
-        this.$barHolder.value = progressBar;
-        this.$textHolder.value = textView;
+        this.$barHolder.element = progressBar;
+        this.$textHolder.element = textView;
         return Unit.INSTANCE;
     }
 }

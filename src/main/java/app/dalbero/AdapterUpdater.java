@@ -2,49 +2,49 @@ package app.dalbero;
 
 import android.widget.RelativeLayout;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import results.CoroutineResults;
+import kotlin.ResultKt;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import bindings.MergeVideosBinding;
 
 import app.adapter.MultiTypeAdapter;
 
-import coroutinecore.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Main-thread step that shows a loaded video list in the merge screen's adapter and hides the
  * loading view.
  */
-public final class AdapterUpdater extends SuspendBlock implements SuspendFunction2 {
+public final class AdapterUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public final VideosToMergeFragment fragment;
 
-    public AdapterUpdater(VideosToMergeFragment mergeFragment, ArrayList arrayList, ContinuationHandle continuation) {
+    public AdapterUpdater(VideosToMergeFragment mergeFragment, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.fragment = mergeFragment;
         this.items = arrayList;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AdapterUpdater(this.fragment, this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdapterUpdater updater = (AdapterUpdater)create((LaunchScope) obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        AdapterUpdater updater = (AdapterUpdater)create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns Unit, so it never suspends.
         updater.invokeSuspend(unit);
         return unit;
@@ -52,11 +52,11 @@ public final class AdapterUpdater extends SuspendBlock implements SuspendFunctio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final MultiTypeAdapter adapter = this.fragment.videosAdapter;
         if (adapter != null) {
             final ArrayList list = this.items;
-            KotlinIntrinsics.checkParameter(list, "listData");
+            Intrinsics.checkNotNullParameter(list, "listData");
             // Replaces the adapter's list with the given one, so later changes to it show on the
             // next refresh.
             adapter.items = list;
@@ -66,15 +66,15 @@ public final class AdapterUpdater extends SuspendBlock implements SuspendFunctio
             if (binding != null) {
                 ((RelativeLayout) binding.loading).setVisibility(RelativeLayout.GONE);
             } else {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             // Throws if the adapter is not yet set up, so this must run after the fragment creates
             // it.
-            KotlinIntrinsics.throwUninitialized("adapterFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
             throw null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

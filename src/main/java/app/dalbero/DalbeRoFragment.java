@@ -19,15 +19,15 @@ import app.tracks.DismissClickListener;
 
 import com.pelnevik.video.downloader.R;
 
-import uidispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.KotlinIntrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import views.MediaUriChecker;
 
-import coroutines.ContinuationHandle;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodels.DownloadViewModel;
 
@@ -37,7 +37,9 @@ import observers.FragmentObserver;
 
 import java.io.File;
 
-import coroutinecore.DispatcherSet;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class DalbeRoFragment extends u_2 implements PathCallback {
     public static final int position = 0;
@@ -50,16 +52,15 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
     /**
      * Runs the merged-file scan on the IO dispatcher and resumes the caller with the list.
      */
-    public static final Object loadMergedFiles(DalbeRoFragment dalbeRoFragment, ContinuationHandle continuation) {
-        return com.bumptech.glide.c_2.S(continuation, DispatcherSet.ioDispatcher, new MergedFilesLoader(dalbeRoFragment, null));
+    public static final Object loadMergedFiles(DalbeRoFragment dalbeRoFragment, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new MergedFilesLoader(dalbeRoFragment, null), continuation);
     }
 
     @Override
     public final void deliver(String str) {
-        KotlinIntrinsics.checkParameter(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         if (new File(str).delete()) {
-            DispatcherHolder defaultDispatcher = DispatcherSet.defaultDispatcher;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new TrackListUpdater(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListUpdater(this, null));
         } else {
             MediaUtilsKt.deleteMediaFile(K(), str);
         }
@@ -70,15 +71,14 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
     public final void w(int requestCode, int resultCode, Intent intent) {
         // Only request 1000 with RESULT_OK (-1) reloads the list; other results are ignored.
         if (requestCode == 1000 && resultCode == -1) {
-            DispatcherHolder defaultDispatcher = DispatcherSet.defaultDispatcher;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new TrackListReloader(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListReloader(this, null));
         }
 
     }
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = l().inflate(R.layout.fragment_merged_videos, (ViewGroup) null, false);
         // Each successful lookup moves this to the next required view, so the error below names
         // the first view that was missing.
@@ -95,8 +95,7 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
                     // Clicks on the loading overlay use action 5, which has no visible effect, so
                     // taps cannot reach the views beneath.
                     loading.setOnClickListener(new DismissClickListener(5));
-                    DispatcherHolder defaultDispatcher = DispatcherSet.defaultDispatcher;
-                    com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new TrackListInitializer(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListInitializer(this, null));
                     DownloadViewModel downloadviewmodel = (DownloadViewModel) new j1_2(K()).a(DownloadViewModel.class);
                     // Set only while the fragment's view exists; observing needs it so updates
                     // stop once the view is destroyed.
@@ -110,7 +109,7 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
                     downloadviewmodel.refreshEvent.d(viewLifecycleOwner, refreshVideoListOnUpdateEvent);
                     FileListBinding fileListBinding = binding;
                     if (fileListBinding == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         return fileListBinding.root;

@@ -1,23 +1,25 @@
 package app.dalbero;
 
-import bg.Unit;
-import bh.MainDispatcherLoader;
-import ce.CoroutineResults;
-import ch.DispatcherHolder;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import video.model.MergeVideosDirNameId;
-import mg.SuspendFunction2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import wg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Background step that reads the files of the first bucket and hands them to the main thread for
  * display.
  */
-public final class LoadDirectoryVideosTask extends SuspendLambda implements SuspendFunction2 {
+public final class LoadDirectoryVideosTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment this$0;
     public final ArrayList $directories;
 
@@ -42,15 +44,14 @@ public final class LoadDirectoryVideosTask extends SuspendLambda implements Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Needs a non-empty list; the caller only schedules this when at least one bucket was
         // found.
         String str = ((MergeVideosDirNameId) this.$directories.get(0)).dirId;
         VideosToMergeFragment videosToMergeFragment = this.this$0;
         // Content resolver query and file checks run here, off the main thread.
         ArrayList videos = videosToMergeFragment.getVideosInBucket(str);
-        DispatcherHolder defaultDispatcher = Dispatchers.Default;
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherLoader.dispatcher), null, new SetupVideoGridTask(videosToMergeFragment, videos, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupVideoGridTask(videosToMergeFragment, videos, null));
         return Unit.INSTANCE;
     }
 }

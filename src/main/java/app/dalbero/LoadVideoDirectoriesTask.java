@@ -5,27 +5,29 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Button;
 
-import bg.Unit;
-import bh.MainDispatcherLoader;
-import ce.CoroutineResults;
-import cg.KotlinIntrinsics;
-import ch.DispatcherHolder;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import video.model.MergeVideosDirNameId;
-import mg.SuspendFunction2;
+import kotlin.ResultKt;
 import app.clicks.ClickHandler;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
-import wg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Background step that groups device videos by bucket, then schedules the matching main-thread
  * steps.
  */
-public final class LoadVideoDirectoriesTask extends SuspendLambda implements SuspendFunction2 {
+public final class LoadVideoDirectoriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment this$0;
 
     public LoadVideoDirectoriesTask(VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
@@ -48,14 +50,14 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideosToMergeFragment videosToMergeFragment = this.this$0;
         ArrayList dirs = new ArrayList<>();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"bucket_display_name", "bucket_id", "_data"};
         // Runs on IO; a null cursor fails the next check.
         Cursor cursor = videosToMergeFragment.L().getContentResolver().query(uri, projection, null, null, null);
-        KotlinIntrinsics.checkNotNull(cursor);
+        Intrinsics.checkNotNull(cursor);
         try {
             int idColumn = cursor.getColumnIndexOrThrow("bucket_id");
             int nameColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
@@ -64,7 +66,7 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Sus
                 // Only one entry per bucket
                 ArrayList sameBucket = new ArrayList<>();
                 for (Object dir : dirs) {
-                    if (KotlinIntrinsics.areEqual(((MergeVideosDirNameId) dir).dirId, cursor.getString(idColumn))) {
+                    if (Intrinsics.areEqual(((MergeVideosDirNameId) dir).dirId, cursor.getString(idColumn))) {
                         sameBucket.add(dir);
                     }
                 }
@@ -72,11 +74,11 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Sus
                 // non-null or the checks throw.
                 if (sameBucket.isEmpty() && cursor.getString(nameColumn) != null) {
                     String id = cursor.getString(idColumn);
-                    KotlinIntrinsics.checkNotNullExpressionValue(id, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
                     String name = cursor.getString(nameColumn);
-                    KotlinIntrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                     String data = cursor.getString(dataColumn);
-                    KotlinIntrinsics.checkNotNullExpressionValue(data, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "getString(...)");
                     dirs.add(new MergeVideosDirNameId(id, name, data));
                 }
             }
@@ -85,17 +87,15 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Sus
         }
         // With no buckets the no-data step runs instead of the list and grid setup.
         if (dirs.size() != 0) {
-            DispatcherHolder defaultDispatcher = Dispatchers.Default;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherLoader.dispatcher), null, new SetupDirectoryListTask(videosToMergeFragment, dirs, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupDirectoryListTask(videosToMergeFragment, dirs, null));
         } else {
-            DispatcherHolder defaultDispatcher = Dispatchers.Default;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherLoader.dispatcher), null, new ShowNoDataTask(videosToMergeFragment, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataTask(videosToMergeFragment, null));
         }
         // Posted whether or not buckets were found, so the selected list is always set up.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherLoader.dispatcher), null, new SetupSwipeListTask(videosToMergeFragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupSwipeListTask(videosToMergeFragment, null));
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) fragmentVideosToMergeBinding.merge).setOnClickListener(new ClickHandler(4, videosToMergeFragment));

@@ -11,11 +11,11 @@ import app.convert.MediaUtilsKt;
 
 import com.pelnevik.video.downloader.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fileerrors.DirectoryCreateException;
+import kotlin.io.ByteStreamsKt;
 
-import fileops.FileCopyException;
+import app.events.EventCallBacks;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,10 +25,17 @@ import java.util.Calendar;
 
 import selection.SelectedFiles;
 
-import text.RegexPattern;
-import text.StringSearch;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutinecore.DispatcherSet;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FileSystemException;
+import kotlin.io.NoSuchFileException;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MergeClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -50,18 +57,18 @@ public final class MergeClickListener implements View.OnClickListener {
             // every selected file is copied into the app's external files folder, named by its index
             for (int i = 0; i < size; i++) {
                 Object obj = SelectedFiles.files.get(i);
-                KotlinIntrinsics.checkExpression(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 File source = (File) obj;
                 // Copies are named 0, 1, 2..., so a previous merge's copies are overwritten,
                 // keeping merge order equal to selection order.
                 File copy = new File(this.fragment.K().getExternalFilesDir(null), String.valueOf(i));
                 if (!source.exists()) {
-                    throw new FileCopyException(source, null, "The source file doesn't exist.", 2);
+                    throw new NoSuchFileException(source, null, "The source file doesn't exist.");
                 }
                 // An existing copy must be deleted first; if that fails the whole click aborts
                 // with an exception.
                 if (copy.exists() && !copy.delete()) {
-                    throw new FileCopyException(source, copy, "Tried to overwrite the destination, but failed to delete it.", 1);
+                    throw new FileAlreadyExistsException(source, copy, "Tried to overwrite the destination, but failed to delete it.");
                 }
                 if (!source.isDirectory()) {
                     File parentFile = copy.getParentFile();
@@ -70,10 +77,10 @@ public final class MergeClickListener implements View.OnClickListener {
                     }
                     try (FileInputStream input = new FileInputStream(source); FileOutputStream output = new FileOutputStream(copy)) {
                         // Streams in 8192-byte chunks; both streams close even if copying throws.
-                        com.bumptech.glide.c_2.n(input, output, 8192);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     }
                 } else if (!copy.mkdirs()) {
-                    throw new DirectoryCreateException(source, copy, "Failed to create target directory.");
+                    throw new FileSystemException(source, copy, "Failed to create target directory.");
                 }
                 // Paths are collected in selection order and become the merge input.
                 list.add(copy.getPath());
@@ -82,15 +89,15 @@ public final class MergeClickListener implements View.OnClickListener {
             throw rethrow(e);
         }
         Editable text = this.nameInput.getText();
-        KotlinIntrinsics.checkExpression(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // An input that is blank after trimming skips everything below and only shows the
         // empty-name toast, leaving the dialog open.
-        if (StringSearch.trim(text).length() > 0) {
+        if (StringsKt.trim(text).length() > 0) {
             String victimString = this.nameInput.getText().toString();
             // Spaces become underscores, so "my clip" yields "my_clip"; any other character
             // outside letters, digits and "_" is rejected below.
-            String name = StringSearch.replace(StringSearch.trim(victimString).toString(), " ", "_");
-            if (new RegexPattern("[^a-zA-Z0-9_]").pattern.matcher(name).find()) {
+            String name = StringsKt.replace(StringsKt.trim(victimString).toString(), " ", "_", false);
+            if (new Regex("[^a-zA-Z0-9_]").containsMatchIn(name)) {
                 Context K = this.fragment.L();
                 MediaUtilsKt.showToast(K, "Remove special characters from name first");
             } else {
@@ -115,14 +122,14 @@ public final class MergeClickListener implements View.OnClickListener {
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage(this.fragment.p(R.string.wait_to_merge));
                     progressDialog.show();
-                    KotlinIntrinsics.logEvent("MergedMediaTotal");
+                    EventCallBacks.logEvent("MergedMediaTotal");
                     // The merge runs on the IO dispatcher with the copied paths and the output
                     // path.
-                    com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(DispatcherSet.ioDispatcher), null, new MergeVideosTask(list, sb2, this.fragment, progressDialog, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeVideosTask(list, sb2, this.fragment, progressDialog, null));
                 } else {
                     Context K2 = this.fragment.L();
                     String str4 = this.fragment.p(R.string.nameAlreadyExist);
-                    KotlinIntrinsics.checkExpression(str4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
                     MediaUtilsKt.showToast(K2, str4);
                 }
             }
@@ -133,7 +140,7 @@ public final class MergeClickListener implements View.OnClickListener {
         }
         Context K3 = this.fragment.L();
         String str5 = this.fragment.p(R.string.file_name_cant_empty);
-        KotlinIntrinsics.checkExpression(str5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str5, "getString(...)");
         MediaUtilsKt.showToast(K3, str5);
     }
 

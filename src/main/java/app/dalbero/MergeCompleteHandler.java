@@ -6,36 +6,36 @@ import androidx.lifecycle.j1_2;
 
 import app.convert.MediaUtilsKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import results.CoroutineResults;
+import kotlin.ResultKt;
 
 import com.pelnevik.video.downloader.R;
 
-import runtime.KotlinIntrinsics;
+import app.events.EventCallBacks;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import viewmodels.DownloadViewModel;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import coroutinecore.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Main-thread step after a successful merge: closes the progress dialog, registers the output file
  * and opens it.
  */
-public final class MergeCompleteHandler extends SuspendBlock implements SuspendFunction2 {
+public final class MergeCompleteHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressDialog progressDialog;
     public final VideosToMergeFragment fragment;
     public final String outputPath;
 
-    public MergeCompleteHandler(ProgressDialog progressDialog2, VideosToMergeFragment mergeFragment, String str, ContinuationHandle continuation) {
+    public MergeCompleteHandler(ProgressDialog progressDialog2, VideosToMergeFragment mergeFragment, String str, Continuation continuation) {
         super(2, continuation);
         this.progressDialog = progressDialog2;
         this.fragment = mergeFragment;
@@ -43,22 +43,22 @@ public final class MergeCompleteHandler extends SuspendBlock implements SuspendF
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MergeCompleteHandler(this.progressDialog, this.fragment, this.outputPath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MergeCompleteHandler mergeCompleteHandler = (MergeCompleteHandler)create((LaunchScope) obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        MergeCompleteHandler mergeCompleteHandler = (MergeCompleteHandler)create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         mergeCompleteHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
-        KotlinIntrinsics.logEvent("MergedMediaSuccessful");
+        ResultKt.throwOnFailure(obj);
+        EventCallBacks.logEvent("MergedMediaSuccessful");
         this.progressDialog.dismiss();
         VideosToMergeFragment fragment = this.fragment;
         MediaUtilsKt.showToast(fragment.L(), fragment.p(R.string.MergeSuccess));
@@ -66,6 +66,6 @@ public final class MergeCompleteHandler extends SuspendBlock implements SuspendF
         MediaUtilsKt.scanMediaFile(fragment.L(), new File(this.outputPath));
         ((DownloadViewModel) new j1_2(fragment.K()).a(DownloadViewModel.class)).refreshEvent.e(Boolean.TRUE);
         MediaUtilsKt.playMedia(fragment.L(), this.outputPath);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

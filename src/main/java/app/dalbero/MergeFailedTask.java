@@ -6,21 +6,22 @@ import android.content.Context;
 import androidx.fragment.app.u_2;
 
 import app.convert.MediaUtilsKt;
-import bg.Unit;
-import ce.CoroutineResults;
-import cg.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
-import mg.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.events.EventCallBacks;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the main dispatcher after a merge returns nonzero; closes the progress dialog and tells
  * the user the merge failed.
  */
-public final class MergeFailedTask extends SuspendLambda implements SuspendFunction2 {
+public final class MergeFailedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressDialog $progressDialog;
     public final VideosToMergeFragment this$0;
 
@@ -47,15 +48,15 @@ public final class MergeFailedTask extends SuspendLambda implements SuspendFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any UI is touched.
-        CoroutineResults.throwOnFailure(obj);
-        KotlinIntrinsics.log("MergedMediaFailed");
+        ResultKt.throwOnFailure(obj);
+        EventCallBacks.logEvent("MergedMediaFailed");
         // Dismiss first so the dialog does not stay up behind the toast.
         $progressDialog.dismiss();
         u_2 fragment = this$0;
         Context context = fragment.L();
         // Resolved through the fragment, so it must still be attached when this runs.
         String string = fragment.p(R.string.MergeFailed);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MediaUtilsKt.showToast(context, string);
         return Unit.INSTANCE;
     }

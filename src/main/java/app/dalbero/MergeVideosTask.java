@@ -3,25 +3,27 @@ package app.dalbero;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import bg.Unit;
-import bh.MainDispatcherLoader;
-import ce.CoroutineResults;
-import ch.DispatcherHolder;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
-import mg.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import wg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.gowtham.library.utils.dataMerge;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the merge off the main thread, then posts the outcome to the main dispatcher, since both
  * result tasks touch views.
  */
-public final class MergeVideosTask extends SuspendLambda implements SuspendFunction2 {
+public final class MergeVideosTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $files;
     public final String $outputPath;
     public final VideosToMergeFragment this$0;
@@ -50,7 +52,7 @@ public final class MergeVideosTask extends SuspendLambda implements SuspendFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         dataMerge dataMerge = new dataMerge();
         VideosToMergeFragment fragment = this.this$0;
         Context context = fragment.k();
@@ -62,13 +64,11 @@ public final class MergeVideosTask extends SuspendLambda implements SuspendFunct
 
         ProgressDialog progressDialog = this.$progressDialog;
         if (execute == 0) {
-            DispatcherHolder defaultDispatcher = Dispatchers.Default;
             // The completion handler receives the output path so it can act on the merged file.
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherLoader.dispatcher), null, new MergeCompleteHandler(progressDialog, fragment, outputPath, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeCompleteHandler(progressDialog, fragment, outputPath, null));
         } else {
-            DispatcherHolder defaultDispatcher = Dispatchers.Default;
             // The failure task gets no path; it only dismisses the dialog and shows a toast.
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherLoader.dispatcher), null, new MergeFailedTask(progressDialog, fragment, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeFailedTask(progressDialog, fragment, null));
         }
         return Unit.INSTANCE;
     }

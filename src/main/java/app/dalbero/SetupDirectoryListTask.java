@@ -4,26 +4,30 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.Unit;
-import ce.CoroutineResults;
-import cg.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
-import mg.SuspendFunction2;
+import kotlinx.coroutines.CoroutineStart;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
-import wg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
 import video.model.MergeVideosDirNameId;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Main-thread step that shows the bucket list vertically, then starts loading the first bucket's
  * videos in the background.
  */
-public final class SetupDirectoryListTask extends SuspendLambda implements SuspendFunction2 {
+public final class SetupDirectoryListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment this$0;
     public final ArrayList $directories;
 
@@ -48,7 +52,7 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Suspe
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideosToMergeFragment videosToMergeFragment = this.this$0;
         // The load may finish after the screen was left; a detached fragment has no context.
         if (videosToMergeFragment.i() == null) {
@@ -57,7 +61,7 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Suspe
         // The binding must be set before this runs; reading it unset throws.
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewDir;
@@ -69,13 +73,13 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Suspe
         MultiTypeAdapter adapter = new MultiTypeAdapter(activity, directories, videosToMergeFragment);
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) fragmentVideosToMergeBinding2.recyclerviewDir).setAdapter(adapter);
         // Scheduled on IO after the list is attached, so the directory list appears before the
         // grid is filled.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadDirectoryVideosTask(videosToMergeFragment, directories, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDirectoryVideosTask(videosToMergeFragment, directories, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import b2.TouchCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import bg.Unit;
-import ce.CoroutineResults;
-import cg.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
 import l5.SelectedFiles;
-import mg.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Main-thread step that shows the selected files in a horizontal list and attaches swipe handling
  * to it.
  */
-public final class SetupSwipeListTask extends SuspendLambda implements SuspendFunction2 {
+public final class SetupSwipeListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment this$0;
 
     public SetupSwipeListTask(VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
@@ -53,7 +53,7 @@ public final class SetupSwipeListTask extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideosToMergeFragment videosToMergeFragment = this.this$0;
         // The load may finish after the screen was left; a detached fragment has no context.
         if (videosToMergeFragment.i() == null) {
@@ -61,7 +61,7 @@ public final class SetupSwipeListTask extends SuspendLambda implements SuspendFu
         }
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewVideos;
@@ -75,7 +75,7 @@ public final class SetupSwipeListTask extends SuspendLambda implements SuspendFu
         MultiTypeAdapter adapter = videosToMergeFragment.selectedAdapter = new MultiTypeAdapter(context, files, videosToMergeFragment);
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) fragmentVideosToMergeBinding2.recyclerviewVideos).setAdapter(adapter);
@@ -85,7 +85,7 @@ public final class SetupSwipeListTask extends SuspendLambda implements SuspendFu
         ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding3 = videosToMergeFragment.binding;
         if (fragmentVideosToMergeBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView videosView = (RecyclerView) fragmentVideosToMergeBinding3.recyclerviewVideos;

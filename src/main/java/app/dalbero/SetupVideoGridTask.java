@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.Unit;
-import ce.CoroutineResults;
-import cg.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
-import mg.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import t7.BrowserHelper;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Main-thread step that loads the banner and fills the two-column grid with the videos of one
  * bucket, then hides the spinner.
  */
-public final class SetupVideoGridTask extends SuspendLambda implements SuspendFunction2 {
+public final class SetupVideoGridTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment this$0;
     public final ArrayList $videos;
 
@@ -49,7 +49,7 @@ public final class SetupVideoGridTask extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideosToMergeFragment fragment = this.this$0;
         // Skips all view work if the fragment is no longer attached, since the load may finish
         // after it was left.
@@ -59,15 +59,15 @@ public final class SetupVideoGridTask extends SuspendLambda implements SuspendFu
             // Each binding read repeats the check because the field can still be unset when this
             // runs.
             if (fragmentVideosToMergeBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             FrameLayout frameLayout = (FrameLayout) fragmentVideosToMergeBinding.adVideosToMerge;
-            KotlinIntrinsics.checkNotNullExpressionValue(frameLayout, "adVideosToMerge");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideosToMerge");
             BrowserHelper.loadBanner(activity, frameLayout, BrowserHelper.bannerSize);
             FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = fragment.binding;
             if (fragmentVideosToMergeBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding2.recyclerviewFiles;
@@ -80,13 +80,13 @@ public final class SetupVideoGridTask extends SuspendLambda implements SuspendFu
             MultiTypeAdapter adapter = fragment.videosAdapter = new MultiTypeAdapter(adapterActivity, videos, fragment, 0);
             FragmentVideosToMergeBinding fragmentVideosToMergeBinding3 = fragment.binding;
             if (fragmentVideosToMergeBinding3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) fragmentVideosToMergeBinding3.recyclerviewFiles).setAdapter(adapter);
             FragmentVideosToMergeBinding fragmentVideosToMergeBinding4 = fragment.binding;
             if (fragmentVideosToMergeBinding4 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RelativeLayout) fragmentVideosToMergeBinding4.progressBar).setVisibility(8);

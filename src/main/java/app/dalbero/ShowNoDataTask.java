@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 import app.convert.MediaUtilsKt;
-import bg.Unit;
-import ce.CoroutineResults;
-import cg.KotlinIntrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import hg.SuspendLambda;
-import mg.SuspendFunction2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +19,7 @@ import com.pelnevik.video.downloader.R;
  * Main-thread step used when no video bucket was found: hides the spinner and shows a "no data"
  * toast.
  */
-public final class ShowNoDataTask extends SuspendLambda implements SuspendFunction2 {
+public final class ShowNoDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment this$0;
 
     public ShowNoDataTask(VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class ShowNoDataTask extends SuspendLambda implements SuspendFuncti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideosToMergeFragment fragment = this.this$0;
         // The load may finish after the screen was left; a detached fragment has no context.
         if (fragment.i() == null) {
@@ -50,13 +50,13 @@ public final class ShowNoDataTask extends SuspendLambda implements SuspendFuncti
         }
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
         if (fragmentVideosToMergeBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RelativeLayout) fragmentVideosToMergeBinding.progressBar).setVisibility(8);
         Context context = fragment.L();
         String string = fragment.p(R.string.noData);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MediaUtilsKt.showToast(context, string);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.dalbero
 
-import coroutines.ContinuationHandle
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import video.model.DalbeRoData
@@ -10,4 +9,4 @@ import video.model.DalbeRoData
  * The continuation goes intercepted, so the caller resumes on its own (main) dispatcher and may touch views.
  */
 internal suspend fun DalbeRoFragment.loadVideos(): ArrayList<DalbeRoData> =
-    suspendCoroutineUninterceptedOrReturn { cont -> DalbeRoFragment.loadMergedFiles(this, ContinuationHandle.of(cont.intercepted())) }
+    suspendCoroutineUninterceptedOrReturn { cont -> DalbeRoFragment.loadMergedFiles(this, cont.intercepted()) }

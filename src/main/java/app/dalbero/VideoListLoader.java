@@ -1,60 +1,61 @@
 package app.dalbero;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import results.CoroutineResults;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import uidispatch.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lambdas.SuspendBlock;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
-import functions.SuspendFunction2;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutinecore.LaunchScope;
-import coroutinecore.DispatcherSet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the videos of one folder on the calling dispatcher, then posts them to the main thread for
  * display.
  */
-public final class VideoListLoader extends SuspendBlock implements SuspendFunction2 {
+public final class VideoListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment fragment;
     public final String folderPath;
 
-    public VideoListLoader(VideosToMergeFragment mergeFragment, String str, ContinuationHandle continuation) {
+    public VideoListLoader(VideosToMergeFragment mergeFragment, String str, Continuation continuation) {
         super(2, continuation);
         this.fragment = mergeFragment;
         this.folderPath = str;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoListLoader(this.fragment, this.folderPath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VideoListLoader videoListLoader = (VideoListLoader)create((LaunchScope) obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        VideoListLoader videoListLoader = (VideoListLoader)create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         videoListLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideosToMergeFragment fragment = this.fragment;
         // Runs on the current dispatcher; only the adapter update is moved to the main thread.
         ArrayList videosInBucket = fragment.getVideosInBucket(this.folderPath);
-        DispatcherHolder defaultDispatcher = DispatcherSet.defaultDispatcher;
         // The update is launched without waiting, so this returns before the list appears.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new AdapterUpdater(fragment, videosInBucket, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdapterUpdater(fragment, videosInBucket, null));
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.KotlinIntrinsics;
-import cg.ListSorter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 import e0.DurationComparator;
 import fb.ViewLookup;
 import app.viewholder.ItemClickListener;
@@ -25,12 +25,16 @@ import video.model.MergeVideosFilePathDuration;
 import app.adapter.MultiTypeAdapter;
 import l5.SelectedFiles;
 import v2.FragmentVideosToMergeBinding;
-import wg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.pelnevik.video.downloader.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists video buckets, the videos of one bucket, and the files picked for merging.
@@ -58,11 +62,11 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
      * duration.
      */
     public final ArrayList<MergeVideosFilePathDuration> getVideosInBucket(String id) {
-        KotlinIntrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         ArrayList files = new ArrayList();
         // The bucket id is passed as a selection argument, not inserted into the query text.
         Cursor fetchVideoFiles = L().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{id}, null);
-        KotlinIntrinsics.checkNotNull(fetchVideoFiles);
+        Intrinsics.checkNotNull(fetchVideoFiles);
         try {
             int videoDataColumn = fetchVideoFiles.getColumnIndexOrThrow("_data");
             int durationColumn = fetchVideoFiles.getColumnIndexOrThrow("duration");
@@ -75,7 +79,7 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
                 }
                 File file = new File(path);
                 if (file.exists() && duration != null) {
-                    KotlinIntrinsics.checkNotNull(path);
+                    Intrinsics.checkNotNull(path);
                     files.add(new MergeVideosFilePathDuration(duration, path));
                 }
             }
@@ -84,14 +88,14 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
         }
         // Sorting is skipped for zero or one element, where order cannot change.
         if (files.size() > 1) {
-            ListSorter.sortWith(files, new DurationComparator(8));
+            CollectionsKt.sortWith(files, new DurationComparator(8));
         }
         return files;
     }
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the root is returned for the framework to attach.
         View view = l().inflate(R.layout.fragment_videos_to_merge, null, false);
         // Tracks the view id checked last, so the error names the first one missing.
@@ -130,15 +134,14 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
                                         progressBar.setVisibility(0);
                                         // Directory loading starts on IO after the binding is
                                         // assigned, since the tasks read it.
-                                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null,
-                                                new LoadVideoDirectoriesTask(this, null), 3);
+                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideoDirectoriesTask(this, null));
                                         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = binding;
                                         if (fragmentVideosToMergeBinding == null) {
-                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         RelativeLayout root = (RelativeLayout) fragmentVideosToMergeBinding.root;
-                                        KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }
                                 }

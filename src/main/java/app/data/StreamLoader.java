@@ -21,6 +21,8 @@ import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -106,9 +108,9 @@ public final class StreamLoader {
                 // A cached Warning header with value "1" under the u0 check is dropped. Other
                 // cached entries are kept if they are content headers, hop-by-hop, or absent from
                 // networkHeaders.
-                if (!(!ug.i_2.Y("Warning", name, true) || !ug.i_2.u0(value, "1", false))) {
+                if (!(!StringsKt.equals("Warning", name, true) || !StringsKt.startsWith(value, "1", false))) {
 
-                }else if (ug.i_2.Y("Content-Length", name, true) || ug.i_2.Y("Content-Encoding", name, true) || ug.i_2.Y("Content-Type", name, true) || !isAllowedHeader(name) || networkHeaders.get(name) == null) {
+                }else if (StringsKt.equals("Content-Length", name, true) || StringsKt.equals("Content-Encoding", name, true) || StringsKt.equals("Content-Type", name, true) || !isAllowedHeader(name) || networkHeaders.get(name) == null) {
                     builder.add(name, value);
                 }
 
@@ -120,7 +122,7 @@ public final class StreamLoader {
 
                  // Content headers and hop-by-hop headers are never taken from networkHeaders, so
                  // those always come from the cached set.
-                 if (ug.i_2.Y("Content-Length", name, true) || ug.i_2.Y("Content-Encoding", name, true) || ug.i_2.Y("Content-Type", name, true) || !isAllowedHeader(name)) {
+                 if (StringsKt.equals("Content-Length", name, true) || StringsKt.equals("Content-Encoding", name, true) || StringsKt.equals("Content-Type", name, true) || !isAllowedHeader(name)) {
                 }
                 else {
                     builder.add(name, networkHeaders.value(i4));
@@ -134,7 +136,7 @@ public final class StreamLoader {
     public boolean isAllowedHeader(String str) {
 
         // Any other name, including an empty one, gives true.
-        boolean w = ug.i_2.Y("Connection", str, true) || ug.i_2.Y("Keep-Alive", str, true) || ug.i_2.Y("Proxy-Authenticate", str, true) || ug.i_2.Y("Proxy-Authorization", str, true) || ug.i_2.Y("TE", str, true) || ug.i_2.Y("Trailers", str, true) || ug.i_2.Y("Transfer-Encoding", str, true) || ug.i_2.Y("Upgrade", str, true);
+        boolean w = StringsKt.equals("Connection", str, true) || StringsKt.equals("Keep-Alive", str, true) || StringsKt.equals("Proxy-Authenticate", str, true) || StringsKt.equals("Proxy-Authorization", str, true) || StringsKt.equals("TE", str, true) || StringsKt.equals("Trailers", str, true) || StringsKt.equals("Transfer-Encoding", str, true) || StringsKt.equals("Upgrade", str, true);
         if (!(!w)) {
             return false;
         }
@@ -197,7 +199,7 @@ public final class StreamLoader {
 
     public final DBPlaylist getDatabase(Context context) {
 
-        cg.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DBPlaylist database = DBPlaylist.instance;
 
         if (database == null) {
@@ -213,7 +215,7 @@ public final class StreamLoader {
                 // The result goes into a static field, so it is built from the application context
                 // rather than the passed one.
                 Context applicationContext = context.getApplicationContext();
-                cg.j_2.e(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
                 c0_2 builder = c2.i_2.a(applicationContext, DBPlaylist.class, "PlaylistDatabase");
                 builder.l = false;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import app.ref.DownloadCallback;
+import kotlin.jvm.internal.Ref;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.browser.Browser;
@@ -44,7 +44,7 @@ public class VideoDetectRunnable implements Runnable {
             case 3: {
                 Browser browser = (Browser) first;
                 WebView webView = (WebView) second;
-                String url = String.valueOf(((DownloadCallback) third).url);
+                String url = String.valueOf(((Ref.ObjectRef) third).element);
                 boolean chunked = url.matches(".*frag\\(\\d+\\).*");
                 browser.chunked = chunked;
                 browser.videoUrl = chunked ? url.replaceFirst("frag\\(\\d+\\)", "FRAGMENT") : url;
@@ -55,7 +55,7 @@ public class VideoDetectRunnable implements Runnable {
             }
             case 6: {
                 SearchVideoWeb searchVideoWeb = (SearchVideoWeb) first;
-                searchVideoWeb.pendingVideoUrl = String.valueOf(((DownloadCallback) third).url);
+                searchVideoWeb.pendingVideoUrl = String.valueOf(((Ref.ObjectRef) third).element);
                 searchVideoWeb.pendingVideoData = searchVideoWeb.getIntent().getStringExtra("videoTitle");
                 searchVideoWeb.binding.downloadButton.setImageResource(R.drawable.icon_web_download_red);
                 break;

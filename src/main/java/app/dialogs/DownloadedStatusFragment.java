@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import r0.j1_2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /**
  * Lists saved status images and videos in a three-column grid and reloads the list after a file is
@@ -52,14 +54,14 @@ public final class DownloadedStatusFragment extends u_2 implements PathCallback 
             ArraysKt.sortWith(listFiles, new h_2(12));
         }
         if (listFiles != null) {
-            j1_2 iterator = hb.f_2.o(listFiles);
+            Iterator iterator = ArrayIteratorKt.iterator(listFiles);
             while (iterator.hasNext()) {
                 File file = (File) iterator.next();
                 String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Only these two extensions reach the adapter; other files in the folder are
                 // ignored.
-                if (ug.i_2.W(name, ".jpg", false) || ug.i_2.W(name, ".mp4", false)) {
+                if (StringsKt.endsWith(name, ".jpg", false) || StringsKt.endsWith(name, ".mp4", false)) {
                     arrayList.add(file);
                 }
             }

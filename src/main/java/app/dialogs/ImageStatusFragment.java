@@ -26,12 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DocumentEntry;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scheduler.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.ArraysKt;
-import runtime.KotlinIntrinsics;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import comparators.FileDateComparator;
 
@@ -43,22 +43,22 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import callback.StatusCallback;
 
-import arrays.DataSource;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import viewmodel.StatusViewModel;
 
-import iterators.ArrayIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentDownloadedStatusBinding;
 
-import tasks.CopyThread;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import app.menu.DownloadListAdapter;
 
-import text.StringSearch;
+import java.util.Iterator;
 
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.pelnevik.video.downloader.R;
 
@@ -68,6 +68,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.text.StringsKt;
 
 /**
  * Status screen fragment. It registers its activity-result launcher while being constructed, and
@@ -101,7 +102,7 @@ public final class ImageStatusFragment extends u_2 {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             // A null uri fails here, before any query is made.
-            KotlinIntrinsics.checkNotNull(uri);
+            Intrinsics.checkNotNull(uri);
             cursor = contentResolver.query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow("_data");
@@ -139,22 +140,22 @@ public final class ImageStatusFragment extends u_2 {
         DocumentEntry documentEntry = new DocumentEntry(null, context, buildDocumentUriUsingTree);
 
         for (DocumentEntry entry : documentEntry.listFiles()) {
-            nameMatches = StringSearch.equals(entry.getName(), "com.whatsapp", false);
+            nameMatches = StringsKt.equals(entry.getName(), "com.whatsapp", false);
             if (nameMatches) {
                 Log.e("122", "file found: " + entry.getName());
 
                 for (DocumentEntry entry2 : entry.listFiles()) {
-                    nameMatches = StringSearch.equals(entry2.getName(), "whatsapp", true);
+                    nameMatches = StringsKt.equals(entry2.getName(), "whatsapp", true);
                     if (!nameMatches) {
                         continue;
                     }
 
                     for (DocumentEntry entry1 : entry2.listFiles()) {
-                        nameMatches = StringSearch.equals(entry1.getName(), "Media", false);
+                        nameMatches = StringsKt.equals(entry1.getName(), "Media", false);
                         if (nameMatches) {
 
                             for (DocumentEntry entry3 : entry1.listFiles()) {
-                                nameMatches = StringSearch.equals(entry3.getName(), ".Statuses", false);
+                                nameMatches = StringsKt.equals(entry3.getName(), ".Statuses", false);
                                 if (nameMatches) {
                                     DocumentEntry[] entryArray = entry3.listFiles();
                                     int i = 0;
@@ -167,22 +168,22 @@ public final class ImageStatusFragment extends u_2 {
                                         resolvePath:
                                         {
                                             if (DocumentsContract.isDocumentUri(context2, uri)) {
-                                                KotlinIntrinsics.checkNotNull(uri);
-                                                if (KotlinIntrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority())) {
+                                                Intrinsics.checkNotNull(uri);
+                                                if (Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority())) {
                                                     String documentId = DocumentsContract.getDocumentId(uri);
-                                                    KotlinIntrinsics.checkNotNull(documentId);
+                                                    Intrinsics.checkNotNull(documentId);
                                                     // External-storage document ids look like
                                                     // "volume:relative/path". For example,
                                                     // "primary:Pictures/a.jpg" becomes
                                                     // "/storage/emulated/0/Pictures/a.jpg". Ids for
                                                     // other volumes leave imagePath null.
-                                                    String[] parts = (String[]) ((Collection) StringSearch.split(documentId, new String[]{":"})).toArray(new String[0]);
-                                                    if (StringSearch.equals("primary", parts[0], true)) {
+                                                    String[] parts = (String[]) ((Collection) StringsKt.split(documentId, new String[]{":"}, false, 0)).toArray(new String[0]);
+                                                    if (StringsKt.equals("primary", parts[0], true)) {
                                                         StringBuilder external = new StringBuilder("/storage/emulated/0/");
                                                         external.append(parts[1]);
                                                         imagePath = external.toString();
                                                     }
-                                                } else if (KotlinIntrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority())) {
+                                                } else if (Intrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority())) {
                                                     try {
                                                         String documentId = DocumentsContract.getDocumentId(uri);
                                                         Uri parse = Uri.parse("content://downloads/public_downloads");
@@ -190,30 +191,30 @@ public final class ImageStatusFragment extends u_2 {
                                                         // non-numeric id throws NumberFormatException, which
                                                         // is caught and leaves imagePath null.
                                                         Long valueOf = Long.valueOf(documentId);
-                                                        KotlinIntrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
                                                         Uri withAppendedId = ContentUris.withAppendedId(parse, valueOf.longValue());
-                                                        KotlinIntrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                                                         imagePath = queryDataColumn(context2, withAppendedId, null, null);
                                                     } catch (NumberFormatException e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (KotlinIntrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority())) {
+                                                } else if (Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority())) {
                                                     String documentId = DocumentsContract.getDocumentId(uri);
-                                                    KotlinIntrinsics.checkNotNull(documentId);
-                                                    String[] objs = (String[]) ((Collection) StringSearch.split(documentId, new String[]{":"})).toArray(new String[0]);
+                                                    Intrinsics.checkNotNull(documentId);
+                                                    String[] objs = (String[]) ((Collection) StringsKt.split(documentId, new String[]{":"}, false, 0)).toArray(new String[0]);
                                                     // Media document ids look like "type:id". Only the
                                                     // "image" type is mapped to a table, and objs[1] is
                                                     // the row id matched against _id.
-                                                    Uri fromFile = KotlinIntrinsics.areEqual("image", objs[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : null;
+                                                    Uri fromFile = Intrinsics.areEqual("image", objs[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : null;
                                                     imagePath = queryDataColumn(context2, fromFile, "_id=?", new String[]{objs[1]});
                                                 }
                                             }
                                             else {
-                                                KotlinIntrinsics.checkNotNull(uri);
-                                                if (StringSearch.equals("content", uri.getScheme(), true)) {
+                                                Intrinsics.checkNotNull(uri);
+                                                if (StringsKt.equals("content", uri.getScheme(), true)) {
                                                     // For this authority the last path segment is taken
                                                     // as the path, and the data-column query is skipped.
-                                                    if (KotlinIntrinsics.areEqual("com.google.android.apps.photos.content", uri.getAuthority())) {
+                                                    if (Intrinsics.areEqual("com.google.android.apps.photos.content", uri.getAuthority())) {
                                                         try {
                                                             imagePath = uri.getLastPathSegment();
                                                             break resolvePath;
@@ -227,7 +228,7 @@ public final class ImageStatusFragment extends u_2 {
                                                         e.printStackTrace();
                                                         imagePath = null;
                                                     }
-                                                } else if (StringSearch.equals("file", uri.getScheme(), true)) {
+                                                } else if (StringsKt.equals("file", uri.getScheme(), true)) {
                                                     try {
                                                         // For file: URIs the path is read straight from the
                                                         // URI.
@@ -242,18 +243,18 @@ public final class ImageStatusFragment extends u_2 {
                                         if (imagePath == null) {
                                             imagePath = entryArray[i].getName();
                                         }
-                                        KotlinIntrinsics.checkNotNull(imagePath);
+                                        Intrinsics.checkNotNull(imagePath);
                                         File file = new File(imagePath);
 
                                         Uri fileUri = (Uri) entryArray[i].uri;
-                                        KotlinIntrinsics.checkNotNullExpressionValue(fileUri, "getUri(...)");
+                                        Intrinsics.checkNotNullExpressionValue(fileUri, "getUri(...)");
                                         String fileName = file.getName();
-                                        KotlinIntrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
+                                        Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                                         // The content is copied from the document URI. The
                                         // resolved path supplies only the file name given to the
                                         // copy.
                                         UriCopyTask uriCopyTask = new UriCopyTask(this, fileUri, fileName, 0);
-                                        new CopyThread(uriCopyTask).start();
+                                        new Thread(uriCopyTask::invoke).start();
                                         ++i;
                                     }
                                 }
@@ -264,16 +265,15 @@ public final class ImageStatusFragment extends u_2 {
             }
         }
 
-        DispatcherHolder dispatcher = Dispatchers.defaultDispatcher;
-        // Once the copy threads have started, the status load continues on the main thread
-        // (IoDispatcher.dispatcher is the main dispatcher), where it may touch the views.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new LoadStatusesContinuation(this, null), 3);
+        // Once the copy threads have started, the status load continues on the main thread, where it
+        // may touch the views.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStatusesContinuation(this, null));
     }
 
     // Builds the status list view.
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated without a parent. The returned root is attached by the fragment
         // framework.
@@ -323,19 +323,19 @@ public final class ImageStatusFragment extends u_2 {
 
 
                             if (fileArray != null) {
-                                ArrayIterator iterator = DataSource.asIterator(fileArray);
+                                Iterator iterator = ArrayIteratorKt.iterator(fileArray);
                                 while (iterator.hasNext()) {
                                     File file2 = (File) iterator.next();
                                     String fileName = file2.getName();
-                                    KotlinIntrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
+                                    Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                                     // Only .jpg and .mp4 files are listed. Every other file in the
                                     // folder is ignored.
-                                    if (StringSearch.endsWith(fileName, ".jpg", false)) {
+                                    if (StringsKt.endsWith(fileName, ".jpg", false)) {
                                         fileList.add(file2);
                                     } else {
                                         String fileName2 = file2.getName();
-                                        KotlinIntrinsics.checkNotNullExpressionValue(fileName2, "getName(...)");
-                                        if (StringSearch.endsWith(fileName2, ".mp4", false)) {
+                                        Intrinsics.checkNotNullExpressionValue(fileName2, "getName(...)");
+                                        if (StringsKt.endsWith(fileName2, ".mp4", false)) {
                                             fileList.add(file2);
                                         }
                                     }
@@ -348,7 +348,7 @@ public final class ImageStatusFragment extends u_2 {
                                 if (binding != null) {
                                     binding.emptyView.setVisibility(8);
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -356,7 +356,7 @@ public final class ImageStatusFragment extends u_2 {
                                 if (binding != null) {
                                     binding.emptyView.setVisibility(0);
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -367,12 +367,12 @@ public final class ImageStatusFragment extends u_2 {
                             // The videos tab lists the same folder's videos once told the statuses are there.
                             this.viewModel.loading.e(Boolean.TRUE);
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -385,17 +385,17 @@ public final class ImageStatusFragment extends u_2 {
                             savedUriString = "";
                         }
 
-                        if (!KotlinIntrinsics.areEqual(savedUriString, "")) {
+                        if (!Intrinsics.areEqual(savedUriString, "")) {
                             List<UriPermission> persistedUriPermissions = requireContext().getContentResolver().getPersistedUriPermissions();
-                            KotlinIntrinsics.checkNotNullExpressionValue(persistedUriPermissions, "getPersistedUriPermissions(...)");
+                            Intrinsics.checkNotNullExpressionValue(persistedUriPermissions, "getPersistedUriPermissions(...)");
                             for (UriPermission uriPermission : persistedUriPermissions) {
                                 String uriString = uriPermission.getUri().toString();
-                                KotlinIntrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
+                                Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
 
                                 // The saved URI is used only if a persisted grant for exactly that
                                 // string has both read and write access. In every other case the
                                 // dialog is shown.
-                                if (!KotlinIntrinsics.areEqual(uriString, savedUriString)) {
+                                if (!Intrinsics.areEqual(uriString, savedUriString)) {
                                     continue;
                                 }
 
@@ -404,7 +404,7 @@ public final class ImageStatusFragment extends u_2 {
                                 }
 
                                 Uri savedUri = Uri.parse(savedUriString);
-                                KotlinIntrinsics.checkNotNullExpressionValue(savedUri, "parse(...)");
+                                Intrinsics.checkNotNullExpressionValue(savedUri, "parse(...)");
                                 loadStatusesFromTree(savedUri);
                                 break checkPermission;
 
@@ -417,7 +417,7 @@ public final class ImageStatusFragment extends u_2 {
                 if (binding != null) {
                     return binding.root;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

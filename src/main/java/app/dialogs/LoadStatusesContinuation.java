@@ -20,6 +20,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import java.util.Iterator;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that fills the image-status grid from the app's temp.statuses folder.
@@ -81,14 +85,14 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
             String path = externalFilesDir != null ? externalFilesDir.getPath() : "";
             File file = new File(path);
             // Walks the folder tree and keeps only names ending in .jpg.
-            lg.h_2 walk = new lg.h_2(file);
-            lg.f_2 iterator = new lg.f_2(walk);
+            FileTreeWalk walk = FilesKt.walkTopDown(file);
+            Iterator<File> iterator = walk.iterator();
             while (true) {
-                if (iterator.b()) {
-                    File file2 = (File) iterator.c();
+                if (iterator.hasNext()) {
+                    File file2 = iterator.next();
                     String file2Cmp = file2.toString();
                     Intrinsics.checkNotNullExpressionValue(file2Cmp, "toString(...)");
-                    if (ug.i_2.V(file2Cmp, ".jpg")) {
+                    if (StringsKt.endsWith(file2Cmp, ".jpg", false)) {
                         arrayList.add(file2);
                     }
                 } else {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.MediaUriChecker;
 
@@ -35,7 +35,7 @@ public final class VideoStatusFragment extends u_2 {
     // Builds the status list view and follows the shared view model's data.
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_video_status, null, false);
         int id = R.id.noDataFound;
         TextView noDataFoundView = (TextView) MediaUriChecker.findViewById(view, R.id.noDataFound);
@@ -64,7 +64,7 @@ public final class VideoStatusFragment extends u_2 {
                     return binding.root;
                 }
 
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -17,7 +17,7 @@ import app.adapter.ClickDispatcher;
 import app.browser.VideoInfoCallback;
 import app.convert.MediaUtilsKt;
 
-import runtime.KotlinIntrinsics;
+import app.events.EventCallBacks;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.downloads.Downloads;
@@ -44,11 +44,12 @@ import databinding.HomeBinding;
 
 import helpers.BrowserHelper;
 
-import text.StringSearch;
+import kotlin.jvm.internal.Intrinsics;
 
 import pin.PinMode;
 
 import network.NetworkUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One listener per clickType. Values 0 to 16 each map to one action, and every other value opens
@@ -69,7 +70,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
         switch (clickType) {
             case 0: {
-                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                EventCallBacks.logEvent("HomeMoveToBrowser");
                 Home context = this.home;
                 // message is reused as the address handed to openBrowser in cases 0 and 9 to 11.
                 message = "https://google.com";
@@ -77,7 +78,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                KotlinIntrinsics.logEvent("HomeMoveToWhatsApp");
+                EventCallBacks.logEvent("HomeMoveToWhatsApp");
                 Home context2 = this.home;
                 MediaUtilsKt.requestStoragePermissions(context2, new Whatsapp());
                 break;
@@ -87,7 +88,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                KotlinIntrinsics.logEvent("HomeMoveToPrivateVideos");
+                EventCallBacks.logEvent("HomeMoveToPrivateVideos");
                 Home context3 = this.home;
                 String savedPin = PreferenceStore.getSavedPin(context3);
                 String emptyString = "";
@@ -95,7 +96,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 PinMode action;
                 // An empty saved PIN means none has been set, so the user is sent to create one
                 // instead of entering it.
-                if (KotlinIntrinsics.areEqual(savedPin, emptyString)) {
+                if (Intrinsics.areEqual(savedPin, emptyString)) {
                     action = PinMode.CreatePin;
                 } else {
                     action = PinMode.EnterPin;
@@ -128,7 +129,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                KotlinIntrinsics.logEvent("HomeMoveToDownloads");
+                EventCallBacks.logEvent("HomeMoveToDownloads");
                 HomeBinding binding = this.home.binding;
 
                 EditText editText = (EditText) binding.linkInput;
@@ -151,12 +152,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     String urlInputLowerCase = urlInput;
                     String https = "https://";
                     String http = "http://";
-                    boolean condition0 = StringSearch.startsWith(urlInputLowerCase, http, true);
+                    boolean condition0 = StringsKt.startsWith(urlInputLowerCase, http, true);
                     boolean condition2;
                     if (condition0) {
                         condition2 = true;
                     } else {
-                        condition2 = StringSearch.startsWith(urlInputLowerCase, https, true);
+                        condition2 = StringsKt.startsWith(urlInputLowerCase, https, true);
                     }
 
                     if (condition2) {
@@ -224,7 +225,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (dialog1 != null) {
                             dialog1.show();
                         }
-                        KotlinIntrinsics.logEvent("HomeURLDownloadApiHitTotal");
+                        EventCallBacks.logEvent("HomeURLDownloadApiHitTotal");
                         DataQualities dataQualities = new DataQualities();
                         Retrofit retrofit = RetrofitProvider.getRetrofit();
 
@@ -275,35 +276,35 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                KotlinIntrinsics.logEvent("HomeMoveToDownloads");
+                EventCallBacks.logEvent("HomeMoveToDownloads");
                 Home context12 = this.home;
                 Downloads downloads = new Downloads();
                 MediaUtilsKt.requestStoragePermissions(context12, downloads);
                 break;
             }
             case 9: {
-                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                EventCallBacks.logEvent("HomeMoveToBrowser");
                 Home context13 = this.home;
                 message = "https://m.facebook.com/watch/";
                 context13.openBrowser(message);
                 break;
             }
             case 10: {
-                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                EventCallBacks.logEvent("HomeMoveToBrowser");
                 Home context14 = this.home;
                 message = "https://instagram.com/explore/";
                 context14.openBrowser(message);
                 break;
             }
             case 11: {
-                KotlinIntrinsics.logEvent("HomeMoveToBrowser");
+                EventCallBacks.logEvent("HomeMoveToBrowser");
                 Home context15 = this.home;
                 message = "https://www.twitter.com";
                 context15.openBrowser(message);
                 break;
             }
             case 12: {
-                KotlinIntrinsics.logEvent("HomeMoveToNews");
+                EventCallBacks.logEvent("HomeMoveToNews");
                 Home context16 = this.home;
                 // Cases 12 to 14 start their screen only when connected; offline they show the
                 // ConnectInternet toast and stay put.
@@ -318,7 +319,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                KotlinIntrinsics.logEvent("HomeMoveToTrending");
+                EventCallBacks.logEvent("HomeMoveToTrending");
                 Home context17 = this.home;
                 if (!NetworkUtils.isConnected(context17)) {
                     String connectInternet = context17.getString(R.string.ConnectInternet);
@@ -334,7 +335,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                KotlinIntrinsics.logEvent("HomeMoveToMovies");
+                EventCallBacks.logEvent("HomeMoveToMovies");
                 Home context18 = this.home;
                 if (!NetworkUtils.isConnected(context18)) {
                     String connectInternet = context18.getString(R.string.ConnectInternet);
@@ -347,21 +348,21 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                KotlinIntrinsics.logEvent("HomeMoveToExtract");
+                EventCallBacks.logEvent("HomeMoveToExtract");
                 Home context20 = this.home;
                 ExtractAudios extractAudios = new ExtractAudios();
                 MediaUtilsKt.requestStoragePermissions(context20, extractAudios);
                 break;
             }
             case 16: {
-                KotlinIntrinsics.logEvent("HomeMoveToTrim");
+                EventCallBacks.logEvent("HomeMoveToTrim");
                 Home context21 = this.home;
                 TrimVideos trimVideos = new TrimVideos();
                 MediaUtilsKt.requestStoragePermissions(context21, trimVideos);
                 break;
             }
             default: {
-                KotlinIntrinsics.logEvent("HomeMoveToMerge");
+                EventCallBacks.logEvent("HomeMoveToMerge");
                 Home context22 = this.home;
                 MergeVideos mergeVideos = new MergeVideos();
                 MediaUtilsKt.requestStoragePermissions(context22, mergeVideos);

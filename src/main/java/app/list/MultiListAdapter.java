@@ -17,7 +17,7 @@ import app.ui.list2.ItemClickListener;
 import b2.y0_2;
 import b2.z1_2;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
@@ -48,9 +48,9 @@ public final class MultiListAdapter extends y0_2 {
       // For languages, extra holds the selected code and starts null, so no row is highlighted
       // until it is set.
       this.viewType = 0;
-      j_2.f(context, "context");
-      j_2.f(listData, "listData");
-      j_2.f(notifyLanguage, "notifyLanguage");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(listData, "listData");
+      Intrinsics.checkNotNullParameter(notifyLanguage, "notifyLanguage");
       this.context = context;
       this.items = listData;
       this.notifyLanguage = notifyLanguage;
@@ -111,7 +111,7 @@ public final class MultiListAdapter extends y0_2 {
 
             // The selected row is the one whose code equals extra. A null extra matches no row
             // unless a code is also null.
-            boolean isSelected = j_2.a(currentCode, currentLang.code);
+            boolean isSelected = Intrinsics.areEqual(currentCode, currentLang.code);
             CardView card = langHolder.cardView;
             card.setCardBackgroundColor(isSelected ?
                     Color.parseColor("#346ADE") :
@@ -128,7 +128,7 @@ public final class MultiListAdapter extends y0_2 {
          case 1: { // PlaylistAdapter binding
             PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
             ArrayList<String> videoPathList = (ArrayList<String>) items;
-            boolean isSelected = j_2.a(videoPathList.get(position), (String)extra);
+            boolean isSelected = Intrinsics.areEqual(videoPathList.get(position), (String)extra);
 
             CardView card = playlistHolder.cardView;
             // The selected playlist row gets a translucent blue with alpha 0x85. The others are
@@ -154,35 +154,35 @@ public final class MultiListAdapter extends y0_2 {
       switch (this.viewType) {
          case 0: { // LanguageViewHolder
             View view = j.j_2.e(parent, "parent", R.layout.language_sample, parent, false);
-            j_2.e(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             LanguageViewHolder holder = new LanguageViewHolder(view);
             View findViewById = view.findViewById(R.id.countryName);
-            j_2.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             holder.nameText = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.countryFlag);
-            j_2.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             holder.flagImage = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.card);
-            j_2.e(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             holder.cardView = (CardView) findViewById3;
             return holder;
          }
 
          default: { // PlaylistViewHolder
-            j_2.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             Context ctx = (Context) context;
             LayoutInflater inflater = LayoutInflater.from(ctx);
             View view = inflater.inflate(R.layout.playlist_sample, parent, false);
-            j_2.e(view, "from(context).inflate(R.…st_sample, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…st_sample, parent, false)");
             PlaylistViewHolder holder = new PlaylistViewHolder(view);
             View cardView = view.findViewById(R.id.card);
-            j_2.e(cardView, "itemView.findViewById(R.id.card)");
+            Intrinsics.checkNotNullExpressionValue(cardView, "itemView.findViewById(R.id.card)");
             holder.cardView = (CardView) cardView;
             View thumbnail = view.findViewById(R.id.thumbnail);
-            j_2.e(thumbnail, "itemView.findViewById(R.id.thumbnail)");
+            Intrinsics.checkNotNullExpressionValue(thumbnail, "itemView.findViewById(R.id.thumbnail)");
             holder.thumbnail = (ImageView) thumbnail;
             View title = view.findViewById(R.id.title);
-            j_2.e(title, "itemView.findViewById(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.title)");
             holder.title = (TextView) title;
             return holder;
          }

@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 
 import playlists.PlaylistDao;
 import playlists.PlaylistUpdateStatements;
+import kotlin.Unit;
 
 /**
  * Callable whose action is chosen by mode. Modes 0 to 3 were measurement-store lookups of the
@@ -63,7 +64,7 @@ public final class QueryCallable implements Callable {
                             // m runs only after the statement succeeds; j always ends the
                             // transaction, so a failure ends it without m having run.
                             playlistDao.database.m();
-                            return bg.k_2.a;
+                            return Unit.INSTANCE;
                         } finally {
                             playlistDao.database.j();
                         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import clips.ClipItem;
 
@@ -44,7 +44,7 @@ import app.status.ImageHolder;
 import app.status.VideoClickListener;
 import app.status.VideoHolder;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 
 import app.trim.TrimVideosFileDuration;
@@ -81,44 +81,44 @@ public final class DownloadListAdapter extends RecyclerAdapter {
         this.viewType = i;
         switch (i) {
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
-                KotlinIntrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "list");
                 this.context = context;
                 this.items = items;
                 return;
             case 2:
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
-                KotlinIntrinsics.checkNotNullParameter(items, "newsList");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "newsList");
                 this.context = context;
                 this.items = items;
                 return;
             case 3:
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
-                KotlinIntrinsics.checkNotNullParameter(items, "dataList");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "dataList");
                 this.context = context;
                 this.items = items;
                 return;
             case 4:
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
-                KotlinIntrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "list");
                 this.context = context;
                 this.items = items;
                 return;
             case 5:
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
-                KotlinIntrinsics.checkNotNullParameter(items, "statusList");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "statusList");
                 this.context = context;
                 this.items = items;
                 return;
             case 6:
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
-                KotlinIntrinsics.checkNotNullParameter(items, "statusList");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "statusList");
                 this.context = context;
                 this.items = items;
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(context, "context");
-                KotlinIntrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(items, "list");
                 this.context = context;
                 this.items = items;
                 return;
@@ -143,7 +143,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             // its content rather than appending.
             outChannel = new FileOutputStream(destination).getChannel();
             if (outChannel != null) {
-                KotlinIntrinsics.checkNotNull(inChannel);
+                Intrinsics.checkNotNull(inChannel);
                 // The count is the source size at this moment, e.g. a 5 MB source asks for 5 MB
                 // written from destination offset 0.
                 outChannel.transferFrom(inChannel, 0, inChannel.size());
@@ -214,12 +214,12 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             case 0:
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
                 Object obj = items.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 InProgressDownload inProgressDownload = (InProgressDownload) obj;
                 String str = inProgressDownload.title;
                 // Missing fields arrive as empty strings, not nulls, and each one gets a display
                 // fallback.
-                if (KotlinIntrinsics.areEqual(str, "")) {
+                if (Intrinsics.areEqual(str, "")) {
                     str = "Unknown";
                 }
                 progressViewHolder.title.setText(str);
@@ -227,12 +227,12 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                 Object obj2 = inProgressDownload.thumbnail;
                 // An empty thumbnail is replaced by a drawable resource id, which Glide loads in
                 // place of the string.
-                if (KotlinIntrinsics.areEqual(obj2, "")) {
+                if (Intrinsics.areEqual(obj2, "")) {
                     obj2 = Integer.valueOf(R.drawable.icon_web_download_red);
                 }
                 requestManager.as(Drawable.class).load(obj2).into(progressViewHolder.thumbnail);
                 String str2 = inProgressDownload.size;
-                if (KotlinIntrinsics.areEqual(str2, "")) {
+                if (Intrinsics.areEqual(str2, "")) {
                     str2 = "Unknown";
                 }
                 progressViewHolder.size.setText(str2);
@@ -243,7 +243,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             case 1:
                 DurationViewHolder duration = (DurationViewHolder) holder;
                 Object obj3 = items.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 TrimFileItem trimFileItem = (TrimFileItem) obj3;
                 duration.duration.setText(MediaUtilsKt.formatDuration(trimFileItem.duration));
                 Glide.with(context).load(trimFileItem.path).into(duration.thumbnail);
@@ -259,20 +259,20 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             case 3:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
                 Object obj4 = items.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 ClipItem clipItem = (ClipItem) obj4;
                 File file = clipItem.file;
                 downloadViewHolder.titleView.setText(file.getName());
                 downloadViewHolder.durationView.setText(clipItem.duration);
                 downloadViewHolder.sizeView.setText(clipItem.size);
                 String absolutePath = file.getAbsolutePath();
-                KotlinIntrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 ImageView imageView = downloadViewHolder.thumbnailView;
                 // Audio files show their embedded cover art, or a music icon when there is none.
-                if (StringSearch.endsWith(absolutePath, ".mp3", false) || StringSearch.endsWith(file.getAbsolutePath(), ".wav", false) || StringSearch.endsWith(file.getAbsolutePath(), ".aac", false)) {
+                if (StringsKt.endsWith(absolutePath, ".mp3", false) || StringsKt.endsWith(file.getAbsolutePath(), ".wav", false) || StringsKt.endsWith(file.getAbsolutePath(), ".aac", false)) {
                     RequestManager audioRequestManager = Glide.with(context);
                     String absolutePath2 = file.getAbsolutePath();
-                    KotlinIntrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                     // The file's metadata is read synchronously on the binding thread before Glide
                     // receives anything.
                     Bitmap decodeByteArray = MediaUtilsKt.getAudioCover(context, absolutePath2);
@@ -289,7 +289,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             case 4:
                 app.viewholder.DurationViewHolder duration2 = (app.viewholder.DurationViewHolder) holder;
                 Object obj5 = items.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj5, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 TrimVideosFileDuration trimVideosFileDuration = (TrimVideosFileDuration) obj5;
                 duration2.duration.setText(MediaUtilsKt.formatDuration(trimVideosFileDuration.duration));
                 Glide.with(context).load(trimVideosFileDuration.path).into(duration2.thumbnail);
@@ -298,7 +298,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             case 5:
                 VideoHolder videoHolder = (VideoHolder) holder;
                 Object obj6 = items.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj6, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
                 File file2 = (File) obj6;
                 Glide.with(context).load(file2.getPath()).into(videoHolder.thumbnail);
                 videoHolder.preview.setOnClickListener(new ImageClickListener(this, file2, 0));
@@ -307,7 +307,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             default:
                 ImageHolder imageHolder = (ImageHolder) holder;
                 Object obj7 = items.get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj7, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj7, "get(...)");
                 File file3 = (File) obj7;
                 Glide.with(context).load(file3.getPath()).into(imageHolder.thumbnail);
                 imageHolder.preview.setOnClickListener(new VideoClickListener(this, file3, 0));
@@ -323,51 +323,51 @@ public final class DownloadListAdapter extends RecyclerAdapter {
         switch (this.viewType) {
             case 0:
                 View inProgressView = FileNameUtils.inflate(parent, "parent", R.layout.in_progress, parent, false);
-                KotlinIntrinsics.checkNotNull(inProgressView);
+                Intrinsics.checkNotNull(inProgressView);
                 return new ProgressViewHolder(inProgressView);
             case 1:
                 View filesView = FileNameUtils.inflate(parent, "parent", R.layout.files_sample, parent, false);
-                KotlinIntrinsics.checkNotNull(filesView);
+                Intrinsics.checkNotNull(filesView);
                 return new DurationViewHolder(filesView);
             case 2:
                 View newsView = FileNameUtils.inflate(parent, "parent", R.layout.news_sample, parent, false);
-                KotlinIntrinsics.checkNotNull(newsView);
+                Intrinsics.checkNotNull(newsView);
                 return new ThumbnailViewHolder(newsView);
             case 3:
                 View downloadedView = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
-                KotlinIntrinsics.checkNotNull(downloadedView);
+                Intrinsics.checkNotNull(downloadedView);
                 return new DownloadViewHolder(downloadedView);
             case 4:
                 // Reuses files_sample, the layout of case 1, but wraps it in
                 // TrimDurationViewHolder.
                 View trimView = FileNameUtils.inflate(parent, "parent", R.layout.files_sample, parent, false);
-                KotlinIntrinsics.checkNotNull(trimView);
+                Intrinsics.checkNotNull(trimView);
                 return new app.viewholder.DurationViewHolder(trimView);
             case 5:
-                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // attachToRoot stays false because RecyclerView attaches item views itself.
                 View inflate = LayoutInflater.from(context).inflate(R.layout.image_status_whatsapp_sample, parent, false);
-                KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 VideoHolder videoHolder = new VideoHolder(inflate);
                 // Both status layouts must contain loadedStatusimg and saveStatus, otherwise the
                 // non-null check throws.
                 View findViewById = inflate.findViewById(R.id.loadedStatusimg);
-                KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 videoHolder.thumbnail = (ImageView) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.saveStatus);
-                KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 videoHolder.preview = (ImageView) findViewById2;
                 return videoHolder;
             default:
-                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate2 = LayoutInflater.from(context).inflate(R.layout.video_status_whatsapp_sample, parent, false);
-                KotlinIntrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 ImageHolder imageHolder = new ImageHolder(inflate2);
                 View findViewById3 = inflate2.findViewById(R.id.loadedStatusimg);
-                KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 imageHolder.thumbnail = (ImageView) findViewById3;
                 View findViewById4 = inflate2.findViewById(R.id.saveStatus);
-                KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 imageHolder.preview = (ImageView) findViewById4;
                 return imageHolder;
         }

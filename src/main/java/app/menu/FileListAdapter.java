@@ -21,7 +21,7 @@ import audio.AudioFileItem;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.bumptech.glide.RequestBuilder;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import thumbnail.ThumbnailOptions;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 import video.model.DalbeRoData;
 
@@ -62,43 +62,43 @@ public final class FileListAdapter extends RecyclerAdapter {
         this.mode = mode;
         switch (this.mode) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(items, "list");
-                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(pathCallback, "delete");
                 this.context = context;
                 this.items = items;
                 this.deleteListener = pathCallback;
                 break;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(items, "list");
-                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(pathCallback, "delete");
                 this.context = context;
                 this.items = items;
                 this.deleteListener = pathCallback;
                 break;
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(items, "list");
-                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(pathCallback, "delete");
                 this.context = context;
                 this.items = items;
                 this.deleteListener = pathCallback;
                 break;
             case 3:
-                KotlinIntrinsics.checkParameterNotNull(items, "list");
-                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(pathCallback, "delete");
                 this.context = context;
                 this.items = items;
                 this.deleteListener = pathCallback;
                 break;
             case 4:
-                KotlinIntrinsics.checkParameterNotNull(items, "statusList");
-                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(items, "statusList");
+                Intrinsics.checkNotNullParameter(pathCallback, "delete");
                 this.context = context;
                 this.items = items;
                 this.deleteListener = pathCallback;
                 break;
             default:
-                KotlinIntrinsics.checkParameterNotNull(items, "list");
-                KotlinIntrinsics.checkParameterNotNull(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(items, "list");
+                Intrinsics.checkNotNullParameter(pathCallback, "delete");
                 this.context = context;
                 this.items = items;
                 this.deleteListener = pathCallback;
@@ -135,7 +135,7 @@ public final class FileListAdapter extends RecyclerAdapter {
                 // mode.
                 VideoViewHolder videoViewHolder = (VideoViewHolder) recyclerViewHolder;
                 Object obj = this.items.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 final DownloadedFileData downloadedFileData = (DownloadedFileData) obj;
                 File file = downloadedFileData.path;
                 String name = file.getName();
@@ -144,21 +144,21 @@ public final class FileListAdapter extends RecyclerAdapter {
                 videoViewHolder.duration.setText(formatDuration);
                 videoViewHolder.size.setText(downloadedFileData.size);
                 String absolutePath = file.getAbsolutePath();
-                KotlinIntrinsics.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 // Audio is told by the extension, so a folder or name that merely contains mp3
                 // still gets a frame.
-                boolean isMp3 = StringSearch.endsWith(absolutePath, ".mp3", false);
+                boolean isMp3 = StringsKt.endsWith(absolutePath, ".mp3", false);
                 ImageView imageView = videoViewHolder.thumbnail;
                 // audio files show their cover art, everything else is loaded from the file itself
                 if (!isMp3) {
                     // Checked in the order mp3, wav, aac. The first match loads cover art, and
                     // only a path matching none is handed to Glide directly.
                     String absolutePath2 = file.getAbsolutePath();
-                    KotlinIntrinsics.checkExpressionNotNull(absolutePath2, "getAbsolutePath(...)");
-                    if (!StringSearch.endsWith(absolutePath2, ".wav", false)) {
+                    Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+                    if (!StringsKt.endsWith(absolutePath2, ".wav", false)) {
                         String absolutePath3 = file.getAbsolutePath();
-                        KotlinIntrinsics.checkExpressionNotNull(absolutePath3, "getAbsolutePath(...)");
-                        if (StringSearch.endsWith(absolutePath3, ".aac", false)) {
+                        Intrinsics.checkNotNullExpressionValue(absolutePath3, "getAbsolutePath(...)");
+                        if (StringsKt.endsWith(absolutePath3, ".aac", false)) {
                             RequestBuilder coverRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
                             coverRequest.into(imageView);
                         } else {
@@ -185,7 +185,7 @@ public final class FileListAdapter extends RecyclerAdapter {
             case 1:
                 app.ui.list2.VideoViewHolder videoViewHolder2 = (app.ui.list2.VideoViewHolder) recyclerViewHolder;
                 Object obj2 = this.items.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 final AudioFileItem audioFileItem = (AudioFileItem) obj2;
                 File file2 = audioFileItem.file;
                 String name2 = file2.getName();
@@ -204,7 +204,7 @@ public final class FileListAdapter extends RecyclerAdapter {
             case 2:
                 app.viewholder.VideoViewHolder videoViewHolder3 = (app.viewholder.VideoViewHolder) recyclerViewHolder;
                 Object obj3 = this.items.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 final DalbeRoData dalbeRoData = (DalbeRoData) obj3;
                 File file3 = dalbeRoData.file;
                 String name3 = file3.getName();
@@ -222,7 +222,7 @@ public final class FileListAdapter extends RecyclerAdapter {
             case 3:
                 app.viewholder.VideoViewHolder trimVideoViewHolder = (app.viewholder.VideoViewHolder) recyclerViewHolder;
                 Object obj4 = this.items.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 final TrimmedVideosData trimmedVideosData = (TrimmedVideosData) obj4;
                 File file4 = trimmedVideosData.path;
                 String name4 = file4.getName();
@@ -230,10 +230,10 @@ public final class FileListAdapter extends RecyclerAdapter {
                 trimVideoViewHolder.duration.setText(trimmedVideosData.duration);
                 trimVideoViewHolder.size.setText(trimmedVideosData.size);
                 String name5 = file4.getName();
-                KotlinIntrinsics.checkExpressionNotNull(name5, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name5, "getName(...)");
                 // Unlike mode 0, this tests only the end of the file name. Only names ending in
                 // .aac get cover art; anything else goes through the path loader.
-                boolean isAac = StringSearch.endsWith(name5, ".aac");
+                boolean isAac = StringsKt.endsWith(name5, ".aac", false);
                 ImageView imageView2 = trimVideoViewHolder.thumbnail;
                 if (isAac) {
                     RequestBuilder coverRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file4.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
@@ -248,7 +248,7 @@ public final class FileListAdapter extends RecyclerAdapter {
             default:
                 ImageGridHolder imageGridHolder = (ImageGridHolder) recyclerViewHolder;
                 Object obj5 = this.items.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj5, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 final File file5 = (File) obj5;
                 // The grid loads by getPath rather than the absolute path, so relative entries
                 // stay relative.
@@ -256,10 +256,10 @@ public final class FileListAdapter extends RecyclerAdapter {
                 ImageView imageView3 = imageGridHolder.firstImage;
                 fileRequest.into(imageView3);
                 String name6 = file5.getName();
-                KotlinIntrinsics.checkExpressionNotNull(name6, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name6, "getName(...)");
                 // Both branches set visibility because recycled holders keep the previous row's
                 // state. GONE also removes the overlay from layout.
-                if (StringSearch.contains(name6, ".mp4", false)) {
+                if (StringsKt.contains(name6, ".mp4", false)) {
                     imageGridHolder.fourthImage.setVisibility(View.VISIBLE);
                 } else {
                     imageGridHolder.fourthImage.setVisibility(View.GONE);
@@ -278,38 +278,38 @@ public final class FileListAdapter extends RecyclerAdapter {
         switch (mode) {
             case 0:
                 View view = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 return new VideoViewHolder(view);
             case 1:
                 View view2 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(view2);
+                Intrinsics.checkNotNull(view2);
                 return new app.ui.list2.VideoViewHolder(view2);
             case 2:
                 View view3 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(view3);
+                Intrinsics.checkNotNull(view3);
                 return new app.viewholder.VideoViewHolder(view3);
             case 3:
                 View view4 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
-                KotlinIntrinsics.checkNotNull(view4);
+                Intrinsics.checkNotNull(view4);
                 return new app.viewholder.VideoViewHolder(view4);
             default:
                 // The grid holder's image fields are filled in after construction, so it is usable
                 // only once this branch returns.
-                KotlinIntrinsics.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.downloaded_status_whatsapp_sample, recyclerView, false);
-                KotlinIntrinsics.checkExpressionNotNull(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 ImageGridHolder imageGridHolder = new ImageGridHolder(inflate);
                 View findViewById = inflate.findViewById(R.id.loadedStatusimg);
-                KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 imageGridHolder.firstImage = (ImageView) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.share);
-                KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 imageGridHolder.secondImage = (ImageView) findViewById2;
                 View findViewById3 = inflate.findViewById(R.id.delete);
-                KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 imageGridHolder.thirdImage = (ImageView) findViewById3;
                 View findViewById4 = inflate.findViewById(R.id.play);
-                KotlinIntrinsics.checkExpressionNotNull(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 imageGridHolder.fourthImage = (ImageView) findViewById4;
                 return imageGridHolder;
         }
@@ -322,27 +322,27 @@ public final class FileListAdapter extends RecyclerAdapter {
     public final void setItems(ArrayList arrayList) {
         switch (this.mode) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                Intrinsics.checkNotNullParameter(arrayList, "dataList");
                 this.items = arrayList;
                 notifyDataSetChanged();
                 break;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                Intrinsics.checkNotNullParameter(arrayList, "dataList");
                 this.items = arrayList;
                 notifyDataSetChanged();
                 break;
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                Intrinsics.checkNotNullParameter(arrayList, "dataList");
                 this.items = arrayList;
                 notifyDataSetChanged();
                 break;
             case 3:
-                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                Intrinsics.checkNotNullParameter(arrayList, "dataList");
                 this.items = arrayList;
                 notifyDataSetChanged();
                 break;
             default:
-                KotlinIntrinsics.checkParameterNotNull(arrayList, "dataList");
+                Intrinsics.checkNotNullParameter(arrayList, "dataList");
                 this.items = arrayList;
                 notifyDataSetChanged();
                 break;

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import app.convert.MediaUtilsKt;
 import app.download.model.DownloadedFileData;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -32,22 +32,22 @@ public final class MenuClickListener implements View.OnClickListener {
         FileListAdapter fileListAdapter = adapter;
         switch (mode) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(fileListAdapter, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(item, "$itemPosition");
+                Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$itemPosition");
                 // Playback is started by absolute path, so the file need not be reloaded from the
                 // item.
                 Context context = fileListAdapter.context;
                 String absolutePath = item.path.getAbsolutePath();
-                KotlinIntrinsics.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 MediaUtilsKt.playMedia(context, absolutePath);
                 break;
             default:
-                KotlinIntrinsics.checkParameterNotNull(fileListAdapter, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(item, "$itemPosition");
+                Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$itemPosition");
                 // The clicked view is needed only in this branch, as the popup's anchor.
-                KotlinIntrinsics.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 String absolutePath2 = item.path.getAbsolutePath();
-                KotlinIntrinsics.checkExpressionNotNull(absolutePath2, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                 PopupMenu popupMenu = new PopupMenu(fileListAdapter.context, view);
                 popupMenu.inflate(R.menu.file_menu);
                 // The menu handler receives the path captured at click time, not the item, so its

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -29,19 +29,19 @@ public final class ProgressViewHolder extends RecyclerViewHolder {
     public ProgressViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.title);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.title = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.video_thumb);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.size);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.size = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.progress);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.progress = (ProgressBar) findViewById4;
         View findViewById5 = view.findViewById(R.id.downloaded_size);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.downloadedSize = (TextView) findViewById5;
     }
 }

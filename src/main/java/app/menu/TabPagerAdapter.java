@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.Lifecycle;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,32 +28,32 @@ public final class TabPagerAdapter extends PagerFragmentAdapter {
         this.mode = mode;
         switch (this.mode) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new ArrayList();
                 this.titles = new ArrayList();
                 return;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new ArrayList();
                 this.titles = new ArrayList();
                 return;
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new ArrayList();
                 this.titles = new ArrayList();
                 return;
             case 3:
-                KotlinIntrinsics.checkParameterNotNull(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new ArrayList();
                 this.titles = new ArrayList();
                 return;
             case 4:
-                KotlinIntrinsics.checkParameterNotNull(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new ArrayList();
                 this.titles = new ArrayList();
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 this.fragments = new ArrayList();
                 this.titles = new ArrayList();
                 return;
@@ -143,27 +143,27 @@ public final class TabPagerAdapter extends PagerFragmentAdapter {
         switch (this.mode) {
             case 0:
                 Object obj = titles.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 return (CharSequence) obj;
             case 1:
                 Object obj2 = titles.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 return (CharSequence) obj2;
             case 2:
                 Object obj3 = titles.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 return (CharSequence) obj3;
             case 3:
                 Object obj4 = titles.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj4, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 return (CharSequence) obj4;
             case 4:
                 Object obj5 = titles.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj5, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 return (CharSequence) obj5;
             default:
                 Object obj6 = titles.get(i);
-                KotlinIntrinsics.checkExpressionNotNull(obj6, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
                 return (CharSequence) obj6;
         }
     }

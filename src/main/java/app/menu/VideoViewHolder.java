@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -28,19 +28,19 @@ public final class VideoViewHolder extends RecyclerViewHolder {
     public VideoViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.thumbnail);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.title);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.title = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.duration);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.duration = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.size);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.size = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.menu);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.menu = (ImageView) findViewById5;
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.jh0;
 
@@ -29,7 +29,7 @@ public final class LanguageInfo {
         }
         LanguageInfo languageInfo = (LanguageInfo) obj;
         // Null-tolerant comparison, so null name or code compare equal to null.
-        if (!KotlinIntrinsics.areEqual(this.name, languageInfo.name) || !KotlinIntrinsics.areEqual(this.code, languageInfo.code)) {
+        if (!Intrinsics.areEqual(this.name, languageInfo.name) || !Intrinsics.areEqual(this.code, languageInfo.code)) {
             return false;
         }
         return this.flag == languageInfo.flag;

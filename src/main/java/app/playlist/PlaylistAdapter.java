@@ -18,7 +18,7 @@ import app.downloaded.DownloadedDiffCallback;
 import app.downloaded.DownloadedTrackHost;
 import app.downloaded.DownloadedViewHolder;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
@@ -33,7 +33,10 @@ import playlists.PlaylistItem;
 
 import app.thumbnail.ThumbnailOptions;
 
-import app.text.StringSearch;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /*
  * Kind 0 lists playlist cards, with the add-playlist card at position 0.
@@ -52,7 +55,7 @@ public final class PlaylistAdapter extends ListAdapterBase {
    public PlaylistAdapter(Context context, PlaylistActionListener edit) {
       super(PlaylistDiffCallback.INSTANCE);
       kind = 0;
-      KotlinIntrinsics.checkNotNullParameter(edit, "edit");
+      Intrinsics.checkNotNullParameter(edit, "edit");
       this.context = context;
       this.listener = edit;
    }
@@ -62,8 +65,8 @@ public final class PlaylistAdapter extends ListAdapterBase {
       // PlaylistDiffCallback.
       super(DownloadedDiffCallback.INSTANCE);
       kind = 1;
-      KotlinIntrinsics.checkNotNullParameter(context, "context");
-      KotlinIntrinsics.checkNotNullParameter(exist, "exist");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(exist, "exist");
       this.context = context;
       listener = exist;
    }
@@ -80,11 +83,11 @@ public final class PlaylistAdapter extends ListAdapterBase {
       switch (this.kind) {
          case 0:
             view = FileNameUtils.inflate(parent, "parent", R.layout.playlist_audio_video_sample, parent, false);
-            KotlinIntrinsics.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             return new PlaylistViewHolder(view);
          default:
             view = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
-            KotlinIntrinsics.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             return new DownloadedViewHolder(view);
       }
    }
@@ -133,13 +136,13 @@ public final class PlaylistAdapter extends ListAdapterBase {
                // Assumes the kind 1 host is a SinglePlaylistTracks screen; any other host throws
                // ClassCastException.
                SinglePlaylistTracks tracks = (SinglePlaylistTracks)host;
-               KotlinIntrinsics.checkNotNullParameter(path, "path");
+               Intrinsics.checkNotNullParameter(path, "path");
                // starts CollectTracksCoroutine for the missing file on the screen's scope
-               com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(tracks), null, new CollectTracksCoroutine(tracks, path, null), 3);
+               BuildersKt.launch(com.bumptech.glide.d_2.g(tracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTracksCoroutine(tracks, path, null));
             } else {
                // Paths ending in .mp3, .wav or .aac load the embedded audio cover with default
                // options. All other paths load the file itself as a thumbnail.
-               request = (!StringSearch.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".mp3", false) && !StringSearch.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".wav", false) && !StringSearch.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".aac", false) ? com.bumptech.glide.b_2.e(this.context).p(((PlaylistItem)this.getItem(trackHolder.getPosition())).path) : (l_2)((l_2)com.bumptech.glide.b_2.e(this.context).n(MediaUtilsKt.getAudioCover(this.context, ((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).d(ThumbnailOptions.DEFAULT)).n());
+               request = (!StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".mp3", false) && !StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".wav", false) && !StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".aac", false) ? com.bumptech.glide.b_2.e(this.context).p(((PlaylistItem)this.getItem(trackHolder.getPosition())).path) : (l_2)((l_2)com.bumptech.glide.b_2.e(this.context).n(MediaUtilsKt.getAudioCover(this.context, ((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).d(ThumbnailOptions.DEFAULT)).n());
                request.w(trackHolder.thumbnailView);
 
                // 0 and 1 select the item-click and menu-click variants of DownloadedClickListener.

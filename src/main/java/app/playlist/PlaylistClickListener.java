@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import app.menu.MenuItemClickHandler;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
@@ -44,8 +44,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0:
 
-            KotlinIntrinsics.checkNotNullParameter(this.holder, "$holder");
-            KotlinIntrinsics.checkNotNullParameter(this.adapter, "this$0");
+            Intrinsics.checkNotNullParameter(this.holder, "$holder");
+            Intrinsics.checkNotNullParameter(this.adapter, "this$0");
             // Position 0 is the add-playlist card, so it opens playlist creation instead of a
             // playlist.
             if (this.holder.getPosition() == 0) {
@@ -61,11 +61,11 @@ public final class PlaylistClickListener implements View.OnClickListener {
             }
             break;
          default:
-            KotlinIntrinsics.checkNotNullParameter(this.adapter, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(this.holder, "$holder");
-            KotlinIntrinsics.checkNotNull(view);
+            Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+            Intrinsics.checkNotNullParameter(this.holder, "$holder");
+            Intrinsics.checkNotNull(view);
             Object item = this.adapter.getItem(this.holder.getPosition());
-            KotlinIntrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             PlaylistEntity playlist = (PlaylistEntity)item;
             PopupMenu menu = new PopupMenu(this.adapter.context, view);
             menu.inflate(R.menu.playlist_edit_menu);

@@ -2,7 +2,7 @@ package app.playlist;
 
 import app.recycler.ItemDiffCallback;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playlists.PlaylistEntity;
 
@@ -22,7 +22,7 @@ public final class PlaylistDiffCallback extends ItemDiffCallback {
       PlaylistEntity newPlaylist = (PlaylistEntity)newItem;
       // Identity is the playlist id, so a renamed playlist updates its row in place instead of
       // being re-inserted.
-      return KotlinIntrinsics.areEqual(oldPlaylist.playlistId, newPlaylist.playlistId);
+      return Intrinsics.areEqual(oldPlaylist.playlistId, newPlaylist.playlistId);
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class PlaylistDiffCallback extends ItemDiffCallback {
       PlaylistEntity oldPlaylist = (PlaylistEntity)oldItem;
       PlaylistEntity newPlaylist = (PlaylistEntity)newItem;
       // Uses equals on the whole entity; any field change rebinds the row.
-      return KotlinIntrinsics.areEqual(oldPlaylist, newPlaylist);
+      return Intrinsics.areEqual(oldPlaylist, newPlaylist);
    }
 
 }

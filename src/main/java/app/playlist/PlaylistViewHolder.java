@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.recycler.RecyclerViewHolder;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -26,13 +26,13 @@ public final class PlaylistViewHolder extends RecyclerViewHolder {
    public PlaylistViewHolder(View view) {
       super(view);
       View found = view.findViewById(R.id.playlistTitle);
-      KotlinIntrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.titleView = (TextView)found;
       found = view.findViewById(R.id.playlistThumbnail);
-      KotlinIntrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.thumbnailView = (ImageView)found;
       found = view.findViewById(R.id.menu);
-      KotlinIntrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.menuView = (ImageView)found;
    }
 }

@@ -26,6 +26,9 @@ import kotlin.jvm.functions.Function2;
 
 import playlists.PlaylistDao;
 import playlists.PlaylistEntity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The audio playlists tab: the twin of VideoPlaylistsFragment for the playlists with isVideo = 0.
@@ -83,6 +86,6 @@ public final class PlaylistsFragment extends u_2 implements PlaylistActionListen
     }
 
     private void launch(Function2<Object, Object, Object> block) {
-        com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, block, 3);
+        BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

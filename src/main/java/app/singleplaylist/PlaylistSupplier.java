@@ -3,8 +3,8 @@ package app.singleplaylist;
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
 
-import app.functions.Function0;
-import app.lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier selected by index. Index 0 returns the tracks from dbPlaylist, and any other index

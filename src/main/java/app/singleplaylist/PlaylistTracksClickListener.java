@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.helpers.BrowserHelper;
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
@@ -17,6 +17,7 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.events.EventCallBacks;
 
 /**
  * One listener serves four buttons, chosen by action: 0 closes, 1 plays, 2 shares, and any other
@@ -44,22 +45,22 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
             case 0:
             {
                 int i = SinglePlaylistTracks.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                Intrinsics.checkNotNullParameter(tracks, "this$0");
                 tracks.finish();
                 break;
             }
             case 1:
             {
                 int i = SinglePlaylistTracks.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                Intrinsics.checkNotNullParameter(tracks, "this$0");
                 // An empty playlist makes the play button do nothing.
                 if (!tracks.paths.isEmpty()) {
                     // A missing isVideo extra defaults to true, so the video player opens.
                     if (tracks.getIntent().getBooleanExtra("isVideo", true)) {
                         ArrayList paths = tracks.paths;
-                        KotlinIntrinsics.checkNotNullParameter(paths, "list");
+                        Intrinsics.checkNotNullParameter(paths, "list");
                         BrowserHelper.onPlayback(tracks);
-                        KotlinIntrinsics.reportEvent("PlaylistVideoPlayedTotal");
+                        EventCallBacks.logEvent("PlaylistVideoPlayedTotal");
                         Intent intent = new Intent(tracks, MobiVideoPlayer.class);
                         // Playback always starts at the first path.
                         intent.putExtra("position", 0);
@@ -69,11 +70,11 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
                         String stringExtra = tracks.getIntent().getStringExtra("playlistName");
                         // The audio branch requires the playlistName extra; if it is absent, this
                         // throws.
-                        KotlinIntrinsics.checkNotNull(stringExtra);
+                        Intrinsics.checkNotNull(stringExtra);
                         ArrayList paths = tracks.paths;
-                        KotlinIntrinsics.checkNotNullParameter(paths, "list");
+                        Intrinsics.checkNotNullParameter(paths, "list");
                         BrowserHelper.onPlayback(tracks);
-                        KotlinIntrinsics.reportEvent("PlaylistAudioPlayedTotal");
+                        EventCallBacks.logEvent("PlaylistAudioPlayedTotal");
                         Intent intent = new Intent(tracks, MobiAudioPlayer.class);
                         intent.putExtra("playListName", stringExtra);
                         intent.putExtra("position", 0);
@@ -86,18 +87,18 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
             case 2:
             {
                 int i = SinglePlaylistTracks.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                Intrinsics.checkNotNullParameter(tracks, "this$0");
                 // An empty playlist shares nothing.
                 if (!tracks.paths.isEmpty()) {
                     List list = tracks.paths;
-                    KotlinIntrinsics.checkNotNullParameter(list, "paths");
+                    Intrinsics.checkNotNullParameter(list, "paths");
                     ArrayList uriList = new ArrayList();
                     for (String path : (List<String>) list) {
                         File file = new File(path);
                         // The authority is the package name. It must match a FileProvider declared
                         // for the app, or getUriForFile throws IllegalArgumentException.
                         Uri forFile = FileProvider.getUriForFile(tracks, tracks.getPackageName(), file);
-                        KotlinIntrinsics.checkNotNullExpressionValue(forFile, "getUriForFile(...)");
+                        Intrinsics.checkNotNullExpressionValue(forFile, "getUriForFile(...)");
                         uriList.add(forFile);
                     }
                     Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
@@ -111,7 +112,7 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
             default:
             {
                 int i = SinglePlaylistTracks.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(tracks, "this$0");
+                Intrinsics.checkNotNullParameter(tracks, "this$0");
                 boolean booleanExtra = tracks.getIntent().getBooleanExtra("isVideo", true);
                 // A missing primaryKey is passed on as 0.
                 int intExtra = tracks.getIntent().getIntExtra("primaryKey", 0);

@@ -1,7 +1,7 @@
 package app.singleplaylist;
 
 import kotlin.jvm.functions.Function1;
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.predicates.PredicateLambda;
 
 import java.util.function.Predicate;
@@ -18,7 +18,7 @@ public final class PredicateWrapper implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        KotlinIntrinsics.checkNotNullParameter(this.function, "$tmp0");
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
         // The function must return a Boolean; a null or other result throws.
         return ((Boolean) this.function.invoke(obj)).booleanValue();
     }

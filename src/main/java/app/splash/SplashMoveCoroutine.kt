@@ -4,11 +4,11 @@ import android.content.Intent
 import app.ads.showAdThenNavigate
 import app.data.PreferenceStore
 import app.events.EventCallBacks
-import app.util.CoroutineResults
 import com.pelnevik.video.downloader.boarding.Boarding
 import com.pelnevik.video.downloader.languages.ui.Languages
 import com.pelnevik.video.downloader.splash.Splash
 import com.google.android.gms.internal.ads.lb_2
+import kotlinx.coroutines.delay
 
 class SplashMoveCoroutine(private val splash:Splash){
     /**
@@ -17,7 +17,7 @@ class SplashMoveCoroutine(private val splash:Splash){
      */
     suspend fun move(){
         // 10000 ms is 10 s. The delay is cancellable, so a cancelled caller never navigates.
-        CoroutineResults.delay(10000)
+        delay(10000)
         if (PreferenceStore.isLanguageSet(splash)){
             EventCallBacks.logEvent("SplashMoveToLanguage")
             splash.startActivity(Intent(splash, Languages::class.java))

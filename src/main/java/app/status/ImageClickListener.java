@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.convert.MediaUtilsKt;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.whatsapp.activity.WhatsappImage;
@@ -19,6 +19,7 @@ import java.io.IOException;
 
 import app.menu.DownloadListAdapter;
 import app.menu.FileListAdapter;
+import app.events.EventCallBacks;
 
 /**
  * Index 0 saves the image file to the statuses download folder; any other index opens it in the
@@ -59,9 +60,9 @@ public final class ImageClickListener implements View.OnClickListener {
         }
         switch (i) {
             case 0:
-                j_2.f((Object) owner, "this$0");
-                j_2.f(file, "$statusList");
-                j_2.q("WhatsAppImageDownloaded");
+                Intrinsics.checkNotNullParameter((Object) owner, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$statusList");
+                EventCallBacks.logEvent("WhatsAppImageDownloaded");
                 // Target is Download/<package>/<package>_statuses under external storage; created
                 // when missing.
                 File file2 = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + owner.context.getPackageName() + "/" + owner.context.getPackageName() + "_statuses" + File.separator);
@@ -85,12 +86,12 @@ public final class ImageClickListener implements View.OnClickListener {
                 }
                 Context context = owner.context;
                 String string = context.getString(R.string.imageSaved);
-                j_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 MediaUtilsKt.showMessage(context, string);
                 return;
             default:
-                j_2.f((Object) owner, "this$0");
-                j_2.f(file, "$statusList");
+                Intrinsics.checkNotNullParameter((Object) owner, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$statusList");
                 // The viewer receives the file name as title and its path as image.
                 Intent intent2 = new Intent(owner.context, WhatsappImage.class);
                 intent2.putExtra("title", file.getName());

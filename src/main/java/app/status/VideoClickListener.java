@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.convert.MediaUtilsKt;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.menu.DownloadListAdapter;
+import app.events.EventCallBacks;
 
 /**
  * Index 0 saves the video file to the statuses download folder; any other index opens it for
@@ -37,9 +38,9 @@ public final class VideoClickListener implements View.OnClickListener {
         DownloadListAdapter owner = this.owner;
         switch (i) {
             case 0:
-                j_2.f(owner, "this$0");
-                j_2.f(file, "$statusList");
-                j_2.q("WhatsAppVideoDownloaded");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$statusList");
+                EventCallBacks.logEvent("WhatsAppVideoDownloaded");
                 // Target is Download/<package>/<package>_statuses under external storage; created
                 // when missing.
                 File file2 = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + owner.context.getPackageName() + "/" + owner.context.getPackageName() + "_statuses" + File.separator);
@@ -63,15 +64,15 @@ public final class VideoClickListener implements View.OnClickListener {
                 }
                 Context context = owner.context;
                 String string = context.getString(R.string.videoSaved);
-                j_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 MediaUtilsKt.showMessage(context, string);
                 return;
             default:
-                j_2.f(owner, "this$0");
-                j_2.f(file, "$statusList");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$statusList");
                 Context context2 = owner.context;
                 String path = file.getPath();
-                j_2.e(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 // Playback is passed the raw file path.
                 MediaUtilsKt.openVideo(context2, path);
                 return;

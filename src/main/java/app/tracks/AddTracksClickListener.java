@@ -7,7 +7,7 @@ import adapters.RecyclerAdapter;
 
 import app.convert.MediaUtilsKt;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
@@ -18,6 +18,9 @@ import java.util.Iterator;
 import tracks.FileItem;
 
 import navigation.BrowserHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AddTracksClickListener implements View.OnClickListener {
     public final int action;
@@ -60,7 +63,7 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 }
                 // The add task is launched in the activity's scope and not awaited, so the toast
                 // and finish below happen before the tracks are saved.
-                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(addPlaylistTracks), null, new AddTracksTask(addPlaylistTracks, playlistId, null), 3);
+                BuildersKt.launch(com.bumptech.glide.d_2.g(addPlaylistTracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTracksTask(addPlaylistTracks, playlistId, null));
                 String message = addPlaylistTracks.getString(R.string.addedSuccessfully);
                 MediaUtilsKt.showToast(addPlaylistTracks, message);
                 addPlaylistTracks.finish();
@@ -80,7 +83,7 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 }
                 android.support.v4.media.d_2 binding = addPlaylistTracks.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RadioButton) binding.N).setChecked(selectAll);

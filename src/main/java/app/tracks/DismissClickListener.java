@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.convert.MediaUtilsKt;
 
-import results.CoroutineResults;
-
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
 
 import app.dalbero.DalbeRoFragment;
@@ -58,7 +56,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 // leaves no chunk work running.
                 Job job = MediaUtilsKt.job;
                 if (job != null) {
-                    CoroutineResults.cancel(job);
+                    job.cancel(null);
                 }
                 Dialog dialog = MediaUtilsKt.chunkDialog;
                 if (dialog != null) {

@@ -7,57 +7,57 @@ import android.util.Log;
 
 import app.convert.MediaUtilsKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import results.CoroutineResults;
+import kotlin.ResultKt;
 
-import runtime.CollectionUtils;
-import runtime.KotlinIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import tracks.FileItem;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import sorting.ModeComparator;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import coroutinecore.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that lists the app's downloaded media files from MediaStore and returns them
  * sorted.
  */
-public final class MediaFileLoader extends SuspendBlock implements SuspendFunction2 {
+public final class MediaFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPlaylistTracks tracks;
 
-    public MediaFileLoader(AddPlaylistTracks addPlaylistTracks, ContinuationHandle continuation) {
+    public MediaFileLoader(AddPlaylistTracks addPlaylistTracks, Continuation continuation) {
         super(2, continuation);
         this.tracks = addPlaylistTracks;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MediaFileLoader(this.tracks, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MediaFileLoader)create((LaunchScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MediaFileLoader)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AddPlaylistTracks addPlaylistTracks = this.tracks;
         Log.d("sfgf56", String.valueOf(addPlaylistTracks.getIntent().getBooleanExtra("isVideo", true)));
         ArrayList<FileItem> arrayList = new ArrayList<>();
@@ -80,7 +80,7 @@ public final class MediaFileLoader extends SuspendBlock implements SuspendFuncti
                     String string2 = query.getString(columnIndexOrThrow2);
                     File file = new File(string);
                     // .mp4 entries need a duration; .mp3, .wav and .aac entries pass by extension
-                    if (!(string2 != null && StringSearch.endsWith(string, ".mp4", false)) && !StringSearch.endsWith(string, ".mp3", false) && !StringSearch.endsWith(string, ".wav", false) && !StringSearch.endsWith(string, ".aac", false)) {
+                    if (!(string2 != null && StringsKt.endsWith(string, ".mp4", false)) && !StringsKt.endsWith(string, ".mp3", false) && !StringsKt.endsWith(string, ".wav", false) && !StringsKt.endsWith(string, ".aac", false)) {
                         continue;
                     } else {
                         String formatFileSize = MediaUtilsKt.formatFileSize(addPlaylistTracks, new File(string).length());
@@ -93,14 +93,14 @@ public final class MediaFileLoader extends SuspendBlock implements SuspendFuncti
                 }
             } catch (Throwable th) {
                 // Closes the cursor on failure too, then rethrows the original error.
-                KotlinIntrinsics.closeFinally(query, th);
+                CloseableKt.closeFinally(query, th);
                 throw th;
             }
-            KotlinIntrinsics.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         // Sorting is skipped for zero or one item.
         if (arrayList.size() > 1) {
-            CollectionUtils.sortWith(arrayList, new ModeComparator(3));
+            CollectionsKt.sortWith(arrayList, new ModeComparator(3));
         }
         return (ArrayList) arrayList;
     }

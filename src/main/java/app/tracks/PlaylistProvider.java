@@ -3,15 +3,15 @@ package app.tracks;
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
 
-import base.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier with no arguments; the action code chosen at construction picks which object invoke
  * returns.
  */
-public final class PlaylistProvider extends ArityLambda implements ValueSupplier {
+public final class PlaylistProvider extends Lambda implements Function0 {
     public final int action;
     public final AddPlaylistTracks tracks;
 

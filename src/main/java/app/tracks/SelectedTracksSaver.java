@@ -1,10 +1,10 @@
 package app.tracks;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import database.DbExecutor;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;
 
@@ -17,13 +17,13 @@ import playlists.PlaylistDao;
 import playlists.PlaylistEntity;
 import playlists.PlaylistItem;
 
-import markers.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import flows.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SelectedTracksSaver implements ValueCollector {
+public final class SelectedTracksSaver implements FlowCollector {
     public final AddPlaylistTracks tracks;
     public final int playlistId;
 
@@ -33,7 +33,7 @@ public final class SelectedTracksSaver implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationHandle continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         PlaylistEntity playlistEntity = (PlaylistEntity) obj;
         AddPlaylistTracks addPlaylistTracks = this.tracks;
         Iterable<FileItem> iterable = addPlaylistTracks.mediaFiles;
@@ -44,7 +44,7 @@ public final class SelectedTracksSaver implements ValueCollector {
                     // and appended ones can repeat.
                     ArrayList arrayList = (ArrayList) playlistEntity.list;
                     String absolutePath = fileItem.file.getAbsolutePath();
-                    KotlinIntrinsics.checkExpression(absolutePath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     String str = fileItem.duration;
                     String str2 = fileItem.size;
                     arrayList.add(new PlaylistItem(absolutePath, str, str2));
@@ -56,6 +56,6 @@ public final class SelectedTracksSaver implements ValueCollector {
         Object n = DbExecutor.execute(playlistDao.database, callable, continuation);
         // Passes the suspend marker through so the caller waits for the write; otherwise it
         // reports completion.
-        return n == SuspendState.COROUTINE_SUSPENDED ? n : UnitValue.INSTANCE;
+        return n == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? n : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.trim;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.jh0;
 
@@ -31,16 +31,16 @@ public final class TrimVideosDirNameId {
       TrimVideosDirNameId that = (TrimVideosDirNameId) other;
 
       String str = this.dirId;
-      if (!j_2.a(str, that.dirId)) {
+      if (!Intrinsics.areEqual(str, that.dirId)) {
          return false;
       }
 
       str = this.dirName;
-      if (!j_2.a(str, that.dirName)) {
+      if (!Intrinsics.areEqual(str, that.dirName)) {
          return false;
       }
 
-      if (!j_2.a(this.dirPath, that.dirPath)) {
+      if (!Intrinsics.areEqual(this.dirPath, that.dirPath)) {
          return false;
       }
       return true;

@@ -1,6 +1,6 @@
 package app.trim;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.jh0;
 
@@ -52,11 +52,11 @@ public final class TrimVideosFileDuration {
             TrimVideosFileDuration that = (TrimVideosFileDuration)o;
 
             String str = this.duration;
-            if (!j_2.a(str, that.duration)) {
+            if (!Intrinsics.areEqual(str, that.duration)) {
                return false;
             }
 
-            if (!j_2.a(this.path, that.path)) {
+            if (!Intrinsics.areEqual(this.path, that.path)) {
                return false;
             }
             return true;

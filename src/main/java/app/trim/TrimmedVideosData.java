@@ -1,6 +1,6 @@
 package app.trim;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.jh0;
 
@@ -17,7 +17,7 @@ public final class TrimmedVideosData {
 
    public TrimmedVideosData(File path, String duration, String size) {
 
-      j_2.f(duration, "duration");
+      Intrinsics.checkNotNullParameter(duration, "duration");
       this.path = path;
       this.duration = duration;
       this.size = size;
@@ -57,17 +57,17 @@ public final class TrimmedVideosData {
             TrimmedVideosData that = (TrimmedVideosData)o;
 
             File str = this.path;
-            if (!j_2.a(str, that.path)) {
+            if (!Intrinsics.areEqual(str, that.path)) {
                return false;
             }
 
             String str2 = this.duration;
-            if (!j_2.a(str2, that.duration)) {
+            if (!Intrinsics.areEqual(str2, that.duration)) {
                return false;
             }
 
             String str3 = this.size;
-            if (!j_2.a(str3, that.size)) {
+            if (!Intrinsics.areEqual(str3, that.size)) {
                return false;
             }
             return true;

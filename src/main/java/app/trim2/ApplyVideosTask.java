@@ -1,14 +1,14 @@
 package app.trim2;
 
-import app.coroutinebase.SuspendContinuation;
-import app.coroutineimpl.SuspendTask;
-import app.coroutines.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.VideoToTrimBinding;
-import app.functions.TwoArgFunction;
-import app.kotlinbase.UnitValue;
-import app.kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.menu.DownloadListAdapter;
-import app.results.CoroutineResults;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -16,40 +16,40 @@ import java.util.ArrayList;
  * Main-thread step that pushes a loaded video list into the folder screen's adapter and hides the
  * loading view.
  */
-public final class ApplyVideosTask extends SuspendTask implements TwoArgFunction {
+public final class ApplyVideosTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmedVideosScreen this$0;
     public final ArrayList $listData;
 
-    public ApplyVideosTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, SuspendContinuation continuation) {
+    public ApplyVideosTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.this$0 = trimmedVideosScreen;
         this.$listData = arrayList;
     }
 
-    @Override // app.coroutineimpl.SuspendTask
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyVideosTask(this.this$0, this.$listData, continuation);
     }
 
-    @Override // app.functions.TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        ApplyVideosTask task = (ApplyVideosTask) create((TaskScope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ApplyVideosTask task = (ApplyVideosTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded and Unit returned, so this task never reports a
         // value to its caller.
         task.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // app.coroutineimpl.SuspendTask
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TrimmedVideosScreen screen = this.this$0;
         DownloadListAdapter adapter = screen.directoryAdapter;
         // The adapter is created by ShowAdsAndGridTask; running this first throws as
         // uninitialized.
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitialized("adapterFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
             throw null;
         }
         ArrayList listData = this.$listData;
@@ -57,25 +57,25 @@ public final class ApplyVideosTask extends SuspendTask implements TwoArgFunction
         // behaviour here.
         switch (adapter.viewType) {
             case 1:
-                KotlinIntrinsics.checkNotNullParam(listData, "listData");
+                Intrinsics.checkNotNullParameter(listData, "listData");
                 // The adapter keeps the passed list itself; later changes to it show up after the
                 // next refresh.
                 adapter.items = listData;
                 adapter.notifyChanged();
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParam(listData, "listData");
+                Intrinsics.checkNotNullParameter(listData, "listData");
                 adapter.items = listData;
                 adapter.notifyChanged();
                 break;
         }
         VideoToTrimBinding binding = screen.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE.
         binding.loading.setVisibility(8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

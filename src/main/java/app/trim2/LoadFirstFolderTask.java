@@ -1,56 +1,57 @@
 package app.trim2;
 
-import app.coroutinebase.SuspendContinuation;
-import app.coroutineimpl.SuspendTask;
-import app.coroutines.DispatcherSet;
-import app.coroutines.TaskScope;
-import app.functions.TwoArgFunction;
-import app.kotlinbase.UnitValue;
-import app.results.CoroutineResults;
-import app.scheduling.DispatcherHolder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import app.trim.TrimVideosDirNameId;
-import app.uithread.MainDispatcherHolder;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Loads the first folder's videos, then posts ShowAdsAndGridTask to the main dispatcher.
  */
-public final class LoadFirstFolderTask extends SuspendTask implements TwoArgFunction {
+public final class LoadFirstFolderTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmedVideosScreen this$0;
     public final ArrayList $listData;
 
-    public LoadFirstFolderTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, SuspendContinuation continuation) {
+    public LoadFirstFolderTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.this$0 = trimmedVideosScreen;
         this.$listData = arrayList;
     }
 
-    @Override // app.coroutineimpl.SuspendTask
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadFirstFolderTask(this.this$0, this.$listData, continuation);
     }
 
-    @Override // app.functions.TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        LoadFirstFolderTask task = (LoadFirstFolderTask) create((TaskScope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        LoadFirstFolderTask task = (LoadFirstFolderTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // app.coroutineimpl.SuspendTask
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Assumes $listData is non-empty and holds TrimmedVideosDirNameId; an empty list throws
         // IndexOutOfBoundsException.
         String path = ((TrimVideosDirNameId) this.$listData.get(0)).dirId;
         TrimmedVideosScreen trimmedVideos = this.this$0;
         ArrayList videos = trimmedVideos.loadVideos(path);
-        DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
         // The grid is built only after this first load, so the adapter exists before any folder
         // click.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new ShowAdsAndGridTask(trimmedVideos, videos, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdsAndGridTask(trimmedVideos, videos, null));
+        return Unit.INSTANCE;
     }
 }

@@ -3,55 +3,59 @@ package app.trim2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter;
-import app.coroutinebase.SuspendContinuation;
-import app.coroutineimpl.SuspendTask;
-import app.coroutines.DispatcherSet;
-import app.coroutines.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.VideoToTrimBinding;
-import app.functions.TwoArgFunction;
-import app.kotlinbase.UnitValue;
-import app.kotlinsupport.KotlinIntrinsics;
-import app.results.CoroutineResults;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Main-thread step that shows the folder list and then starts loading the first folder on the IO
  * dispatcher.
  */
-public final class SetupListTask extends SuspendTask implements TwoArgFunction {
+public final class SetupListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmedVideosScreen this$0;
     public final ArrayList $listData;
 
-    public SetupListTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, SuspendContinuation continuation) {
+    public SetupListTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.this$0 = trimmedVideosScreen;
         this.$listData = arrayList;
     }
 
-    @Override // app.coroutineimpl.SuspendTask
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetupListTask(this.this$0, this.$listData, continuation);
     }
 
-    @Override // app.functions.TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        SetupListTask task = (SetupListTask) create((TaskScope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        SetupListTask task = (SetupListTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // app.coroutineimpl.SuspendTask
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The scan may finish after the screen was left; a detached fragment has no context.
         if (this.this$0.i() == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         VideoToTrimBinding binding = this.this$0.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.this$0.k();
@@ -62,13 +66,13 @@ public final class SetupListTask extends SuspendTask implements TwoArgFunction {
         this.this$0.getClass();
         VideoToTrimBinding listBinding = this.this$0.binding;
         if (listBinding == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listBinding.folderList.setAdapter(multiTypeAdapter);
         // The IO task is launched after the adapter is set, so the folder list appears before
         // videos load.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(DispatcherSet.IO), null, new LoadFirstFolderTask(this.this$0, this.$listData, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFirstFolderTask(this.this$0, this.$listData, null));
+        return Unit.INSTANCE;
     }
 }

@@ -12,16 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.convert.MediaUtilsKt;
 import app.convert.PathCallback;
-import app.coroutines.DispatcherSet;
+import kotlinx.coroutines.Dispatchers;
 import app.databinding.LoadingListBinding;
-import app.kotlinsupport.KotlinIntrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.media.MediaUriChecker;
 import app.menu.FileListAdapter;
-import app.scheduling.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
 import app.tracks.DismissClickListener;
-import app.uithread.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists trimmed files and refreshes the list on resume, after deletes, and after request 1000
@@ -40,18 +42,16 @@ public final class TrimmedVideosFragment extends u_2 implements PathCallback {
     public final void E() {
         // Sets the fragment's resumed flag before the refresh is launched on the main dispatcher.
         n0 = true;
-        DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new ResumeRefreshTask(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeRefreshTask(this, null));
     }
 
     @Override // app.convert.PathCallback
     public final void deliver(String path) {
-        KotlinIntrinsics.checkNotNullParam(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Direct file deletion is tried first; only a successful delete triggers a list refresh
         // here.
         if (new File(path).delete()) {
-            DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new DeleteRefreshTask(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteRefreshTask(this, null));
             return;
         }
         // Fallback when File.delete fails; no refresh is started on this path.
@@ -62,14 +62,13 @@ public final class TrimmedVideosFragment extends u_2 implements PathCallback {
     public final void w(int i, int resultCode, Intent intent) {
         // Refreshes only for request code 1000 with resultCode -1, which is Activity.RESULT_OK.
         if (i == 1000 && resultCode == -1) {
-            DispatcherHolder dispatcherHolder = DispatcherSet.DEFAULT;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(MainDispatcherHolder.dispatcher), null, new ResultRefreshTask(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultRefreshTask(this, null));
         }
     }
 
     @Override // androidx.fragment.app.u_2
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so layout params from the container are not applied.
         View viewInflate = l().inflate(com.pelnevik.video.downloader.R.layout.fragment_trimmed_videos, (ViewGroup) null, false);
         // i tracks the last looked-up view id, so the exception names the first one missing.
@@ -90,7 +89,7 @@ public final class TrimmedVideosFragment extends u_2 implements PathCallback {
                     if (loadingListBinding != null) {
                         return loadingListBinding.root;
                     }
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -24,15 +24,19 @@ import com.pelnevik.video.downloader.R;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import runtime.CollectionHelpers;
-import runtime.KotlinIntrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
 import sorting.VideoComparator;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrimmedVideosScreen extends u_2 implements VideoItemListener {
     public FragmentVideosBinding binding;
@@ -43,14 +47,14 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
      * file exists on disk and the duration is not null.
      */
     public final ArrayList loadVideos(String id) {
-        KotlinIntrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         ArrayList arrayList = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] strArr = {"_data", "duration"};
         String[] strArr2 = {id};
         // The id is bound through the ? placeholder rather than joined into the selection text.
         Cursor query = L().getContentResolver().query(uri, strArr, "bucket_id == ?", strArr2, null);
-        KotlinIntrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(query);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
@@ -62,7 +66,7 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
                     string = "";
                 }
                 if (new File(string).exists() && string2 != null) {
-                    KotlinIntrinsics.checkNotNull(string);
+                    Intrinsics.checkNotNull(string);
                     arrayList.add(new TrimVideosFileDuration(string2, string));
                 }
             }
@@ -71,7 +75,7 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
         }
         // Lists of zero or one entry are returned unsorted.
         if (arrayList.size() > 1) {
-            CollectionHelpers.sortWith(arrayList, new VideoComparator(11));
+            CollectionsKt.sortWith(arrayList, new VideoComparator(11));
         }
         return arrayList;
     }
@@ -82,7 +86,7 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
      */
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = l().inflate(R.layout.fragment_videos_to_trim, (ViewGroup) null, false);
         int i = R.id.adVideoToTrim;
         FrameLayout frameLayout = (FrameLayout) MediaUriChecker.findChildViewById(inflate, R.id.adVideoToTrim);
@@ -103,15 +107,15 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
                             // 0 is View.VISIBLE, so the progress bar shows while the folder scan
                             // runs.
                             relativeLayout.setVisibility(0);
-                            // The folder scan starts as a coroutine on Dispatchers.IO, after the
+                            // The folder scan starts as a coroutine on Dispatchers.getIO(), after the
                             // binding is set, because the loader reads this screen.
-                            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new VideoFolderLoader(this, (Continuation) null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoFolderLoader(this, (Continuation) null));
                             FragmentVideosBinding fragmentVideosBinding = this.binding;
                             if (fragmentVideosBinding != null) {
                                 return fragmentVideosBinding.root;
                             }
                             // Not reached in practice, since binding was assigned just above.
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

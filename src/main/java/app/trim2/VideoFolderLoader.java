@@ -6,32 +6,34 @@ import android.provider.MediaStore;
 
 import app.trim.TrimVideosDirNameId;
 
-import app.util.CoroutineResults;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import functions.SuspendFunction2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.KotlinIntrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduler.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that lists one entry per video bucket, then hands the list to SetupListTask or
  * ShowNoDataTask. create gives every invocation its own instance.
  */
-public final class VideoFolderLoader extends SuspendLambda implements SuspendFunction2 {
+public final class VideoFolderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmedVideosScreen owner;
 
     public VideoFolderLoader(TrimmedVideosScreen screen, Continuation continuation) {
@@ -51,7 +53,7 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TrimmedVideosScreen screen = owner;
         screen.getClass();
         ArrayList arrayList = new ArrayList();
@@ -59,7 +61,7 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
         String[] strArr = {"bucket_display_name", "bucket_id", "_data"};
         // A null cursor fails checkNotNull below instead of yielding an empty list.
         Cursor query = screen.L().getContentResolver().query(uri, strArr, null, null, null);
-        KotlinIntrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(query);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("bucket_id");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("bucket_display_name");
@@ -69,7 +71,7 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
                 // Linear scan of the entries found so far, so each bucket id is added only once. The
                 // first row seen for a bucket supplies its path.
                 for (Object obj2 : arrayList) {
-                    if (KotlinIntrinsics.areEqual(((TrimVideosDirNameId) obj2).dirId, query.getString(columnIndexOrThrow))) {
+                    if (Intrinsics.areEqual(((TrimVideosDirNameId) obj2).dirId, query.getString(columnIndexOrThrow))) {
                         arrayList2.add(obj2);
                     }
                 }
@@ -77,11 +79,11 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
                 // fails the not-null checks.
                 if (arrayList2.isEmpty() && query.getString(columnIndexOrThrow2) != null) {
                     String string = query.getString(columnIndexOrThrow);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = query.getString(columnIndexOrThrow2);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = query.getString(columnIndexOrThrow3);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     arrayList.add(new TrimVideosDirNameId(string, string2, string3));
                 }
             }
@@ -90,11 +92,9 @@ public final class VideoFolderLoader extends SuspendLambda implements SuspendFun
         }
         // An empty result goes to the no-data state instead of an empty list.
         if (arrayList.size() != 0) {
-            DispatcherHolder dispatcherHolder = Dispatchers.Default;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new SetupListTask(screen, arrayList, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupListTask(screen, arrayList, null));
         } else {
-            DispatcherHolder dispatcherHolder2 = Dispatchers.Default;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new ShowNoDataTask(screen, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataTask(screen, null));
         }
         return Unit.INSTANCE;
     }

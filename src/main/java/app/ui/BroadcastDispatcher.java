@@ -16,6 +16,7 @@ import com.example.mobiaudioplayer.MobiAudioPlayer;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class that routes every broadcast by kind to a differently typed target; the target
@@ -52,11 +53,11 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             } else {
                action = null;
             }
-            if (cg.j_2.a(action, ((MobiAudioPlayer) target).playAction) || cg.j_2.a(action, ((MobiAudioPlayer) target).pauseAction))
+            if (Intrinsics.areEqual(action, ((MobiAudioPlayer) target).playAction) || Intrinsics.areEqual(action, ((MobiAudioPlayer) target).pauseAction))
                ((MobiAudioPlayer) target).togglePlayback();
-            else if (cg.j_2.a(action, ((MobiAudioPlayer) target).nextAction))
+            else if (Intrinsics.areEqual(action, ((MobiAudioPlayer) target).nextAction))
                ((MobiAudioPlayer) target).playNext();
-            else if (cg.j_2.a(action, ((MobiAudioPlayer) target).previousAction))
+            else if (Intrinsics.areEqual(action, ((MobiAudioPlayer) target).previousAction))
                ((MobiAudioPlayer) target).playPrevious();
             return;
       }

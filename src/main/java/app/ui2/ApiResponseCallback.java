@@ -19,7 +19,7 @@ import app.pager.TrendingPageCallback;
 import app.search.SearchBinding;
 import app.trending.TrendingBinding;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.boarding.Boarding;
@@ -39,6 +39,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.events.EventCallBacks;
 
 /**
  * Retrofit callback for several screens; the action code selects which screen type the screen
@@ -62,13 +63,13 @@ public final class ApiResponseCallback implements Callback {
         // Trending.
         switch (i) {
             case 0:
-                j_2.f(call, "call");
-                j_2.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Boarding boarding = (Boarding) screen;
                 String boardingMessage = boarding.getResources().getString(R.string.TimeOut);
-                j_2.e(boardingMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(boardingMessage, "getString(...)");
                 MediaUtilsKt.showToast(boarding, boardingMessage);
-                // Each binding is re-read before use; a null binding ends in j_2.G and a throw, so
+                // Each binding is re-read before use; a null binding ends in Intrinsics.throwUninitializedPropertyAccessException and a throw, so
                 // this callback must not fire before the binding is set.
                 BoardingBinding boardingBinding = boarding.binding;
                 if (boardingBinding != null) {
@@ -83,51 +84,51 @@ public final class ApiResponseCallback implements Callback {
                             boardingBinding3.progressView.setVisibility(8);
                             return;
                         } else {
-                            j_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                j_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                j_2.f(call, "call");
-                j_2.f(t, "t");
-                j_2.q("MoviesApiResponseFailed");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                EventCallBacks.logEvent("MoviesApiResponseFailed");
                 Movies movies = (Movies) screen;
                 String moviesMessage = movies.getResources().getString(R.string.TimeOut);
-                j_2.e(moviesMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(moviesMessage, "getString(...)");
                 MediaUtilsKt.showToast(movies, moviesMessage);
                 ListBinding listBinding = movies.binding;
                 if (listBinding != null) {
                     listBinding.progressView.setVisibility(8);
                     return;
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                j_2.f(call, "call");
-                j_2.f(t, "t");
-                j_2.q("NewsApiResponseFailed");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                EventCallBacks.logEvent("NewsApiResponseFailed");
                 News news = (News) screen;
                 String newsMessage = news.getResources().getString(R.string.TimeOut);
-                j_2.e(newsMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(newsMessage, "getString(...)");
                 MediaUtilsKt.showToast(news, newsMessage);
                 ListBinding listBinding2 = news.binding;
                 if (listBinding2 != null) {
                     listBinding2.progressView.setVisibility(8);
                     return;
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                j_2.f(call, "call");
-                j_2.f(t, "t");
-                j_2.q("SearchVideoApiResponseFailed");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                EventCallBacks.logEvent("SearchVideoApiResponseFailed");
                 SearchVideo searchVideo = (SearchVideo) screen;
                 SearchBinding searchBinding = searchVideo.binding;
                 if (searchBinding != null) {
@@ -137,27 +138,27 @@ public final class ApiResponseCallback implements Callback {
                         ((ProgressBar) searchBinding2.progressBar).setVisibility(8);
                         return;
                     } else {
-                        j_2.G("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                j_2.f(call, "call");
-                j_2.f(t, "t");
-                j_2.q("TrendingApiResponseFailed");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                EventCallBacks.logEvent("TrendingApiResponseFailed");
                 Trending trending = (Trending) screen;
                 String trendingMessage = trending.getResources().getString(R.string.TimeOut);
-                j_2.e(trendingMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(trendingMessage, "getString(...)");
                 MediaUtilsKt.showToast(trending, trendingMessage);
                 TrendingBinding trendingBinding = trending.binding;
                 if (trendingBinding != null) {
                     ((ProgressBar) trendingBinding.progressBar).setVisibility(8);
                     return;
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -169,8 +170,8 @@ public final class ApiResponseCallback implements Callback {
         r_2 screen = this.screen;
         switch (i) {
             case 0:
-                j_2.f(call, "call");
-                j_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 boolean isSuccessful = response.isSuccessful();
                 r_2 boardingScreen = screen;
                 // The Boarding body is used directly as a List; the other screens unwrap a data
@@ -195,23 +196,23 @@ public final class ApiResponseCallback implements Callback {
                                     if (boardingBinding5 != null) {
                                         RecyclerView recyclerView = boardingBinding5.cardsRecycler;
                                         Object body = response.body();
-                                        j_2.c(body);
+                                        Intrinsics.checkNotNull(body);
                                         recyclerView.setAdapter(new BoardingAdapter(boarding, (List) body, 0));
                                         return;
                                     }
-                                    j_2.G("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                j_2.G("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            j_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        j_2.G("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A non-successful response or empty body gets the same retry layout as a network
@@ -228,44 +229,44 @@ public final class ApiResponseCallback implements Callback {
                             boardingBinding8.progressView.setVisibility(8);
                             return;
                         } else {
-                            j_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                j_2.G("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                j_2.f(call, "call");
-                j_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful() && response.body() != null) {
-                    j_2.q("MoviesApiResponseSuccessful");
+                    EventCallBacks.logEvent("MoviesApiResponseSuccessful");
                     Movies movies = (Movies) screen;
                     ListBinding listBinding = movies.binding;
                     if (listBinding != null) {
                         // Two-column grid for movie results.
                         listBinding.recyclerView.setLayoutManager(new GridLayoutManager(movies, 2));
                         Object body2 = response.body();
-                        j_2.c(body2);
+                        Intrinsics.checkNotNull(body2);
                         BoardingAdapter boardingAdapter = new BoardingAdapter(movies, ((DataMovies) body2).getMovies(), 1);
                         ListBinding listBinding2 = movies.binding;
                         if (listBinding2 != null) {
                             listBinding2.recyclerView.setAdapter(boardingAdapter);
                         } else {
-                            j_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.G("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.q("MoviesApiResponseFailed");
+                    EventCallBacks.logEvent("MoviesApiResponseFailed");
                     r_2 failedMovies = (Movies) screen;
                     String moviesMessage = failedMovies.getResources().getString(R.string.tryAgainlater);
-                    j_2.e(moviesMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(moviesMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedMovies, moviesMessage);
                 }
                 // Runs after both success and failure, so the progress view is always hidden once
@@ -275,20 +276,20 @@ public final class ApiResponseCallback implements Callback {
                     listBinding3.progressView.setVisibility(8);
                     return;
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                j_2.f(call, "call");
-                j_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful() && response.body() != null) {
-                    j_2.q("NewsApiResponseSuccessful");
+                    EventCallBacks.logEvent("NewsApiResponseSuccessful");
                     News news = (News) screen;
                     ListBinding listBinding4 = news.binding;
                     if (listBinding4 != null) {
                         listBinding4.recyclerView.setLayoutManager(new GridLayoutManager(news, 2));
                         Object body3 = response.body();
-                        j_2.c(body3);
+                        Intrinsics.checkNotNull(body3);
                         // The news body is cast to ArrayList; another list type would throw
                         // ClassCastException here.
                         DownloadListAdapter downloadListAdapter = new DownloadListAdapter(2, news, (ArrayList) body3);
@@ -296,18 +297,18 @@ public final class ApiResponseCallback implements Callback {
                         if (listBinding5 != null) {
                             listBinding5.recyclerView.setAdapter(downloadListAdapter);
                         } else {
-                            j_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.G("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.q("NewsApiResponseFailed");
+                    EventCallBacks.logEvent("NewsApiResponseFailed");
                     r_2 failedNews = (News) screen;
                     String newsMessage = failedNews.getResources().getString(R.string.tryAgainlater);
-                    j_2.e(newsMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(newsMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedNews, newsMessage);
                 }
                 // Hides progress on both paths, as in the Movies branch.
@@ -316,38 +317,38 @@ public final class ApiResponseCallback implements Callback {
                     listBinding6.progressView.setVisibility(8);
                     return;
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                j_2.f(call, "call");
-                j_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful() && response.body() != null) {
-                    j_2.q("SearchVideoApiResponseSuccessful");
+                    EventCallBacks.logEvent("SearchVideoApiResponseSuccessful");
                     Log.d("dfhgdfk", "onResponse: ");
                     SearchVideo searchVideo = (SearchVideo) screen;
                     SearchBinding searchBinding = searchVideo.binding;
                     if (searchBinding != null) {
                         ((RecyclerView) searchBinding.resultsRecycler).setLayoutManager(new GridLayoutManager(searchVideo, 2));
                         Object body4 = response.body();
-                        j_2.c(body4);
+                        Intrinsics.checkNotNull(body4);
                         BoardingAdapter boardingAdapter2 = new BoardingAdapter(searchVideo, ((DataSearchVideo) body4).getResults(), 2);
                         SearchBinding searchBinding2 = searchVideo.binding;
                         if (searchBinding2 != null) {
                             ((RecyclerView) searchBinding2.resultsRecycler).setAdapter(boardingAdapter2);
                         } else {
-                            j_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.G("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.q("SearchVideoApiResponseFailed");
+                    EventCallBacks.logEvent("SearchVideoApiResponseFailed");
                     r_2 failedSearch = (SearchVideo) screen;
                     String searchMessage = failedSearch.getResources().getString(R.string.tryAgainlater);
-                    j_2.e(searchMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(searchMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedSearch, searchMessage);
                 }
                 // Hides the progress bar on both paths.
@@ -356,17 +357,17 @@ public final class ApiResponseCallback implements Callback {
                     ((ProgressBar) searchBinding3.progressBar).setVisibility(8);
                     return;
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                j_2.f(call, "call");
-                j_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful() && response.body() != null) {
-                    j_2.q("TrendingApiResponseSuccessful");
+                    EventCallBacks.logEvent("TrendingApiResponseSuccessful");
                     Trending trending = (Trending) screen;
                     Object body5 = response.body();
-                    j_2.c(body5);
+                    Intrinsics.checkNotNull(body5);
                     // Adapter code 3 selects the trending layout; codes 0 to 2 are used by the
                     // other screens.
                     BoardingAdapter boardingAdapter3 = new BoardingAdapter(trending, ((DataTrending) body5).getVideos(), 3);
@@ -379,18 +380,18 @@ public final class ApiResponseCallback implements Callback {
                             TrendingPageCallback pageCallback = new TrendingPageCallback(trending, boardingAdapter3);
                             pager.registerOnPageChangeCallback(pageCallback);
                         } else {
-                            j_2.G("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.G("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.q("TrendingApiResponseFailed");
+                    EventCallBacks.logEvent("TrendingApiResponseFailed");
                     r_2 failedTrending = (Trending) screen;
                     String trendingMessage = failedTrending.getResources().getString(R.string.tryAgainlater);
-                    j_2.e(trendingMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(trendingMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedTrending, trendingMessage);
                 }
                 // Hides the progress bar on both paths.
@@ -399,7 +400,7 @@ public final class ApiResponseCallback implements Callback {
                     ((ProgressBar) trendingBinding3.progressBar).setVisibility(8);
                     return;
                 } else {
-                    j_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

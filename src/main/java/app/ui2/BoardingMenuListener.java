@@ -9,7 +9,7 @@ import app.network.NetworkUtils;
 import app.pin.PinMode;
 import app.prefs.PreferenceStore;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.boarding.Boarding;
@@ -18,6 +18,7 @@ import com.pelnevik.video.downloader.homeScreen.Home;
 import com.pelnevik.video.downloader.mergeVideos.MergeVideos;
 import com.pelnevik.video.downloader.playlists.Playlists;
 import com.pelnevik.video.downloader.trimVideos.TrimVideos;
+import app.events.EventCallBacks;
 
 /**
  * Click listener shared by several Boarding menu items; the action code fixed at construction
@@ -42,7 +43,7 @@ public final class BoardingMenuListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int initMarker = Boarding.initMarker;
-                j_2.f(boarding, "this$0");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
                 boarding.startActivity(new Intent(boarding, Home.class));
                 // Finishing after starting Home keeps Boarding out of the back stack.
                 boarding.finish();
@@ -51,7 +52,7 @@ public final class BoardingMenuListener implements View.OnClickListener {
             }
             case 1: {
                 int initMarker = Boarding.initMarker;
-                j_2.f(boarding, "this$0");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
                 boolean connected = NetworkUtils.isConnected(boarding);
                 // Reload only when connected; otherwise show a toast and leave the screen as it
                 // is.
@@ -60,15 +61,15 @@ public final class BoardingMenuListener implements View.OnClickListener {
                     return;
                 } else {
                     String string = boarding.getString(R.string.ConnectInternet);
-                    j_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     MediaUtilsKt.showToast(boarding, string);
                     return;
                 }
             }
             case 2: {
                 int initMarker = Boarding.initMarker;
-                j_2.f(boarding, "this$0");
-                j_2.q("Boarding2MoveToMerge");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
+                EventCallBacks.logEvent("Boarding2MoveToMerge");
                 // The target screen is passed to the permission request instead of being started
                 // here, so it opens only through that path.
                 MediaUtilsKt.requestStoragePermissions(boarding, new MergeVideos());
@@ -76,32 +77,32 @@ public final class BoardingMenuListener implements View.OnClickListener {
             }
             case 3: {
                 int initMarker = Boarding.initMarker;
-                j_2.f(boarding, "this$0");
-                j_2.q("Boarding2MoveToTrim");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
+                EventCallBacks.logEvent("Boarding2MoveToTrim");
                 MediaUtilsKt.requestStoragePermissions(boarding, new TrimVideos());
                 return;
             }
             case 4: {
                 int initMarker = Boarding.initMarker;
-                j_2.f(boarding, "this$0");
-                j_2.q("Boarding2MoveToExtract");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
+                EventCallBacks.logEvent("Boarding2MoveToExtract");
                 MediaUtilsKt.requestStoragePermissions(boarding, new ExtractAudios());
                 return;
             }
             case 5: {
                 int initMarker = Boarding.initMarker;
-                j_2.f(boarding, "this$0");
-                j_2.q("Boarding2MoveToPrivateVideos");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
+                EventCallBacks.logEvent("Boarding2MoveToPrivateVideos");
                 String pin = PreferenceStore.getPin(boarding);
                 // An empty stored PIN means none was set yet, so the dialog offers creation
                 // instead of entry.
-                boarding.showPinDialog(j_2.a(pin, "") ? PinMode.CreatePin : PinMode.EnterPin);
+                boarding.showPinDialog(Intrinsics.areEqual(pin, "") ? PinMode.CreatePin : PinMode.EnterPin);
                 return;
             }
             default: {
                 int initMarker = Boarding.initMarker;
-                j_2.f(boarding, "this$0");
-                j_2.q("Boarding2MoveToPlaylist");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
+                EventCallBacks.logEvent("Boarding2MoveToPlaylist");
                 MediaUtilsKt.requestStoragePermissions(boarding, new Playlists());
                 return;
             }

@@ -17,7 +17,7 @@ import app.pin.PinMode;
 import app.prefs.PreferenceStore;
 import app.runnables.VideoDetectRunnable;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.boarding.Boarding;
@@ -73,17 +73,17 @@ public final class PinConfirmListener implements View.OnClickListener {
                 PinMode pinMode = (PinMode) primaryArg;
                 TextView pinText = (TextView) secondaryArg;
                 int boardingInit = Boarding.initMarker;
-                j_2.f(pinView, "$pinView");
-                j_2.f(boarding, "this$0");
-                j_2.f(pinMode, "$enum");
-                j_2.f(pinText, "$pinText");
-                j_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(pinView, "$pinView");
+                Intrinsics.checkNotNullParameter(boarding, "this$0");
+                Intrinsics.checkNotNullParameter(pinMode, "$enum");
+                Intrinsics.checkNotNullParameter(pinText, "$pinText");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Editable text = pinView.getText();
                 // A PIN must be exactly four characters; shorter input or null text stops here
                 // with a toast.
                 if (text == null || text.length() != 4) {
                     String string = boarding.getString(R.string.complete_pin);
-                    j_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     MediaUtilsKt.showToast(boarding, string);
                     return;
                 }
@@ -95,7 +95,7 @@ public final class PinConfirmListener implements View.OnClickListener {
                     }
                     // On mismatch the label shakes and turns red, and the dialog stays open for
                     // another try.
-                    if (!j_2.a(entered, PreferenceStore.getPin(boarding))) {
+                    if (!Intrinsics.areEqual(entered, PreferenceStore.getPin(boarding))) {
                         pinText.setText(boarding.getString(R.string.wrong_pin));
                         pinText.setTextColor(-65536);
                         // Offsets of -30, 30, -30, 30 and back to 0 over 500 ms give a horizontal
@@ -123,15 +123,15 @@ public final class PinConfirmListener implements View.OnClickListener {
             case 1:
                 String path = (String) primaryArg;
                 PathCallback delete = (PathCallback) secondaryArg;
-                j_2.f(pinView, "$pinView");
-                j_2.f(context, "$this_dialogCreatePin");
-                j_2.f(path, "$path");
-                j_2.f(delete, "$delete");
-                j_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(pinView, "$pinView");
+                Intrinsics.checkNotNullParameter(context, "$this_dialogCreatePin");
+                Intrinsics.checkNotNullParameter(path, "$path");
+                Intrinsics.checkNotNullParameter(delete, "$delete");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Editable text3 = pinView.getText();
                 if (text3 == null || text3.length() != 4) {
                     String string2 = context.getString(R.string.complete_pin);
-                    j_2.e(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     MediaUtilsKt.showToast(context, string2);
                     return;
                 }
@@ -145,15 +145,15 @@ public final class PinConfirmListener implements View.OnClickListener {
                 PinMode homePinMode = (PinMode) primaryArg;
                 TextView homePinText = (TextView) secondaryArg;
                 int homeInit = Home.initMarker;
-                j_2.f(pinView, "$pinView");
-                j_2.f(home, "this$0");
-                j_2.f(homePinMode, "$enum");
-                j_2.f(homePinText, "$pinText");
-                j_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(pinView, "$pinView");
+                Intrinsics.checkNotNullParameter(home, "this$0");
+                Intrinsics.checkNotNullParameter(homePinMode, "$enum");
+                Intrinsics.checkNotNullParameter(homePinText, "$pinText");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Editable text4 = pinView.getText();
                 if (text4 == null || text4.length() != 4) {
                     String string3 = home.getString(R.string.complete_pin);
-                    j_2.e(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     MediaUtilsKt.showToast(home, string3);
                     return;
                 }
@@ -163,7 +163,7 @@ public final class PinConfirmListener implements View.OnClickListener {
                     if (text5 == null || (enteredText = text5.toString()) == null) {
                         enteredText = null;
                     }
-                    if (!j_2.a(enteredText, PreferenceStore.getPin(home))) {
+                    if (!Intrinsics.areEqual(enteredText, PreferenceStore.getPin(home))) {
                         homePinText.setText(home.getString(R.string.wrong_pin));
                         homePinText.setTextColor(-65536);
                         ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(homePinText, "translationX", -30.0f, 30.0f, -30.0f, 30.0f, 0.0f);

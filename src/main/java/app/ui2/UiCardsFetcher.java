@@ -4,55 +4,56 @@ import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.prefs.PreferenceStore;
 
-import bg.k_2;
+import kotlin.Unit;
 
-import ce.a2_2;
+import kotlin.coroutines.Continuation;
 
 import com.pelnevik.video.downloader.boarding.Boarding;
 
 import fh.b0_2;
 import fh.c0_2;
 
-import hg.h_2;
+import kotlin.ResultKt;
 
 import java.util.concurrent.TimeUnit;
 
 import com.google.gson.Gson;
 
-import mg.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import wg.y_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that builds the Retrofit client once and enqueues the onboarding cards request
  * for Boarding.
  */
-public final class UiCardsFetcher extends h_2 implements p_2 {
+public final class UiCardsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Boarding boarding;
 
     /**
      * The 2 passed up is the arity of the invoke form below.
      */
-    public UiCardsFetcher(Boarding boarding, fg.e_2 continuation) {
+    public UiCardsFetcher(Boarding boarding, Continuation continuation) {
         super(2, continuation);
         this.boarding = boarding;
     }
 
     @Override
-    public final fg.e_2 create(Object obj, fg.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UiCardsFetcher(boarding, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance for each invocation and runs it at once, returning the unit
         // value.
-        UiCardsFetcher cardsFetcher = (UiCardsFetcher) create((y_2) obj, (fg.e_2) obj2);
-        k_2 unit = k_2.a;
+        UiCardsFetcher cardsFetcher = (UiCardsFetcher) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         cardsFetcher.invokeSuspend(unit);
         return unit;
     }
@@ -60,7 +61,7 @@ public final class UiCardsFetcher extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs before any work on the passed result, as every resumption requires.
-        a2_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         Gson gson = RetrofitProvider.gson;
         b0_2 builder = new b0_2();
         // Applies a one-minute timeout to the HTTP client.
@@ -89,6 +90,6 @@ public final class UiCardsFetcher extends h_2 implements p_2 {
             // Action code 0 routes the result to the Boarding branches of the callback.
             call.enqueue(new ApiResponseCallback(boarding, 0));
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EdgeEffect;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.homeScreen.Home;
@@ -45,6 +45,7 @@ import network.NetworkUtils;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AppOpenAdManager;
+import app.events.EventCallBacks;
 
 /**
  * Static helpers for bitmaps, views and interstitial ads.
@@ -141,7 +142,7 @@ public abstract class MediaUriChecker {
     }
 
     public static void showAdThenNavigate(Activity ctx, AdClosedListener onAdClosed) {
-        KotlinIntrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
 
         // The cached ad is shown only when ads are enabled and no app-open ad is on screen. Its
         // content callback is set before show so that closing it reaches onAdClosed.
@@ -168,7 +169,7 @@ public abstract class MediaUriChecker {
                     if (BrowserHelper.adShowCounter >= BrowserHelper.adShowInterval) {
                         BrowserHelper.adShowCounter = 0;
                         String string = activity.getString(R.string.Interstitial_Activities_Id);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         showInterstitialAd(activity, string, new AdLoadListener(2));
                     }
                     BrowserHelper.adShowCounter++;
@@ -176,7 +177,7 @@ public abstract class MediaUriChecker {
                 case 1:
                     String str = BrowserHelper.pendingUrl;
                     if (str == null) break; // a cold start (the splash) has no link to open
-                    KotlinIntrinsics.openLink(activity, str);
+                    BrowserHelper.openLink(activity, str);
                     break;
                 default:
                     // This case requires the activity to be a Languages; any other type fails the
@@ -184,13 +185,13 @@ public abstract class MediaUriChecker {
                     Context context = (Languages) activity;
                     if (PreferenceStore.isLaunchPending(context)) {
                         SharedPreferences sharedPreferences = context.getSharedPreferences("launch", Context.MODE_PRIVATE);
-                        KotlinIntrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                         // Clearing the launch flag before Home starts makes this move happen only
                         // once.
                         SharedPreferences.Editor splEdit = sharedPreferences.edit();
                         splEdit.putBoolean("launch", false);
                         splEdit.apply();
-                        KotlinIntrinsics.logEvent("LanguageMoveToHome");
+                        EventCallBacks.logEvent("LanguageMoveToHome");
                         context.startActivity(new Intent(context, Home.class));
                     }
                     break;
@@ -233,14 +234,14 @@ public abstract class MediaUriChecker {
     }
 
     public static void showInterstitialAd(Activity ctx, String adUnitId, AdLoadListener onAdClosed) {
-        KotlinIntrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
 
         // With an ad already cached, only an event is logged, with type 0 as the splash one; the
         // listener is not called.
         if (interstitialAd != null) {
             if (onAdClosed.type == 0) {
-                KotlinIntrinsics.logEvent("SplashAdLoaded");
-            } else KotlinIntrinsics.logEvent("ActivitiesAdLoaded");
+                EventCallBacks.logEvent("SplashAdLoaded");
+            } else EventCallBacks.logEvent("ActivitiesAdLoaded");
             return;
         }
 

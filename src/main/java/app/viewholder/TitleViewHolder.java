@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import b2.z1_2;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -23,10 +23,10 @@ public final class TitleViewHolder extends z1_2 {
         super(view);
         // Each lookup is checked before the cast, so a missing id fails at construction.
         View findViewById = view.findViewById(R.id.title);
-        j_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.title = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.thumbnail);
-        j_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById2;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import b2.z1_2;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -30,19 +30,19 @@ public final class VideoViewHolder extends z1_2 {
         View findViewById = view.findViewById(R.id.thumbnail);
         // Each lookup is checked before the cast, so a layout without this id fails here, not at
         // first use.
-        j_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.title);
-        j_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.title = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.duration);
-        j_2.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.duration = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.size);
-        j_2.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.size = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.menu);
-        j_2.e(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.menu = (ImageView) findViewById5;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -19,7 +19,7 @@ public final class ThumbnailViewHolder extends RecyclerViewHolder {
     public ThumbnailViewHolder(View view) {
         super(view);
         View thumbnailView = view.findViewById(R.id.thumbnail);
-        KotlinIntrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
     }
 }

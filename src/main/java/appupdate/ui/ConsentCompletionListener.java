@@ -4,7 +4,7 @@ import android.util.Log;
 
 import trackers.ConstraintTrackers;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -33,16 +33,16 @@ public final class ConsentCompletionListener implements ConsentForm.OnConsentFor
 	public final void onConsentFormDismissed(FormError formError) {
 
 		ConstraintTrackers constraintTrackers  = owner;
-		KotlinIntrinsics.checkNotNullParameter(constraintTrackers, "this$0");
+		Intrinsics.checkNotNullParameter(constraintTrackers, "this$0");
 		Function1 function1 = callback;
-		KotlinIntrinsics.checkNotNullParameter(function1, "$callback");
+		Intrinsics.checkNotNullParameter(function1, "$callback");
 
 		// Logs the error code and message as "code: message"; copyOf keeps both arguments unchanged.
 		String format = String.format("%s: %s", Arrays.copyOf(new Object[]{
 				formError != null ? Integer.valueOf(formError.getErrorCode()) : null,
 				formError != null ? formError.getMessage() : null}, 2));
 
-		KotlinIntrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+		Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 		Log.w("Consent gathering fail", format);
 		// The form is shown again only if one is available; otherwise the failure is just logged
 		// and the callback is not run.

@@ -2,7 +2,7 @@ package appupdate.ui;
 
 import android.app.Activity;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
@@ -24,7 +24,7 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
 
 	public final void onStateUpdate(InstallState installState) {
 		Activity activity = this.activity;
-		KotlinIntrinsics.checkNotNullParameter(activity, "$this_updateAppWithRemoteConfig");
+		Intrinsics.checkNotNullParameter(activity, "$this_updateAppWithRemoteConfig");
 		// Both status checks run independently; a status matches at most one of them.
 		int statusCode = installState.installStatus();
 		if (statusCode == 11) {
@@ -42,7 +42,7 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
 		}
 		// Only status 6 with the flag exactly "1" closes every activity in the task and ends the
 		// process.
-		if (statusCode == 6 && KotlinIntrinsics.areEqual(remoteFlag, "1")) {
+		if (statusCode == 6 && Intrinsics.areEqual(remoteFlag, "1")) {
 			activity.finishAffinity();
 			System.exit(0);
 			// Reached only if System.exit returns, which it does not on success.

@@ -3,13 +3,13 @@ package appupdate.ui;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import units.Unit;
+import kotlin.Unit;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -47,7 +47,7 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 		// nothing.
 		if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 			try {
-				if (KotlinIntrinsics.areEqual(value, "0")) {
+				if (Intrinsics.areEqual(value, "0")) {
 					AppUpdateManager appUpdateManager = manager;
 					Activity activity = this.activity;
 					// Throws if manager is null, before any flow starts.
@@ -55,7 +55,7 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 
 					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, UPDATE_REQUEST_CODE);
 					return Unit.INSTANCE;
-				} else if (KotlinIntrinsics.areEqual(value, "1")
+				} else if (Intrinsics.areEqual(value, "1")
 						&& manager != null) {
 
 					manager.startUpdateFlowForResult(

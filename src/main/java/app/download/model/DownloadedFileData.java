@@ -1,6 +1,6 @@
 package app.download.model;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
@@ -30,10 +30,10 @@ public final class DownloadedFileData {
             return false;
         }
         DownloadedFileData downloadedFileData = (DownloadedFileData) obj;
-        if (!KotlinIntrinsics.areEqual(this.path, downloadedFileData.path)) {
+        if (!Intrinsics.areEqual(this.path, downloadedFileData.path)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.duration, downloadedFileData.duration) && KotlinIntrinsics.areEqual(this.size, downloadedFileData.size);
+        return Intrinsics.areEqual(this.duration, downloadedFileData.duration) && Intrinsics.areEqual(this.size, downloadedFileData.size);
     }
 
     @Override

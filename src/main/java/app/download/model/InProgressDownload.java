@@ -1,6 +1,6 @@
 package app.download.model;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
@@ -17,10 +17,10 @@ public final class InProgressDownload {
     public final String path;
 
     public InProgressDownload(long downloadId, String title, String thumbnail, String size, String path) {
-        KotlinIntrinsics.checkNotNullParameter(title, "title");
-        KotlinIntrinsics.checkNotNullParameter(thumbnail, "thumbnail");
-        KotlinIntrinsics.checkNotNullParameter(size, "size");
-        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.downloadId = downloadId;
         this.title = title;
         this.thumbnail = thumbnail;
@@ -40,7 +40,7 @@ public final class InProgressDownload {
         InProgressDownload inProgressDownload = (InProgressDownload) obj;
         // Progress takes part in equality, so the same download compares unequal once its progress
         // moves on.
-        return this.downloadId == inProgressDownload.downloadId && KotlinIntrinsics.areEqual(this.title, inProgressDownload.title) && KotlinIntrinsics.areEqual(this.thumbnail, inProgressDownload.thumbnail) && KotlinIntrinsics.areEqual(this.size, inProgressDownload.size) && Double.compare(this.progress, inProgressDownload.progress) == 0 && KotlinIntrinsics.areEqual(this.path, inProgressDownload.path);
+        return this.downloadId == inProgressDownload.downloadId && Intrinsics.areEqual(this.title, inProgressDownload.title) && Intrinsics.areEqual(this.thumbnail, inProgressDownload.thumbnail) && Intrinsics.areEqual(this.size, inProgressDownload.size) && Double.compare(this.progress, inProgressDownload.progress) == 0 && Intrinsics.areEqual(this.path, inProgressDownload.path);
     }
 
     @Override

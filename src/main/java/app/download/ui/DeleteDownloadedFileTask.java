@@ -6,18 +6,18 @@ import b2.ItemNotifier;
 
 import app.convert.MediaUtilsKt;
 
-import bg.Unit;
+import kotlin.Unit;
 
-import ce.CoroutineResults;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import hg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import mg.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.menu.DownloadListAdapter;
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deletes the source file, drops its list row and rescans the copied file so
  * the media store sees it.
  */
-public final class DeleteDownloadedFileTask extends SuspendLambda implements SuspendFunction2 {
+public final class DeleteDownloadedFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final DownloadListAdapter adapter;
     public final int position;
@@ -61,7 +61,7 @@ public final class DeleteDownloadedFileTask extends SuspendLambda implements Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String path = this.path;
         // The delete result is ignored; the row is removed even if the file remains.
         new File(path).delete();

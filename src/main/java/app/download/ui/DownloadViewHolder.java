@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import b2.RecyclerViewHolder;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -25,21 +25,21 @@ public final class DownloadViewHolder extends RecyclerViewHolder {
         // Every id must exist in the row layout; a missing one fails the null check at
         // construction instead of later at bind time.
         View thumbnail = view.findViewById(R.id.thumbnail);
-        KotlinIntrinsics.checkNotNullExpressionValue(thumbnail, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnail, "findViewById(...)");
         // The casts expect the thumbnail and menu to be ImageViews and the text fields to be
         // TextViews; a different widget type throws ClassCastException.
         this.thumbnailView = (ImageView) thumbnail;
         View title = view.findViewById(R.id.title);
-        KotlinIntrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
         this.titleView = (TextView) title;
         View duration = view.findViewById(R.id.duration);
-        KotlinIntrinsics.checkNotNullExpressionValue(duration, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(duration, "findViewById(...)");
         this.durationView = (TextView) duration;
         View size = view.findViewById(R.id.size);
-        KotlinIntrinsics.checkNotNullExpressionValue(size, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(size, "findViewById(...)");
         this.sizeView = (TextView) size;
         View menu = view.findViewById(R.id.menu);
-        KotlinIntrinsics.checkNotNullExpressionValue(menu, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(menu, "findViewById(...)");
         this.menuView = (ImageView) menu;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import b2.ItemNotifier;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -13,9 +13,13 @@ import java.io.File;
 
 import app.menu.DownloadListAdapter;
 
-import ug.StringSearch;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import wg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the "make private" popup item for the list row at the given position, moving its file
@@ -38,9 +42,9 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
         // The row is looked up at the click, as rows above it may have gone since the menu opened.
         int i = this.adapter.positionOf(this.path);
         String path = this.path;
-        KotlinIntrinsics.checkNotNullParameter(path, "$path");
+        Intrinsics.checkNotNullParameter(path, "$path");
         DownloadListAdapter downloadListAdapter = this.adapter;
-        KotlinIntrinsics.checkNotNullParameter(downloadListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadListAdapter, "this$0");
         Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
         // Any other item, or a null menu item, is left unhandled so other listeners can act.
         if (itemId == null || itemId.intValue() != R.id.makePrivate) {
@@ -48,8 +52,8 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
         } else {
             // Keeps the path from "/Download" onward; if it is absent, indexOf yields -1 and
             // substring throws.
-            String substring = path.substring(StringSearch.indexOf(path, "/Download", 0, false, 6));
-            KotlinIntrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+            String substring = path.substring(StringsKt.indexOf(path, "/Download", 0, false));
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             // Rebuilds the folder under the emulated storage root from the parent of that relative
             // part.
             String absolutePath = "/storage/emulated/0/" + new File(substring).getParent();
@@ -71,7 +75,7 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
             } else {
                 // If the target does not yet exist, the copy runs on the IO dispatcher rather than
                 // the UI thread.
-                com.bumptech.glide.CoroutineHelpers.launch(com.bumptech.glide.CoroutineHelpers.createScope(Dispatchers.IO), null, new CopyFileCoroutine(i, downloadListAdapter, file, path, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyFileCoroutine(i, downloadListAdapter, file, path, null));
             }
             handled = true;
         }

@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 
@@ -21,7 +21,7 @@ public final class ControlsVisibilityListener implements ControlsVisibilityCallb
     public final void onVisibilityChanged(int i) {
         MobiVideoPlayer mobiVideoPlayer = this.player;
         int defaultIndex = MobiVideoPlayer.defaultIndex;
-        KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
         // Only GONE (8) and VISIBLE (0) change the flag; INVISIBLE (4) leaves it as it was.
         if (i == 8) {
             mobiVideoPlayer.controlsVisible = false;

@@ -4,7 +4,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.TextView;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 
@@ -21,7 +21,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        KotlinIntrinsics.checkParameterNotNull(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         PinchZoomListener pinchZoomListener = this;
         MobiVideoPlayer mobiVideoPlayer = pinchZoomListener.player;
         // Scale factors from each gesture step multiply together, so the zoom builds up over the
@@ -55,7 +55,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final void onScaleEnd(ScaleGestureDetector detector) {
-        KotlinIntrinsics.checkParameterNotNull(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         View zoomContainer = this.player.zoomContainer;
         if (zoomContainer != null) {
             zoomContainer.setVisibility(8);

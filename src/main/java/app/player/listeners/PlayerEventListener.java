@@ -3,7 +3,7 @@ package app.player.listeners;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 
@@ -47,8 +47,8 @@ public final class PlayerEventListener implements Player.Listener {
         if (this.mode == 0) {
             return;
         }
-        KotlinIntrinsics.checkParameterNotNull(oldPosition, "oldPosition");
-        KotlinIntrinsics.checkParameterNotNull(newPosition, "newPosition");
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         // Reason 0 is an automatic transition to the next item, which is handled as a manual
         // advance.
         if (i == 0) {
@@ -78,7 +78,7 @@ public final class PlayerEventListener implements Player.Listener {
             TextView titleView = mobiVideoPlayer.titleTextView;
             if (titleView != null) {
                 ArrayList videoPaths = mobiVideoPlayer.videoPaths;
-                KotlinIntrinsics.assertNotNull(videoPaths);
+                Intrinsics.checkNotNull(videoPaths);
                 // The title shows only the file name of the path, without its folders.
                 titleView.setText(new File((String) videoPaths.get(mobiVideoPlayer.currentIndex)).getName());
             }
@@ -88,7 +88,7 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         if (this.mode == 0) {
-            KotlinIntrinsics.checkParameterNotNull(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             Toast.makeText(this.player, "Video Playing Error", 0).show();
         }
     }
@@ -123,7 +123,7 @@ public final class PlayerEventListener implements Player.Listener {
             TextView titleView = mobiVideoPlayer.titleTextView;
             if (titleView != null) {
                 ArrayList videoPaths = mobiVideoPlayer.videoPaths;
-                KotlinIntrinsics.assertNotNull(videoPaths);
+                Intrinsics.checkNotNull(videoPaths);
                 titleView.setText(new File((String) videoPaths.get(mobiVideoPlayer.currentIndex)).getName());
             }
         }

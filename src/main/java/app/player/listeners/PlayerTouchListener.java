@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -28,15 +28,15 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         if (binding != null) {
             this.gestureDetector = new GestureDetector(((PlayerView) binding.N).getContext(), new TapGestureListener(mobiVideoPlayer));
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        KotlinIntrinsics.checkParameterNotNull(view, "v");
-        KotlinIntrinsics.checkParameterNotNull(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         PlayerTouchListener playerTouchListener = this;
         // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down.
         int actionMasked = motionEvent.getActionMasked();
@@ -52,18 +52,18 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             // A mostly horizontal one-finger swipe seeks through the video
                             if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 10.0f) {
                                 VolumeController exoPlayer = playerTouchListener.player.player;
-                                KotlinIntrinsics.assertNotNull(exoPlayer);
+                                Intrinsics.checkNotNull(exoPlayer);
                                 // Each pixel moved since the touch-down or the last seek adds
                                 // 7 ms, measured from the current position; 100 px seeks 700 ms
                                 // ahead.
                                 long position = exoPlayer.getCurrentPosition() + ((long) (x * 7.0f));
                                 VolumeController exoPlayer2 = playerTouchListener.player.player;
-                                KotlinIntrinsics.assertNotNull(exoPlayer2);
+                                Intrinsics.checkNotNull(exoPlayer2);
                                 // Clamps the target to the range 0 to duration so a seek never
                                 // goes before the start or past the end.
                                 long max = Math.max(0L, Math.min(position, exoPlayer2.getDuration()));
                                 PlayerBase exoPlayer3 = playerTouchListener.player.player;
-                                KotlinIntrinsics.assertNotNull(exoPlayer3);
+                                Intrinsics.checkNotNull(exoPlayer3);
                                 // Seeks within the current media item.
                                 exoPlayer3.seekTo(max);
                                 // The next move seeks on from this point.
@@ -73,7 +73,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         ScaleGestureDetector scaleDetector = playerTouchListener.player.scaleGestureDetector;
-                        KotlinIntrinsics.assertNotNull(scaleDetector);
+                        Intrinsics.checkNotNull(scaleDetector);
                         scaleDetector.onTouchEvent(motionEvent);
                     }
                 } else if (actionMasked == 3 || (actionMasked == 5 && motionEvent.getPointerCount() == 2)) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
@@ -38,12 +38,12 @@ public final class ScaleModeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int defaultIndex = MobiVideoPlayer.defaultIndex;
-                KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
                 u4_2 binding = mobiVideoPlayer.binding;
                 // A missing binding is treated as a programming error and throws, rather than
                 // skipping the click.
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PlayerView playerView = (PlayerView) binding.N;
@@ -72,10 +72,10 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultIndex2 = MobiVideoPlayer.defaultIndex;
-                KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
                 u4_2 binding2 = mobiVideoPlayer.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PlayerView playerView2 = (PlayerView) binding2.N;
@@ -100,10 +100,10 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultIndex3 = MobiVideoPlayer.defaultIndex;
-                KotlinIntrinsics.checkParameterNotNull(mobiVideoPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
                 u4_2 binding3 = mobiVideoPlayer.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PlayerView playerView3 = (PlayerView) binding3.N;

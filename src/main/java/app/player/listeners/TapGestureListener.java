@@ -3,7 +3,7 @@ package app.player.listeners;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import cg.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -24,7 +24,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        KotlinIntrinsics.checkParameterNotNull(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         TapGestureListener tapGestureListener = this;
         MobiVideoPlayer mobiVideoPlayer = tapGestureListener.player;
         // Branches on the activity's own flag, not on the view, so a stale flag can show controls
@@ -37,7 +37,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
                 playerView.hideController();
                 mobiVideoPlayer.controlsVisible = false;
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -51,7 +51,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
                 }
                 mobiVideoPlayer.controlsVisible = true;
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -60,19 +60,19 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        KotlinIntrinsics.checkParameterNotNull(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         TapGestureListener tapGestureListener = this;
         MobiVideoPlayer mobiVideoPlayer = tapGestureListener.player;
         // Uses isPaused instead of asking the player; the player must exist here or assertNotNull
         // throws.
         if (mobiVideoPlayer.isPaused) {
             VolumeController exoPlayer = mobiVideoPlayer.player;
-            KotlinIntrinsics.assertNotNull(exoPlayer);
+            Intrinsics.checkNotNull(exoPlayer);
             exoPlayer.setPlayWhenReady(true);
             mobiVideoPlayer.isPaused = false;
         } else {
             VolumeController exoPlayer2 = mobiVideoPlayer.player;
-            KotlinIntrinsics.assertNotNull(exoPlayer2);
+            Intrinsics.checkNotNull(exoPlayer2);
             exoPlayer2.setPlayWhenReady(false);
             mobiVideoPlayer.isPaused = true;
         }

@@ -12,11 +12,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.convert.MediaUtilsKt;
 
-import common.KotlinIntrinsics;
+import app.events.EventCallBacks;
 
 import com.pelnevik.video.downloader.R;
 
 import playlists.PlaylistDao;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Validates the create dialog and starts saving the playlist. The name is checked first, so an
@@ -53,10 +56,9 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
             if (path.length() != 0) {
                 // Logged only after both checks pass, under a separate event name for video and
                 // audio playlists.
-                KotlinIntrinsics.logEvent(isVideo ? "PlaylistVideosCreatedTotal" : "PlaylistAudiosCreatedTotal");
+                EventCallBacks.logEvent(isVideo ? "PlaylistVideosCreatedTotal" : "PlaylistAudiosCreatedTotal");
                 // Runs the playlist job on the activity's lifecycle scope
-                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g((LifecycleOwner) context), null,
-                        new CreatePlaylistJob(playlistName, thumbnailPath, isVideo, dao, dialog, null), 3);
+                BuildersKt.launch(com.bumptech.glide.d_2.g((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePlaylistJob(playlistName, thumbnailPath, isVideo, dao, dialog, null));
                 return;
             }
             // The name is present but no thumbnail has been picked yet.

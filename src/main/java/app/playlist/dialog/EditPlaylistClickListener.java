@@ -16,6 +16,9 @@ import com.pelnevik.video.downloader.R;
 
 import playlists.PlaylistDao;
 import playlists.PlaylistEntity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Validates the edit dialog and, when the name and thumbnail path are both non-empty, starts a job
@@ -52,8 +55,7 @@ public final class EditPlaylistClickListener implements View.OnClickListener {
             CharSequence path = thumbnailPath.getText();
             if (path.length() != 0) {
                 // Runs the update job on the activity's lifecycle scope
-                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g((LifecycleOwner) context), null,
-                        new UpdatePlaylistJob(dao, item, playlistName, thumbnailPath, dialog, null), 3);
+                BuildersKt.launch(com.bumptech.glide.d_2.g((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlaylistJob(dao, item, playlistName, thumbnailPath, dialog, null));
                 return;
             }
             messageId = R.string.playlist_thumbnail;

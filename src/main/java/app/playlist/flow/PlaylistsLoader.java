@@ -2,9 +2,9 @@ package app.playlist.flow;
 
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Lazy initializer: 1 opens the playlist database, 0 returns its dao.
 public final class PlaylistsLoader extends Lambda implements Function0 {

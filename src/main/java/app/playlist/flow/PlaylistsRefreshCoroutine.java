@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation;
 
 import app.playlist.dialog.PlaylistDialogs;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.util.CoroutineResults;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Opens the create-playlist dialog from the fragment's lifecycle scope.
-public final class PlaylistsRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PlaylistsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlaylistsFragment fragment;
 
     /**
@@ -44,7 +44,7 @@ public final class PlaylistsRefreshCoroutine extends SuspendLambda implements Su
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure result.
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideoPlaylistsFragment videoPlaylistsFragment = this.fragment;
         PlaylistDialogs.showCreatePlaylistDialog(videoPlaylistsFragment.K(), true, videoPlaylistsFragment.getPlaylistViewModel());
         return Unit.INSTANCE;

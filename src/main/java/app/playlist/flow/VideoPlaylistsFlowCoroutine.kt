@@ -4,9 +4,10 @@ import app.playlist.PlaylistAdapter
 import app.playlists.TrackListUpdater
 import dbsupport.PooledQuery as h0_2
 import dbsupport.QueryFlowBlock as g_2
-import flowsupport.BlockFlow as y_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import playlists.PlaylistQuery
 
 /**
@@ -15,7 +16,7 @@ import playlists.PlaylistQuery
  */
 suspend fun PlaylistViewModel.collectVideoPlaylists(fragment: PlaylistAdapter) {
     val dao = playlistDao()
-    y_2<Any>(
+    flow<Any>(
         g_2(
             false,
             dao.database,
@@ -25,7 +26,7 @@ suspend fun PlaylistViewModel.collectVideoPlaylists(fragment: PlaylistAdapter) {
                 h0_2.acquire(0, "SELECT * FROM playlists WHERE isVideo = 1"),
                 2
             ), null
-        )
+        ) as suspend FlowCollector<Any>.() -> Unit
     ).collect(TrackListUpdater(this, 1, fragment))
 }
 

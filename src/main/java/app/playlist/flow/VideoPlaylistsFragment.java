@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.FragmentVideoPlaylistsBinding;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -21,7 +21,7 @@ import app.playlist.dialog.PlaylistDialogs;
 
 import app.clicks.ClickHandler;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.ui3.MediaUriChecker;
 
@@ -30,6 +30,10 @@ import playlists.PlaylistEntity;
 
 import app.playlist.PlaylistActionListener;
 import app.playlist.PlaylistAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
 
 /**
  * Shows playlists in a grid. Create, edit and delete requests come back through
@@ -48,8 +52,8 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
         super();
         // Both fields are Lazy, so neither loader runs here. The dao loader reads playlistDbLazy
         // only when first asked, which opens the database at that point.
-        this.playlistDbLazy = new Lazy(new PlaylistsLoader(this, 1));
-        this.viewModelLazy = new Lazy(new PlaylistsLoader(this, 0));
+        this.playlistDbLazy = LazyKt.lazy(new PlaylistsLoader(this, 1));
+        this.viewModelLazy = LazyKt.lazy(new PlaylistsLoader(this, 0));
     }
 
     /**
@@ -79,13 +83,13 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
     public final void onAddPlaylist() {
         // PlaylistsRefreshCoroutine shows the create dialog using the dao from
         // getPlaylistViewModel().
-        com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, new PlaylistsRefreshCoroutine(this, null), 3);
+        BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistsRefreshCoroutine(this, null));
     }
 
     @Override
     public final void onPlaylistDelete(PlaylistEntity playlistEntity) {
         // The entity goes to PlaylistSyncCoroutine.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, new PlaylistSyncCoroutine(this, playlistEntity, null), 3);
+        BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistSyncCoroutine(this, playlistEntity, null));
     }
 
     /**
@@ -94,7 +98,7 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
      */
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = l().inflate(R.layout.fragment_video_playlists, null, false);
         int i = R.id.cardCreatePlaylist;
         LinearLayout linearLayout = (LinearLayout) MediaUriChecker.findChildViewById(inflate, R.id.cardCreatePlaylist);
@@ -122,7 +126,7 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
                                 fragmentVideoPlaylistsBinding2.recycler.setAdapter(playlistAdapter);
                                 // VideoPlaylistsFlowCoroutine starts only after the adapter is
                                 // attached to the recycler, and fills that adapter.
-                                com.bumptech.glide.c_2.E(com.bumptech.glide.d_2.g(this), null, new VideoPlaylistsFlowCoroutine(this, playlistAdapter, null), 3);
+                                BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlaylistsFlowCoroutine(this, playlistAdapter, null));
                                 FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding3 = this.binding;
                                 if (fragmentVideoPlaylistsBinding3 != null) {
                                     fragmentVideoPlaylistsBinding3.createPlaylist.setOnClickListener(new ClickHandler(9, this));
@@ -132,16 +136,16 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
                                     }
                                     // Each re-read of binding is null-checked, and a failure
                                     // throws with the property name.
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

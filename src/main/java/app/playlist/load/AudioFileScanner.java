@@ -2,7 +2,7 @@ package app.playlist.load;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
 import comparators.VideoComparator;
 
@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import filewalk.FileTreeIterator;
-import filewalk.FileTreeWalk;
+import kotlin.io.FilesKt;
+import kotlin.io.FileTreeWalk;
 
-import functions.SuspendFunction2;
+import java.util.Iterator;
 
-import intrinsics.CollectionUtils;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 import items.AudioFileItem;
 
@@ -26,17 +26,18 @@ import java.util.Collections;
 
 import app.convert.MediaUtilsKt;
 
-import app.util.CoroutineResults;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.StringSearch;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that lists the .mp3 and .wav files under the extraction folder and returns them
  * as AudioFileItems in reversed comparator order.
  */
-public final class AudioFileScanner extends SuspendLambda implements SuspendFunction2 {
+public final class AudioFileScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistFragment fragment;
 
     public AudioFileScanner(PlaylistFragment playlistFragment, Continuation continuation) {
@@ -56,23 +57,23 @@ public final class AudioFileScanner extends SuspendLambda implements SuspendFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList a11 = new ArrayList();
         PlaylistFragment playlistFragment = this.fragment;
         // Extracted audios are kept in Download/<package>/<package>_Audios/.
         File file = new File("/storage/emulated/0/Download/" + playlistFragment.requireContext().getPackageName() + "/" + playlistFragment.requireContext().getPackageName() + "_Audios/");
-        FileTreeWalk walk = new FileTreeWalk(file);
-        FileTreeIterator it = new FileTreeIterator(walk);
+        FileTreeWalk walk = FilesKt.walkTopDown(file);
+        Iterator<File> it = walk.iterator();
         while (it.hasNext()) {
-            File file2 = (File) it.next();
+            File file2 = it.next();
             String obj3 = file2.toString();
-            KotlinIntrinsics.checkNotNullExpressionValue(obj3, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(obj3, "toString(...)");
             // Only paths ending in .mp3 or .wav are kept, and the test is made on the full path
             // string.
-            if (!StringSearch.endsWith(obj3, ".mp3")) {
+            if (!StringsKt.endsWith(obj3, ".mp3", false)) {
                 String obj4 = file2.toString();
-                KotlinIntrinsics.checkNotNullExpressionValue(obj4, "toString(...)");
-                if (!StringSearch.endsWith(obj4, ".wav")) {
+                Intrinsics.checkNotNullExpressionValue(obj4, "toString(...)");
+                if (!StringsKt.endsWith(obj4, ".wav", false)) {
                     continue;
                 }
             }
@@ -81,18 +82,18 @@ public final class AudioFileScanner extends SuspendLambda implements SuspendFunc
             FragmentActivity activity = playlistFragment.getActivity();
             if (activity != null) {
                 String path = file2.getPath();
-                KotlinIntrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 String duration = MediaUtilsKt.getVideoDuration(path);
                 String size = MediaUtilsKt.formatFileSize(activity, file2.length());
                 // Files whose duration reads as "0" are left out of the list.
-                if (!KotlinIntrinsics.areEqual(duration, "0")) {
+                if (!Intrinsics.areEqual(duration, "0")) {
                     a11.add(new AudioFileItem(file2, duration, size));
                 }
             }
         }
         // Lists of zero or one item skip sorting.
         if (a11.size() > 1) {
-            CollectionUtils.sortWith(a11, new VideoComparator(5));
+            CollectionsKt.sortWith(a11, new VideoComparator(5));
         }
         // Reversing flips the comparator order, so the list comes out in the opposite order to the
         // one VideoComparator(5) gives.

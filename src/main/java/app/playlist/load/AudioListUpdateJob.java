@@ -1,6 +1,6 @@
 package app.playlist.load;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,21 +10,21 @@ import databinding.FragmentVideosBinding;
 
 import app.menu.DownloadListAdapter;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.util.CoroutineResults;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces the items of the existing file adapter with a freshly queried list and then hides the
  * loading indicator.
  */
-public final class AudioListUpdateJob extends SuspendLambda implements SuspendFunction2 {
+public final class AudioListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectoryListener fragment;
     public final ArrayList list;
 
@@ -49,32 +49,32 @@ public final class AudioListUpdateJob extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DirectoryListener directoryListener = this.fragment;
         DownloadListAdapter downloadListAdapter = directoryListener.adapter;
         // Throws if no adapter has been set on the fragment yet, for example before
         // ShowAudioGridJob has run.
         if (downloadListAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapterFile");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
             throw null;
         }
         ArrayList arrayList = this.list;
         // Both view types replace the list and refresh in the same way.
         switch (downloadListAdapter.viewType) {
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(arrayList, "listData");
+                Intrinsics.checkNotNullParameter(arrayList, "listData");
                 downloadListAdapter.items = arrayList;
                 downloadListAdapter.notifyChanged();
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(arrayList, "listData");
+                Intrinsics.checkNotNullParameter(arrayList, "listData");
                 downloadListAdapter.items = arrayList;
                 downloadListAdapter.notifyChanged();
                 break;
         }
         FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
         if (fragmentVideosBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, and the indicator is hidden only after the adapter refreshes.

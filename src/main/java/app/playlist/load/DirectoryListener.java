@@ -14,20 +14,23 @@ import androidx.fragment.app.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comparators.VideoComparator;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.databinding.FragmentVideosBinding;
-import app.intrinsics.CollectionUtils;
-import app.intrinsics.KotlinIntrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.menu.DownloadListAdapter;
 import app.model.TrimFileItem;
 import app.ui.list2.DirectoryClickListener;
 import app.ui3.MediaUriChecker;
 
 import com.pelnevik.video.downloader.R;
-import com.bumptech.glide.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Fragment that lists video folders. The scan starts when its view is created.
@@ -47,7 +50,7 @@ public final class DirectoryListener extends u_2 implements DirectoryClickListen
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // The bucket id is bound as a selection argument rather than concatenated into the query.
         Cursor query = directoryListener.L().getContentResolver().query(uri, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{str}, null);
-        KotlinIntrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(query);
         int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
         int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
         while (query.moveToNext()) {
@@ -63,21 +66,21 @@ public final class DirectoryListener extends u_2 implements DirectoryClickListen
             File file = new File(str2);
             if (file.exists() && string2 != null) {
                 // This asserts that the path read from the cursor was not null.
-                KotlinIntrinsics.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 arrayList.add(new TrimFileItem(string2, string));
             }
         }
         query.close();
         // Lists of zero or one item are returned unsorted.
         if (arrayList.size() > 1) {
-            CollectionUtils.sortWith(arrayList, new VideoComparator(6));
+            CollectionsKt.sortWith(arrayList, new VideoComparator(6));
         }
         return arrayList;
     }
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every required child is looked up in turn. i holds the id currently being checked, so
         // the exception below names the first missing view.
         View inflate = l().inflate(R.layout.fragment_videos_to_extract, (ViewGroup) null, false);
@@ -103,14 +106,14 @@ public final class DirectoryListener extends u_2 implements DirectoryClickListen
                             relativeLayout.setVisibility(0);
                             // The scan is handed the IO dispatcher, and its follow-up jobs use the
                             // main dispatcher.
-                            c_2.E(c_2.b(Dispatchers.io), null, new VideoScanCoroutine(this, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoScanCoroutine(this, null));
                             FragmentVideosBinding fragmentVideosBinding = this.binding;
                             if (fragmentVideosBinding != null) {
                                 return fragmentVideosBinding.root;
                             }
                             // binding was assigned just above, so this fires only if it was reset
                             // in between.
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

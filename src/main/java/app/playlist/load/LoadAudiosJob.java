@@ -1,29 +1,31 @@
 package app.playlist.load;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import functions.SuspendFunction2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
-import app.util.CoroutineResults;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduling.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Queries the files in one folder and passes the list to AudioListUpdateJob to refresh what is
  * shown.
  */
-public final class LoadAudiosJob extends SuspendLambda implements SuspendFunction2 {
+public final class LoadAudiosJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectoryListener fragment;
     public final String path;
 
@@ -48,13 +50,12 @@ public final class LoadAudiosJob extends SuspendLambda implements SuspendFunctio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DirectoryListener directoryListener = this.fragment;
         // The result goes to AudioListUpdateJob, which needs the fragment's file adapter to be
         // already set, or it throws.
         ArrayList a11 = DirectoryListener.queryVideos(directoryListener, this.path);
-        DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new AudioListUpdateJob(directoryListener, a11, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioListUpdateJob(directoryListener, a11, null));
         return Unit.INSTANCE;
     }
 }

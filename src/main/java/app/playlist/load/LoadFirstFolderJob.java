@@ -1,31 +1,33 @@
 package app.playlist.load;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import functions.SuspendFunction2;
+import kotlinx.coroutines.BuildersKt;
 
 import items.DirectoryEntry;
 
 import java.util.ArrayList;
 
-import app.util.CoroutineResults;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduling.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Loads the files of the first folder in the list and passes them to ShowAudioGridJob for the
  * first grid display.
  */
-public final class LoadFirstFolderJob extends SuspendLambda implements SuspendFunction2 {
+public final class LoadFirstFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectoryListener fragment;
     public final ArrayList list;
 
@@ -50,13 +52,12 @@ public final class LoadFirstFolderJob extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list must not be empty; an empty ArrayList throws IndexOutOfBoundsException here.
         String path = ((DirectoryEntry) this.list.get(0)).id;
         DirectoryListener directoryListener = this.fragment;
         ArrayList a11 = DirectoryListener.queryVideos(directoryListener, path);
-        DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new ShowAudioGridJob(directoryListener, a11, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAudioGridJob(directoryListener, a11, null));
         return Unit.INSTANCE;
     }
 }

@@ -16,15 +16,15 @@ import app.tracks.DismissClickListener;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.FragmentExtractedAudiosBinding;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.menu.FileListAdapter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.io.File;
 
@@ -33,11 +33,13 @@ import app.convert.PathCallback;
 
 import observers.IndexedObserver;
 
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodels.DownloadViewModel;
 
 import app.ui3.MediaUriChecker;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the extracted audio files and handles deleting them. The list is reloaded when a request
@@ -52,17 +54,16 @@ public final class PlaylistFragment extends u_2 implements PathCallback {
      * Runs AudioFileScanner on the IO dispatcher and returns its list of audio items.
      */
     public static final Object startScan(PlaylistFragment playlistFragment, Continuation continuation) {
-        return com.bumptech.glide.c_2.S(continuation, Dispatchers.IO, new AudioFileScanner(playlistFragment, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new AudioFileScanner(playlistFragment, null), continuation);
     }
 
     @Override
     public final void deliver(String path) {
-        KotlinIntrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // The list is refreshed here only after a direct delete succeeds. If that delete fails,
         // the path goes to deleteMediaFile and no refresh starts here.
         if (new File(path).delete()) {
-            DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new UpdateTracksCoroutine(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTracksCoroutine(this, null));
         } else {
             MediaUtilsKt.deleteMediaFile(requireActivity(), path);
         }
@@ -72,14 +73,13 @@ public final class PlaylistFragment extends u_2 implements PathCallback {
     public final void onActivityResult(int i10, int i11, Intent intent) {
         // Request code 1000 with RESULT_OK (-1) reloads the tracks; any other result is ignored.
         if (i10 == 1000 && i11 == -1) {
-            DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
-            com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new ReloadTracksCoroutine(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadTracksCoroutine(this, null));
         }
     }
 
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_extracted_audios, null, false);
         // i10 always holds the id being looked up, so the exception below names the view that was
         // absent.
@@ -94,9 +94,8 @@ public final class PlaylistFragment extends u_2 implements PathCallback {
                 if (recyclerView != null) {
                     binding = new FragmentExtractedAudiosBinding((RelativeLayout) inflate, relativeLayout, textView, recyclerView, 0);
                     relativeLayout.setOnClickListener(new DismissClickListener(3));
-                    DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
                     // Track setup starts before the status observer is attached.
-                    com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(IoDispatcher.dispatcher), null, new SetupTracksCoroutine(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupTracksCoroutine(this, null));
                     DownloadViewModel viewModel = (DownloadViewModel) new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     if (viewLifecycleOwner == null) {
@@ -107,7 +106,7 @@ public final class PlaylistFragment extends u_2 implements PathCallback {
                     viewModel.status.observe(viewLifecycleOwner, new IndexedObserver(6, this));
                     FragmentExtractedAudiosBinding fragmentBinding = binding;
                     if (fragmentBinding == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return fragmentBinding.root;

@@ -5,29 +5,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.FragmentVideosBinding;
 
-import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 
-import app.util.CoroutineResults;
+import kotlinx.coroutines.CoroutineStart;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Shows the folders in a linear list and then starts loading the first folder's files.
  */
-public final class SetupAudioListJob extends SuspendLambda implements SuspendFunction2 {
+public final class SetupAudioListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectoryListener fragment;
     public final ArrayList list;
 
@@ -52,11 +56,11 @@ public final class SetupAudioListJob extends SuspendLambda implements SuspendFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DirectoryListener directoryListener = this.fragment;
         FragmentVideosBinding it = directoryListener.binding;
         if (it == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         directoryListener.k();
@@ -68,13 +72,13 @@ public final class SetupAudioListJob extends SuspendLambda implements SuspendFun
         directoryListener.getClass();
         FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
         if (fragmentVideosBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The folder adapter is attached before the first folder's files are loaded.
         fragmentVideosBinding.folderRecyclerView.setAdapter(multiTypeAdapter);
         // LoadFirstFolderJob reads index 0 of this list, so the list must not be empty.
-        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadFirstFolderJob(directoryListener, arrayList, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFirstFolderJob(directoryListener, arrayList, null));
         return Unit.INSTANCE;
     }
 }

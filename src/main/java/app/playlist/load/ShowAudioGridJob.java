@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,23 +15,23 @@ import databinding.FragmentVideosBinding;
 
 import app.menu.DownloadListAdapter;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.BrowserHelper;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.util.CoroutineResults;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * First display of a folder's files: shows the ad, sets up a two-column grid, creates the file
  * adapter, and hides the loading indicator.
  */
-public final class ShowAudioGridJob extends SuspendLambda implements SuspendFunction2 {
+public final class ShowAudioGridJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectoryListener fragment;
     public final ArrayList list;
 
@@ -56,7 +56,7 @@ public final class ShowAudioGridJob extends SuspendLambda implements SuspendFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DirectoryListener directoryListener = this.fragment;
         // Does nothing while the fragment has no activity, so requireActivity below does not throw
         // for a detached fragment.
@@ -64,15 +64,15 @@ public final class ShowAudioGridJob extends SuspendLambda implements SuspendFunc
             FragmentActivity activity = directoryListener.requireActivity();
             FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
             if (fragmentVideosBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             FrameLayout frameLayout = fragmentVideosBinding.adVideoToExtract;
-            KotlinIntrinsics.checkNotNullExpressionValue(frameLayout, "adVideoToExtract");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideoToExtract");
             BrowserHelper.showAd(activity, frameLayout, BrowserHelper.adConfig);
             FragmentVideosBinding it = directoryListener.binding;
             if (it == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             directoryListener.k();
@@ -86,13 +86,13 @@ public final class ShowAudioGridJob extends SuspendLambda implements SuspendFunc
             DownloadListAdapter downloadAdapter = directoryListener.adapter = new DownloadListAdapter(1, activity2, arrayList);
             FragmentVideosBinding fragmentVideosBinding2 = directoryListener.binding;
             if (fragmentVideosBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             fragmentVideosBinding2.fileRecyclerView.setAdapter(downloadAdapter);
             FragmentVideosBinding fragmentVideosBinding3 = directoryListener.binding;
             if (fragmentVideosBinding3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE, and loading is hidden only after the adapter is attached.

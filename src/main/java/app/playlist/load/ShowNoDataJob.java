@@ -2,7 +2,7 @@ package app.playlist.load;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.pelnevik.video.downloader.R;
 
@@ -12,21 +12,21 @@ import kotlinx.coroutines.CoroutineScope;
 
 import databinding.FragmentVideosBinding;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.convert.MediaUtilsKt;
 
-import app.util.CoroutineResults;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Used when there is nothing to list: hides the loading indicator and shows the noData message as
  * a toast.
  */
-public final class ShowNoDataJob extends SuspendLambda implements SuspendFunction2 {
+public final class ShowNoDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectoryListener fragment;
 
     public ShowNoDataJob(DirectoryListener directoryListener, Continuation continuation) {
@@ -49,11 +49,11 @@ public final class ShowNoDataJob extends SuspendLambda implements SuspendFunctio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DirectoryListener directoryListener = this.fragment;
         FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
         if (fragmentVideosBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, and the indicator is hidden before the toast appears.
@@ -64,7 +64,7 @@ public final class ShowNoDataJob extends SuspendLambda implements SuspendFunctio
         }
         Context context = directoryListener.requireContext();
         String string = directoryListener.getString(R.string.noData);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MediaUtilsKt.showToast(context, string);
         return Unit.INSTANCE;
     }

@@ -6,26 +6,27 @@ import android.provider.MediaStore;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.Dispatchers;
-import app.coroutines.main.MainDispatcherHolder;
-import app.coroutines.scheduling.SchedulerDispatcher;
-import app.functions.SuspendFunction2;
-import app.intrinsics.KotlinIntrinsics;
-import app.kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.DirectoryEntry;
-import app.suspending.SuspendLambda;
-import app.util.CoroutineResults;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds one DirectoryEntry per MediaStore video bucket, then schedules a job on the main
  * dispatcher with the result.
  */
-public final class VideoScanCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class VideoScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DirectoryListener fragment;
 
     public VideoScanCoroutine(DirectoryListener directoryListener, Continuation continuation) {
@@ -45,7 +46,7 @@ public final class VideoScanCoroutine extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DirectoryListener directoryListener = this.fragment;
         directoryListener.getClass();
         ArrayList arrayList = new ArrayList();
@@ -53,7 +54,7 @@ public final class VideoScanCoroutine extends SuspendLambda implements SuspendFu
         // There is no selection, so every external video row is visited. Only the bucket name,
         // bucket id and file path columns are read.
         Cursor queryVideos = directoryListener.L().getContentResolver().query(uri, new String[]{"bucket_display_name", "bucket_id", "_data"}, null, null, null);
-        KotlinIntrinsics.checkNotNull(queryVideos);
+        Intrinsics.checkNotNull(queryVideos);
         int columnIndexOrThrow = queryVideos.getColumnIndexOrThrow("bucket_id");
         int columnIndexOrThrow2 = queryVideos.getColumnIndexOrThrow("bucket_display_name");
         int columnIndexOrThrow3 = queryVideos.getColumnIndexOrThrow("_data");
@@ -66,7 +67,7 @@ public final class VideoScanCoroutine extends SuspendLambda implements SuspendFu
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (KotlinIntrinsics.areEqual(((DirectoryEntry) next).bucketId, queryVideos.getString(columnIndexOrThrow))) {
+                    if (Intrinsics.areEqual(((DirectoryEntry) next).bucketId, queryVideos.getString(columnIndexOrThrow))) {
                         arrayList2.add(next);
                     }
                 }
@@ -76,11 +77,11 @@ public final class VideoScanCoroutine extends SuspendLambda implements SuspendFu
                     if (queryVideos.getString(columnIndexOrThrow2) != null) {
                         String string = queryVideos.getString(columnIndexOrThrow);
                         // The bucket id and path must also be non-null here, or these checks throw.
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String string2 = queryVideos.getString(columnIndexOrThrow2);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         String string3 = queryVideos.getString(columnIndexOrThrow3);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         arrayList.add(new DirectoryEntry(string, string2, string3));
                     }
                 }
@@ -90,11 +91,9 @@ public final class VideoScanCoroutine extends SuspendLambda implements SuspendFu
         }
         // An empty result schedules ShowNoDataJob instead of SetupAudioListJob.
         if (arrayList.size() != 0) {
-            SchedulerDispatcher dispatchers = Dispatchers.defaultScheduler;
-            c_2.E(c_2.b(MainDispatcherHolder.dispatcher), null, new SetupAudioListJob(directoryListener, arrayList, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupAudioListJob(directoryListener, arrayList, null));
         } else {
-            SchedulerDispatcher dispatchers2 = Dispatchers.defaultScheduler;
-            c_2.E(c_2.b(MainDispatcherHolder.dispatcher), null, new ShowNoDataJob(directoryListener, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataJob(directoryListener, null));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -26,13 +26,13 @@ public final class QualityViewHolder extends RecyclerViewHolder {
     public QualityViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.quality);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.qualityView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.size);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.sizeView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.type);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.typeView = (TextView) findViewById3;
     }
 }

@@ -21,9 +21,9 @@ import app.adapters.BoardingAdapter;
 
 import app.convert.MediaUtilsKt;
 
-import app.dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.list.LanguageHost;
 import app.list.MultiListAdapter;
@@ -81,6 +81,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.events.EventCallBacks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by many list adapters; mode picks the branch, and owner is cast to the
@@ -105,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 FileListAdapter audioAdapter = (FileListAdapter) this.owner;
                 int audioPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(audioAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
                 // Paths are rebuilt from every file so the position indexes the same order as the
                 // adapter's files list.
                 ArrayList audioPaths = new ArrayList();
@@ -116,29 +121,29 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 Context audioContext = audioAdapter.context;
                 Object audioEntry = audioPaths.get(audioPosition);
-                KotlinIntrinsics.checkExpressionNotNull(audioEntry, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(audioEntry, "get(...)");
                 String audioPath = (String) audioEntry;
                 MediaUtilsKt.playMedia(audioContext, audioPath);
                 return;
             case 1:
                 MultiTypeAdapter playlistAdapter = (MultiTypeAdapter) this.owner;
                 int playlistPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(playlistAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(playlistAdapter, "this$0");
                 PlaylistListener playlistListener = (PlaylistListener) playlistAdapter.listener;
                 // With no playlist listener the click is ignored; an unset binding throws instead.
                 if (playlistListener != null) {
                     String dirId = ((DirectoryEntry) ((ArrayList) playlistAdapter.items).get(playlistPosition)).id;
                     DirectoryListener directoryListener = (DirectoryListener) playlistListener;
-                    KotlinIntrinsics.checkParameterNotNull(dirId, "id");
+                    Intrinsics.checkNotNullParameter(dirId, "id");
                     ProgressBinding progressBinding = directoryListener.binding;
                     if (progressBinding != null) {
                         progressBinding.progressView.setVisibility(0);
                         // Shows the progress view and then loads the directory off the main thread
                         // through the IO dispatcher.
-                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadAudiosJob(directoryListener, dirId, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAudiosJob(directoryListener, dirId, null));
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -146,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 MultiListAdapter languageListAdapter = (MultiListAdapter) this.owner;
                 int languagePosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(languageListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(languageListAdapter, "this$0");
                 LanguageHost languageHost = (LanguageHost) languageListAdapter.notifyLanguage;
                 String languageId = ((LanguageInfo) ((List) languageListAdapter.items).get(languagePosition)).code;
                 Languages languages = (Languages) languageHost;
@@ -163,7 +168,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 FileListAdapter mergedAdapter = (FileListAdapter) this.owner;
                 int mergedPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(mergedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mergedAdapter, "this$0");
                 ArrayList mergedPaths = new ArrayList();
                 ArrayList mergedFiles = (ArrayList) mergedAdapter.items;
                 Iterator mergedIterator = mergedFiles.iterator();
@@ -172,14 +177,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 Context mergedContext = mergedAdapter.context;
                 Object mergedEntry = mergedPaths.get(mergedPosition);
-                KotlinIntrinsics.checkExpressionNotNull(mergedEntry, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(mergedEntry, "get(...)");
                 String mergedPath = (String) mergedEntry;
                 MediaUtilsKt.playMedia(mergedContext, mergedPath);
                 return;
             case 4:
                 MultiTypeAdapter selectedAdapter = (MultiTypeAdapter) this.owner;
                 int selectedPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(selectedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(selectedAdapter, "this$0");
                 ((ArrayList) selectedAdapter.items).remove(selectedPosition);
                 selectedAdapter.notifyChanged();
                 VideosToMergeFragment videosToMergeFragment = (VideosToMergeFragment) ((MergeListener) selectedAdapter.listener);
@@ -189,7 +194,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (SelectedFiles.files.size() == 0) {
                     VideosToMergeBinding videosToMergeBinding = videosToMergeFragment.binding;
                     if (videosToMergeBinding == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) videosToMergeBinding.selectedContainer).setVisibility(8);
@@ -199,25 +204,25 @@ public final class ItemClickListener implements View.OnClickListener {
                     fileAdapter.notifyChanged();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitialized("adapterFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
                     throw null;
                 }
             case 5:
                 MultiTypeAdapter dirsAdapter = (MultiTypeAdapter) this.owner;
                 int dirPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(dirsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dirsAdapter, "this$0");
                 VideosListener videosListener = (VideosListener) dirsAdapter.listener;
                 if (videosListener != null) {
                     String mergeDirId = ((MergeVideosDirNameId) ((ArrayList) dirsAdapter.items).get(dirPosition)).dirId;
                     VideosToMergeFragment videosFragment = (VideosToMergeFragment) videosListener;
-                    KotlinIntrinsics.checkParameterNotNull(mergeDirId, "id");
+                    Intrinsics.checkNotNullParameter(mergeDirId, "id");
                     VideosToMergeBinding dirsBinding = videosFragment.binding;
                     if (dirsBinding != null) {
                         ((RelativeLayout) dirsBinding.progressContainer).setVisibility(0);
-                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new VideoListLoader(videosFragment, mergeDirId, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoListLoader(videosFragment, mergeDirId, null));
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -225,7 +230,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6:
                 MultiTypeAdapter mergeAdapter = (MultiTypeAdapter) this.owner;
                 int mergePosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(mergeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mergeAdapter, "this$0");
                 ArrayList selectedFiles = SelectedFiles.files;
                 // At most 5 files can be selected; at 5 or more, a toast is shown and nothing is
                 // added.
@@ -235,7 +240,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     selectedFiles.add(new File(path));
                     VideosToMergeBinding mergeBinding = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).binding;
                     if (mergeBinding == null) {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) mergeBinding.selectedContainer).setVisibility(0);
@@ -244,20 +249,20 @@ public final class ItemClickListener implements View.OnClickListener {
                         mergeVideosAdapter.notifyChanged();
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitialized("adapterVideosForMerge");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterVideosForMerge");
                         throw null;
                     }
                 }
                 Context mergeContext = mergeAdapter.context;
                 String string = mergeContext.getString(R.string.VideosExceeds);
-                KotlinIntrinsics.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 MediaUtilsKt.showToast(mergeContext, string);
                 return;
             case 7:
                 BoardingAdapter moviesAdapter = (BoardingAdapter) this.owner;
                 int moviePosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(moviesAdapter, "this$0");
-                KotlinIntrinsics.logEvent("MoviesMoveToMoviesWeb");
+                Intrinsics.checkNotNullParameter(moviesAdapter, "this$0");
+                EventCallBacks.logEvent("MoviesMoveToMoviesWeb");
                 Context movieContext = moviesAdapter.context;
                 Intent intent = new Intent(movieContext, MovieWeb.class);
                 // Title and URL are read from the same position; the target screen gets them as
@@ -269,8 +274,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 8:
                 DownloadListAdapter newsAdapter = (DownloadListAdapter) this.owner;
                 int newsPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(newsAdapter, "this$0");
-                KotlinIntrinsics.logEvent("NewsMoveToNewsWeb");
+                Intrinsics.checkNotNullParameter(newsAdapter, "this$0");
+                EventCallBacks.logEvent("NewsMoveToNewsWeb");
                 Context newsContext = newsAdapter.context;
                 Intent intent2 = new Intent(newsContext, NewsWeb.class);
                 DataNews dataNews = (DataNews) newsAdapter.items.get(newsPosition);
@@ -283,8 +288,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 9:
                 BoardingAdapter searchAdapter = (BoardingAdapter) this.owner;
                 int searchPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(searchAdapter, "this$0");
-                KotlinIntrinsics.logEvent("SearchVideoMoveToSearchVideoWeb");
+                Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
+                EventCallBacks.logEvent("SearchVideoMoveToSearchVideoWeb");
                 Context searchContext = searchAdapter.context;
                 Intent intent3 = new Intent(searchContext, SearchVideoWeb.class);
                 intent3.putExtra("videoTitle", ((SearchVideos) searchAdapter.items.get(searchPosition)).getTitle());
@@ -294,7 +299,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 10:
                 FileListAdapter trimmedAdapter = (FileListAdapter) this.owner;
                 int trimmedPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(trimmedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(trimmedAdapter, "this$0");
                 ArrayList trimmedPaths = new ArrayList();
                 ArrayList trimmedFiles = (ArrayList) trimmedAdapter.items;
                 Iterator trimmedIterator = trimmedFiles.iterator();
@@ -303,26 +308,26 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 Context trimmedContext = trimmedAdapter.context;
                 Object trimmedEntry = trimmedPaths.get(trimmedPosition);
-                KotlinIntrinsics.checkExpressionNotNull(trimmedEntry, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(trimmedEntry, "get(...)");
                 String trimmedPath = (String) trimmedEntry;
                 MediaUtilsKt.playMedia(trimmedContext, trimmedPath);
                 return;
             case 11:
                 MultiTypeAdapter trimDirsAdapter = (MultiTypeAdapter) this.owner;
                 int trimDirPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(trimDirsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(trimDirsAdapter, "this$0");
                 TrimListener trimListener = (TrimListener) trimDirsAdapter.listener;
                 if (trimListener != null) {
                     String trimDirId = ((TrimVideosDirNameId) ((ArrayList) trimDirsAdapter.items).get(trimDirPosition)).dirId;
                     TrimmedVideosScreen trimmedVideosScreen = (TrimmedVideosScreen) trimListener;
-                    KotlinIntrinsics.checkParameterNotNull(trimDirId, "id");
+                    Intrinsics.checkNotNullParameter(trimDirId, "id");
                     ProgressBinding trimProgressBinding = trimmedVideosScreen.binding;
                     if (trimProgressBinding != null) {
                         trimProgressBinding.progressView.setVisibility(0);
-                        com.bumptech.glide.c_2.E(com.bumptech.glide.c_2.b(Dispatchers.IO), null, new LoadFolderTask(trimmedVideosScreen, trimDirId, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFolderTask(trimmedVideosScreen, trimDirId, null));
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -330,12 +335,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 12:
                 SelectionAdapter trackAdapter = (SelectionAdapter) this.owner;
                 int trackPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(trackAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(trackAdapter, "this$0");
                 AudioPlayerHost audioPlayerHost = (AudioPlayerHost) trackAdapter.host;
                 String trackPath = (String) ((List) trackAdapter.items).get(trackPosition);
                 MobiAudioPlayer mobiAudioPlayer = (MobiAudioPlayer) audioPlayerHost;
                 mobiAudioPlayer.getClass();
-                KotlinIntrinsics.checkParameterNotNull(trackPath, "path");
+                Intrinsics.checkNotNullParameter(trackPath, "path");
                 // The position is stored before play so the player knows which track is current.
                 mobiAudioPlayer.currentPosition = trackPosition;
                 mobiAudioPlayer.play(trackPath);
@@ -343,23 +348,23 @@ public final class ItemClickListener implements View.OnClickListener {
             case 13:
                 MultiListAdapter videoListAdapter = (MultiListAdapter) this.owner;
                 int videoPosition = this.position;
-                KotlinIntrinsics.checkParameterNotNull(videoListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoListAdapter, "this$0");
                 VideoPlayerHost videoPlayerHost = (VideoPlayerHost) videoListAdapter.notifyLanguage;
                 ArrayList videoItems = (ArrayList) videoListAdapter.items;
                 Object clickedEntry = videoItems.get(videoPosition);
-                KotlinIntrinsics.checkExpressionNotNull(clickedEntry, "list[position]");
+                Intrinsics.checkNotNullExpressionValue(clickedEntry, "list[position]");
                 String clickedPath = (String) clickedEntry;
                 MobiVideoPlayer mobiVideoPlayer = (MobiVideoPlayer) videoPlayerHost;
                 mobiVideoPlayer.getClass();
                 ArrayList videoPaths = mobiVideoPlayer.videoPaths;
-                KotlinIntrinsics.checkNotNull(videoPaths);
+                Intrinsics.checkNotNull(videoPaths);
                 int size = videoPaths.size();
                 // Every index whose path equals the clicked one restarts the player, so duplicate
                 // paths trigger several restarts; the last match wins.
                 for (int index = 0; index < size; index++) {
                     ArrayList currentPaths = mobiVideoPlayer.videoPaths;
-                    KotlinIntrinsics.checkNotNull(currentPaths);
-                    if (KotlinIntrinsics.areEqual(currentPaths.get(index), clickedPath)) {
+                    Intrinsics.checkNotNull(currentPaths);
+                    if (Intrinsics.areEqual(currentPaths.get(index), clickedPath)) {
                         VolumeController volumeController = mobiVideoPlayer.player;
                         if (volumeController != null) {
                             // The old playback is stopped before currentIndex changes and the
@@ -371,14 +376,14 @@ public final class ItemClickListener implements View.OnClickListener {
                         TextView textView = mobiVideoPlayer.titleTextView;
                         if (textView != null) {
                             ArrayList titlePaths = mobiVideoPlayer.videoPaths;
-                            KotlinIntrinsics.checkNotNull(titlePaths);
+                            Intrinsics.checkNotNull(titlePaths);
                             String titlePath = (String) titlePaths.get(index);
                             textView.setText(new File(titlePath).getName());
                         }
                     }
                 }
                 Object selectedEntry = videoItems.get(videoPosition);
-                KotlinIntrinsics.checkExpressionNotNull(selectedEntry, "list[position]");
+                Intrinsics.checkNotNullExpressionValue(selectedEntry, "list[position]");
                 // The clicked path becomes the highlighted item after the player has switched.
                 videoListAdapter.extra = (String) selectedEntry;
                 videoListAdapter.notifyChanged();

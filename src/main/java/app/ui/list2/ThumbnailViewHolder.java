@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recycler.RecyclerViewHolder;
 
@@ -23,10 +23,10 @@ public final class ThumbnailViewHolder extends RecyclerViewHolder {
     public ThumbnailViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.title);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.title = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.thumbnail);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById2;
     }
 }

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import callback.DownloadCallback;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs when the video is ready. It hides the thumbnail and spinner, publishes the player for the
@@ -15,10 +15,10 @@ import callback.DownloadCallback;
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoViewHolder formHolder;
     public final ProgressBar loadingBar;
-    public final DownloadCallback playerHolder;
+    public final Ref.ObjectRef playerHolder;
     public final VideoView videoView;
 
-    public PlayerPreparedListener(VideoViewHolder videoViewHolder, ProgressBar progressBar, DownloadCallback downloadCallback, VideoView videoView) {
+    public PlayerPreparedListener(VideoViewHolder videoViewHolder, ProgressBar progressBar, Ref.ObjectRef downloadCallback, VideoView videoView) {
         this.formHolder = videoViewHolder;
         this.loadingBar = progressBar;
         this.playerHolder = downloadCallback;
@@ -28,17 +28,17 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoViewHolder videoViewHolder = this.formHolder;
-        KotlinIntrinsics.checkNotNullParameter(videoViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(videoViewHolder, "$holder");
         ProgressBar progressBar = this.loadingBar;
-        KotlinIntrinsics.checkNotNullParameter(progressBar, "$loading");
-        DownloadCallback downloadCallback = this.playerHolder;
-        KotlinIntrinsics.checkNotNullParameter(downloadCallback, "$mMediaPlayer");
+        Intrinsics.checkNotNullParameter(progressBar, "$loading");
+        Ref.ObjectRef downloadCallback = this.playerHolder;
+        Intrinsics.checkNotNullParameter(downloadCallback, "$mMediaPlayer");
         VideoView videoView = this.videoView;
-        KotlinIntrinsics.checkNotNullParameter(videoView, "$video");
+        Intrinsics.checkNotNullParameter(videoView, "$video");
         videoViewHolder.thumbnailView.setVisibility(8);
         progressBar.setVisibility(8);
         // Stored before starting so PlayerTouchListener can pause it from now on.
-        downloadCallback.player = mediaPlayer;
+        downloadCallback.element = mediaPlayer;
         mediaPlayer.start();
         // Scale the view so the video fills it while keeping its aspect ratio
         float videoWidth = (float) mediaPlayer.getVideoWidth() / mediaPlayer.getVideoHeight();

@@ -9,22 +9,22 @@ import android.widget.ImageView;
 
 import app.adapters.BoardingAdapter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
-import callback.DownloadCallback;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Toggles playback of the shared player on a tap. The player is read from the DownloadCallback,
+ * Toggles playback of the shared player on a tap. The player is read from the Ref.ObjectRef,
  * which PlayerPreparedListener fills in once the video is ready.
  */
 public final class PlayerTouchListener implements View.OnTouchListener {
     public final BoardingAdapter adapter;
     public final VideoViewHolder formHolder;
-    public final DownloadCallback mediaPlayerHolder;
+    public final Ref.ObjectRef mediaPlayerHolder;
 
-    public PlayerTouchListener(DownloadCallback downloadCallback, BoardingAdapter boardingAdapter, VideoViewHolder videoViewHolder) {
+    public PlayerTouchListener(Ref.ObjectRef downloadCallback, BoardingAdapter boardingAdapter, VideoViewHolder videoViewHolder) {
         this.mediaPlayerHolder = downloadCallback;
         this.adapter = boardingAdapter;
         this.formHolder = videoViewHolder;
@@ -32,21 +32,21 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        DownloadCallback downloadCallback = this.mediaPlayerHolder;
-        KotlinIntrinsics.checkNotNullParameter(downloadCallback, "$mMediaPlayer");
+        Ref.ObjectRef downloadCallback = this.mediaPlayerHolder;
+        Intrinsics.checkNotNullParameter(downloadCallback, "$mMediaPlayer");
         BoardingAdapter boardingAdapter = this.adapter;
-        KotlinIntrinsics.checkNotNullParameter(boardingAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
         VideoViewHolder videoViewHolder = this.formHolder;
-        KotlinIntrinsics.checkNotNullParameter(videoViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(videoViewHolder, "$holder");
         // Action 1 is ACTION_UP, so a tap toggles once rather than on every down and move. Before
         // the player is stored, taps do nothing.
         if (motionEvent.getAction() == 1) {
             Log.d("fdsfdsfds", "enter");
-            MediaPlayer mediaPlayer = (MediaPlayer) downloadCallback.player;
+            MediaPlayer mediaPlayer = (MediaPlayer) downloadCallback.element;
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     Log.d("fdsfdsfds", "play");
-                    MediaPlayer mediaPlayer2 = (MediaPlayer) downloadCallback.player;
+                    MediaPlayer mediaPlayer2 = (MediaPlayer) downloadCallback.element;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.pause();
                     }
@@ -56,7 +56,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     imageView.startAnimation(AnimationUtils.loadAnimation(boardingAdapter.context, R.anim.trending_play_fade_in));
                 } else {
                     Log.d("fdsfdsfds", "not play");
-                    MediaPlayer mediaPlayer3 = (MediaPlayer) downloadCallback.player;
+                    MediaPlayer mediaPlayer3 = (MediaPlayer) downloadCallback.element;
                     if (mediaPlayer3 != null) {
                         mediaPlayer3.start();
                     }

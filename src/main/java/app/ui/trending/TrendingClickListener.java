@@ -8,7 +8,7 @@ import android.view.View;
 import app.adapters.BoardingAdapter;
 import app.convert.MediaUtilsKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.trending.Trending;
@@ -18,6 +18,7 @@ import java.util.List;
 
 import ads.AdManager;
 import browser.BrowserHelper;
+import app.events.EventCallBacks;
 
 /**
  * One listener class serves several buttons: action picks the behaviour and position picks the
@@ -48,21 +49,21 @@ public final class TrendingClickListener implements View.OnClickListener {
             // Actions 0 to 2 open the Trending screen searching the item's first, second or third
             // tag; the check above skips a slot the video has no tag for.
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(boardingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context = boardingAdapter.context;
                 Intent intent = new Intent(context, Trending.class);
                 intent.putExtra("search", (String) ((Video) boardingAdapter.items.get(i2)).getTags().get(0));
                 context.startActivity(intent);
                 return;
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(boardingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context2 = boardingAdapter.context;
                 Intent intent2 = new Intent(context2, Trending.class);
                 intent2.putExtra("search", (String) ((Video) boardingAdapter.items.get(i2)).getTags().get(1));
                 context2.startActivity(intent2);
                 return;
             case 2:
-                KotlinIntrinsics.checkNotNullParameter(boardingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context3 = boardingAdapter.context;
                 Intent intent3 = new Intent(context3, Trending.class);
                 intent3.putExtra("search", (String) ((Video) boardingAdapter.items.get(i2)).getTags().get(2));
@@ -72,26 +73,26 @@ public final class TrendingClickListener implements View.OnClickListener {
             // opens the browser helper. The cast throws ClassCastException when the adapter's
             // context is not an Activity.
             case 3:
-                KotlinIntrinsics.checkNotNullParameter(boardingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context4 = boardingAdapter.context;
                 List list = boardingAdapter.items;
                 MediaUtilsKt.enqueueDownload(context4, ((Video) list.get(i2)).getUrl(), ((Video) list.get(i2)).getTitle(), ((Video) list.get(i2)).getThumbnail(), ((Video) list.get(i2)).getSize(), ((Video) list.get(i2)).getSource());
                 Context context5 = boardingAdapter.context;
                 String string = context5.getString(R.string.download_started);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 MediaUtilsKt.showToast(context5, string);
-                KotlinIntrinsics.logEvent("TrendingDownloaded");
+                EventCallBacks.logEvent("TrendingDownloaded");
                 AdManager.showAd(context5);
                 BrowserHelper.openBrowser((Activity) context5);
                 return;
             // Any other action shares the video URL as plain text through a chooser.
             default:
-                KotlinIntrinsics.checkNotNullParameter(boardingAdapter, "this$0");
-                KotlinIntrinsics.logEvent("TrendingShared");
+                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
+                EventCallBacks.logEvent("TrendingShared");
                 String url = ((Video) boardingAdapter.items.get(i2)).getUrl();
                 Context context6 = boardingAdapter.context;
-                KotlinIntrinsics.checkNotNullParameter(context6, "<this>");
-                KotlinIntrinsics.checkNotNullParameter(url, "link");
+                Intrinsics.checkNotNullParameter(context6, "<this>");
+                Intrinsics.checkNotNullParameter(url, "link");
                 Intent intent4 = new Intent();
                 intent4.setAction("android.intent.action.SEND");
                 intent4.putExtra("android.intent.extra.TEXT", url);

@@ -8,7 +8,7 @@ import android.widget.VideoView;
 
 import recycler.RecyclerViewHolder;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 
@@ -43,34 +43,34 @@ public final class VideoViewHolder extends RecyclerViewHolder {
     public VideoViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.loading);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.loadingBar = (ProgressBar) findViewById;
         View findViewById2 = view.findViewById(R.id.thumbnail);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.thumbnailView = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.video);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.videoView = (VideoView) findViewById3;
         View findViewById4 = view.findViewById(R.id.title);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.titleView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.download);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.downloadButton = (ImageView) findViewById5;
         View findViewById6 = view.findViewById(R.id.playPause);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.playPauseButton = (ImageView) findViewById6;
         View findViewById7 = view.findViewById(R.id.share);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.shareButton = (ImageView) findViewById7;
         View findViewById8 = view.findViewById(R.id.tag1);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.tag1View = (TextView) findViewById8;
         View findViewById9 = view.findViewById(R.id.tag2);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.tag2View = (TextView) findViewById9;
         View findViewById10 = view.findViewById(R.id.tag3);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.tag3View = (TextView) findViewById10;
     }
 }

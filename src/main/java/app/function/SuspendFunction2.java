@@ -1,7 +1,0 @@
-// Hands on to kotlin.jvm.functions.Function2.
-package app.function;
-
-import kotlin.jvm.functions.Function2;
-
-public interface SuspendFunction2 extends Function2<Object, Object, Object> {
-}

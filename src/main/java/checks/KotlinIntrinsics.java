@@ -1,5 +1,0 @@
-// Hands on to intrinsics.KotlinIntrinsics (kotlin.jvm.internal.Intrinsics, EventCallBacks.logEvent).
-package checks;
-
-public class KotlinIntrinsics extends intrinsics.KotlinIntrinsics {
-}

@@ -1,5 +1,0 @@
-// Hands on to kotlin.jvm.functions.Function0.
-package functions;
-
-public interface Function0 extends kotlin.jvm.functions.Function0<Object> {
-}

@@ -1,7 +1,0 @@
-// Stands for kotlin.jvm.internal.Ref.ObjectRef (final, so not extended): a cell a callback shares.
-package refs;
-
-public class DownloadCallback {
-
-    public Object value;
-}

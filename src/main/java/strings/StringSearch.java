@@ -1,8 +1,0 @@
-// Hands on to text.StringSearch (kotlin.text.StringsKt) under the strings spelling.
-package strings;
-
-public final class StringSearch extends text.StringSearch {
-
-    private StringSearch() {
-    }
-}
