@@ -69,7 +69,8 @@ public final class ApiResponseCallback implements Callback {
                 String boardingMessage = boarding.getResources().getString(R.string.TimeOut);
                 Intrinsics.checkNotNullExpressionValue(boardingMessage, "getString(...)");
                 MediaUtilsKt.showToast(boarding, boardingMessage);
-                // Each binding is re-read before use; a null binding ends in Intrinsics.throwUninitializedPropertyAccessException and a throw, so
+                // Each binding is re-read before use; a null binding ends in
+                // Intrinsics.throwUninitializedPropertyAccessException and a throw, so
                 // this callback must not fire before the binding is set.
                 BoardingBinding boardingBinding = boarding.binding;
                 if (boardingBinding != null) {
