@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import jsonsupport.JsonMapper;
+import com.google.gson.Gson;
 
 import playlists.PlaylistDao;
 import playlists.PlaylistEntity;
@@ -48,7 +48,7 @@ public final class EntityInserter extends EntityInsertionAdapter<PlaylistEntity>
         if (entity.list == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, new JsonMapper().toJson(entity.list));
+            statement.bindString(5, new Gson().toJson(entity.list));
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jsonsupport.JsonMapper;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 
@@ -81,7 +81,7 @@ public final class MultiTaskCallable implements Callable {
                 ArrayList<PlaylistItem> items = (ArrayList) source;
                 converters.getClass();
                 Intrinsics.checkNotNullParameter(items, "items");
-                String json = new JsonMapper().toJson(items);
+                String json = new Gson().toJson(items);
                 Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // Placeholder 1 is the list and placeholder 2 is the id, following "UPDATE
                 // playlists SET list = ? WHERE id = ?".

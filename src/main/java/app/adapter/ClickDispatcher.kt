@@ -49,7 +49,7 @@ import com.example.mobiaudioplayer.MobiAudioPlayer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 
-import com.google.android.material.snackbar.Snackbar as PlayerControllerImpl
+import com.google.android.material.snackbar.Snackbar
 
 import convert.getFileExtension
 import convert.playMedia
@@ -510,7 +510,7 @@ class ClickDispatcher(
             else -> {
                 // Any kind not listed above lands here. The wrapped listener runs first, then the
                 // snackbar is dismissed.
-                val controllerImpl = receiver as PlayerControllerImpl
+                val controllerImpl = receiver as Snackbar
                 val look = captured as View.OnClickListener
                 look.onClick(it)
                 controllerImpl.dismiss()

@@ -50,7 +50,7 @@ import selection.SelectedFiles;
 
 import kotlin.text.StringsKt;
 
-import thumbs.ThumbnailOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import tracks.FileItem;
 
@@ -250,7 +250,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                     String path1 = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(path1, "getAbsolutePath(...)");
                     request = (RequestBuilder) ((RequestBuilder) requestManager.load(MediaUtilsKt.getAudioCover(mContext, path1))
-                            .diskCacheStrategy(ThumbnailOptions.DEFAULT));
+                            .diskCacheStrategy(DiskCacheStrategy.NONE));
                 } else {
                     request = requestManager.load(file.getAbsolutePath());
                 }

@@ -22,7 +22,7 @@ import com.pelnevik.video.downloader.searchVideo.dataSearchVideo.SearchVideos;
 import com.pelnevik.video.downloader.trending.dataTrending.Video;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.d_2;
+import coil.Coil;
 
 import app.ui.trending.LoopingCompletionListener;
 import app.ui.trending.PlayerPreparedListener;
@@ -145,7 +145,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
                         imageLoader = RequestManagerHolder.instance;
                         if (imageLoader == null) {
                             imageContext.getApplicationContext();
-                            imageLoader = RequestManagerHolder.instance = d_2.f(imageContext);
+                            imageLoader = RequestManagerHolder.instance = Coil.imageLoader(imageContext);
                         }
                     }
                 }

@@ -40,15 +40,14 @@ import com.gowtham.library.utils.TrimVideo;
 import com.karumi.dexter.Dexter;
 
 import app.ui.VideoHostScreen;
-import ui.AlertDialogBuilder;
-import ui.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
 import app.ui2.DialogDismissListener;
 import app.ui2.PinConfirmListener;
 import app.tracks.DismissClickListener;
 import app.download.model.InProgressDownload;
 import app.events.EventCallBacks;
 import kotlin.io.CloseableKt;
-import share.ShareIntentBuilder;
+import androidx.core.app.ShareCompat;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -260,12 +259,9 @@ public abstract class MediaUtilsKt {
         // that same authority or this call throws.
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
         Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
-        ShareIntentBuilder builder = new ShareIntentBuilder(activity);
-        ((Intent) builder.intent).setType("*/*");
-        builder.streams = null;
-        ArrayList<Uri> streams = new ArrayList<>();
-        builder.streams = streams;
-        streams.add(uri);
+        ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(activity);
+        builder.setType("*/*");
+        builder.addStream(uri);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app can't open the
         // content URI.
         builder.getIntent().setAction("android.intent.action.SEND").setDataAndType(uri, "*/*").addFlags(1);
@@ -482,18 +478,13 @@ public abstract class MediaUtilsKt {
 
     public static final void showAudioChooser(Context context, File file) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        AlertDialogParams alertParams = builder.params;
-        alertParams.title = alertParams.context.getText(R.string.choose);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.choose);
         String[] stringArray = context.getResources().getStringArray(R.array.AudioName);
         ConvertChoiceListener convertChoiceListener = new ConvertChoiceListener(context, file);
         CharSequence[] charSequenceArr = (CharSequence[]) stringArray;
-        AlertDialogParams alertParams2 = builder.params;
-        alertParams2.items = charSequenceArr;
-        alertParams2.listener = convertChoiceListener;
         // -1 means no item starts selected.
-        alertParams2.checkedItem = -1;
-        alertParams2.checked = true;
+        builder.setSingleChoiceItems(charSequenceArr, -1, convertChoiceListener);
         builder.create();
         builder.create().show();
     }

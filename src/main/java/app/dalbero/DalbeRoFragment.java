@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.u_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.convert.PathCallback;
@@ -96,7 +96,7 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
                     // taps cannot reach the views beneath.
                     loading.setOnClickListener(new DismissClickListener(5));
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListInitializer(this, null));
-                    DownloadViewModel downloadviewmodel = (DownloadViewModel) new j1_2(K()).a(DownloadViewModel.class);
+                    DownloadViewModel downloadviewmodel = (DownloadViewModel) new ViewModelProvider(K()).get(DownloadViewModel.class);
                     // Set only while the fragment's view exists; observing needs it so updates
                     // stop once the view is destroyed.
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

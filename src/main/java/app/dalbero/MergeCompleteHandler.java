@@ -2,7 +2,7 @@ package app.dalbero;
 
 import android.app.ProgressDialog;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.convert.MediaUtilsKt;
 
@@ -64,7 +64,7 @@ public final class MergeCompleteHandler extends SuspendLambda implements Functio
         MediaUtilsKt.showToast(fragment.L(), fragment.p(R.string.MergeSuccess));
         // Scans the new file so media apps and the MediaStore queries here can see it.
         MediaUtilsKt.scanMediaFile(fragment.L(), new File(this.outputPath));
-        ((DownloadViewModel) new j1_2(fragment.K()).a(DownloadViewModel.class)).refreshEvent.e(Boolean.TRUE);
+        ((DownloadViewModel) new ViewModelProvider(fragment.K()).get(DownloadViewModel.class)).refreshEvent.e(Boolean.TRUE);
         MediaUtilsKt.playMedia(fragment.L(), this.outputPath);
         return Unit.INSTANCE;
     }

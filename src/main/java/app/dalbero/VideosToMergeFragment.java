@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import e0.DurationComparator;
-import fb.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.viewholder.ItemClickListener;
 import app.viewholder.ItemLongClickListener;
 import app.viewholder.ItemSwipeListener;
@@ -100,30 +100,30 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
         View view = l().inflate(R.layout.fragment_videos_to_merge, null, false);
         // Tracks the view id checked last, so the error names the first one missing.
         int missingId = R.id.adVideosToMerge;
-        FrameLayout adVideosToMerge = (FrameLayout) ViewLookup.findChildViewById(view, R.id.adVideosToMerge);
+        FrameLayout adVideosToMerge = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adVideosToMerge);
         if (adVideosToMerge != null) {
             missingId = R.id.card;
-            CardView card = (CardView) ViewLookup.findChildViewById(view, R.id.card);
+            CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
             if (card != null) {
                 missingId = R.id.layout_videos;
-                LinearLayout layoutVideos = (LinearLayout) ViewLookup.findChildViewById(view, R.id.layout_videos);
+                LinearLayout layoutVideos = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_videos);
                 if (layoutVideos != null) {
                     missingId = R.id.merge;
-                    Button merge = (Button) ViewLookup.findChildViewById(view, R.id.merge);
+                    Button merge = (Button) ViewBindings.findChildViewById(view, R.id.merge);
                     if (merge != null) {
                         missingId = R.id.progress_bar;
-                        View progressBar = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.progress_bar);
+                        View progressBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.recyclerview_dir;
-                            RecyclerView recyclerviewDir = (RecyclerView) ViewLookup.findChildViewById(view,
+                            RecyclerView recyclerviewDir = (RecyclerView) ViewBindings.findChildViewById(view,
                                     R.id.recyclerview_dir);
                             if (recyclerviewDir != null) {
                                 missingId = R.id.recyclerview_files;
-                                RecyclerView recyclerviewFiles = (RecyclerView) ViewLookup.findChildViewById(view,
+                                RecyclerView recyclerviewFiles = (RecyclerView) ViewBindings.findChildViewById(view,
                                         R.id.recyclerview_files);
                                 if (recyclerviewFiles != null) {
                                     missingId = R.id.recyclerview_videos;
-                                    RecyclerView recyclerviewVideos = (RecyclerView) ViewLookup.findChildViewById(view,
+                                    RecyclerView recyclerviewVideos = (RecyclerView) ViewBindings.findChildViewById(view,
                                             R.id.recyclerview_videos);
                                     if (recyclerviewVideos != null) {
                                         binding = new FragmentVideosToMergeBinding((RelativeLayout) view, adVideosToMerge, card,

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -137,33 +137,33 @@ public final class ImageStatusFragment extends u_2 {
         Context context = requireContext();
         String treeDocumentId = DocumentsContract.getTreeDocumentId(treeUri);
         Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(treeUri, treeDocumentId);
-        DocumentEntry documentEntry = new DocumentEntry(null, context, buildDocumentUriUsingTree);
+        DocumentFile documentEntry = DocumentFile.fromTreeUri(context, buildDocumentUriUsingTree);
 
-        for (DocumentEntry entry : documentEntry.listFiles()) {
+        for (DocumentFile entry : documentEntry.listFiles()) {
             nameMatches = StringsKt.equals(entry.getName(), "com.whatsapp", false);
             if (nameMatches) {
                 Log.e("122", "file found: " + entry.getName());
 
-                for (DocumentEntry entry2 : entry.listFiles()) {
+                for (DocumentFile entry2 : entry.listFiles()) {
                     nameMatches = StringsKt.equals(entry2.getName(), "whatsapp", true);
                     if (!nameMatches) {
                         continue;
                     }
 
-                    for (DocumentEntry entry1 : entry2.listFiles()) {
+                    for (DocumentFile entry1 : entry2.listFiles()) {
                         nameMatches = StringsKt.equals(entry1.getName(), "Media", false);
                         if (nameMatches) {
 
-                            for (DocumentEntry entry3 : entry1.listFiles()) {
+                            for (DocumentFile entry3 : entry1.listFiles()) {
                                 nameMatches = StringsKt.equals(entry3.getName(), ".Statuses", false);
                                 if (nameMatches) {
-                                    DocumentEntry[] entryArray = entry3.listFiles();
+                                    DocumentFile[] entryArray = entry3.listFiles();
                                     int i = 0;
                                     // i advances together with entry4, so entryArray[i] is always
                                     // the current entry.
-                                    for (DocumentEntry entry4 : entryArray) {
+                                    for (DocumentFile entry4 : entryArray) {
                                         Context context2 = requireContext();
-                                        Uri uri = (Uri) entryArray[i].uri;
+                                        Uri uri = entryArray[i].getUri();
                                         String imagePath = null;
                                         resolvePath:
                                         {
@@ -246,7 +246,7 @@ public final class ImageStatusFragment extends u_2 {
                                         Intrinsics.checkNotNull(imagePath);
                                         File file = new File(imagePath);
 
-                                        Uri fileUri = (Uri) entryArray[i].uri;
+                                        Uri fileUri = entryArray[i].getUri();
                                         Intrinsics.checkNotNullExpressionValue(fileUri, "getUri(...)");
                                         String fileName = file.getName();
                                         Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");

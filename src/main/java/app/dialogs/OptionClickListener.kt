@@ -7,7 +7,7 @@ import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import androidx.core.net.toUri
 import com.example.mobivideoplayer.activities.MobiVideoPlayer
-import com.google.android.exoplayer2.PlaybackParameters as z1_2
+import com.google.android.exoplayer2.PlaybackParameters
 
 /**
  * Dispatches on the result code given at construction; 0 and 1 expect an ImageStatusFragment
@@ -42,27 +42,27 @@ class OptionClickListener(private val result: Int, private val receiver: Any): D
 					0 -> {
 						playbackSpeed = 0.5f
 						speedIndex = 0
-						player?.setPlaybackParameters(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(PlaybackParameters(playbackSpeed))
 					}
 					1 -> {
 						playbackSpeed = 1f
 						speedIndex = 1
-						player?.setPlaybackParameters(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(PlaybackParameters(playbackSpeed))
 					}
 					2 -> {
 						playbackSpeed = 1.25f
 						speedIndex = 2
-						player?.setPlaybackParameters(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(PlaybackParameters(playbackSpeed))
 					}
 					3 -> {
 						playbackSpeed = 1.5f
 						speedIndex = 3
-						player?.setPlaybackParameters(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(PlaybackParameters(playbackSpeed))
 					}
 					4 -> {
 						playbackSpeed = 2f
 						speedIndex = 4
-						player?.setPlaybackParameters(z1_2(playbackSpeed))
+						player?.setPlaybackParameters(PlaybackParameters(playbackSpeed))
 					}
 				}
 				// The dialog is dismissed even when which matches no speed.

@@ -27,6 +27,7 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 
 /**
@@ -137,7 +138,7 @@ public final class MultiListAdapter extends y0_2 {
             card.setOnClickListener(new ItemClickListener(this, position, 13));
 
             // Load video thumbnail using Glide
-            com.bumptech.glide.b_2.e((Context) context).p(new File(videoPathList.get(position)).getPath()).w(playlistHolder.thumbnail);
+            Glide.with((Context) context).load(new File(videoPathList.get(position)).getPath()).into(playlistHolder.thumbnail);
             String videoTitle = new File(videoPathList.get(position)).getName();
             playlistHolder.title.setText(videoTitle);
             break;

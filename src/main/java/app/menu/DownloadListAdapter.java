@@ -27,7 +27,7 @@ import fileitems.TrimFileItem;
 
 import app.ui.list2.DurationViewHolder;
 
-import imaging.ThumbnailOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.adapter.ClickDispatcher;
 import app.adapter.ItemClickListener;
@@ -276,7 +276,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                     // The file's metadata is read synchronously on the binding thread before Glide
                     // receives anything.
                     Bitmap decodeByteArray = MediaUtilsKt.getAudioCover(context, absolutePath2);
-                    audioRequestManager.load(decodeByteArray).diskCacheStrategy(ThumbnailOptions.DEFAULT).into(imageView);
+                    audioRequestManager.load(decodeByteArray).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                 } else {
                     Glide.with(context).load(file.getAbsolutePath()).into(imageView);
                 }

@@ -33,7 +33,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import thumbnail.ThumbnailOptions;
 
 import kotlin.text.StringsKt;
 
@@ -128,7 +127,7 @@ public final class FileListAdapter extends RecyclerAdapter {
     @Override
     public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, final int i) {
         // One thumbnail option is shared by every cover-art request in this bind.
-        final DiskCacheStrategy thumbnailOption = ThumbnailOptions.DEFAULT;
+        final DiskCacheStrategy thumbnailOption = DiskCacheStrategy.NONE;
         switch (mode) {
             case 0:
                 // This cast must match the holder type onCreateViewHolder returns for the same

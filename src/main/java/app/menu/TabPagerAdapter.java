@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import pager.PagerFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Keeps pages and their titles in two parallel lists. Index i in one matches index i in the other
  * as long as both change only through addFragment.
  */
-public final class TabPagerAdapter extends PagerFragmentAdapter {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
     public final int mode;

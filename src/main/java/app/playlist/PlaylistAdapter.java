@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 
@@ -31,12 +31,15 @@ import app.util.FileNameUtils;
 import playlists.PlaylistEntity;
 import playlists.PlaylistItem;
 
-import app.thumbnail.ThumbnailOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /*
  * Kind 0 lists playlist cards, with the add-playlist card at position 0.
@@ -106,10 +109,10 @@ public final class PlaylistAdapter extends ListAdapterBase {
          if(holder.getPosition() == 0) {
             holder.menuView.setVisibility(View.GONE);
             holder.titleView.setText("");
-            com.bumptech.glide.b_2.e(this.context).o(R.drawable.add_playlist).w(holder.thumbnailView);
+            Glide.with(this.context).load(R.drawable.add_playlist).into(holder.thumbnailView);
          } else {
             holder.menuView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.e(this.context).p(((PlaylistEntity)this.getItem(holder.getPosition())).playlistThumbnail).w(holder.thumbnailView);
+            Glide.with(this.context).load(((PlaylistEntity)this.getItem(holder.getPosition())).playlistThumbnail).into(holder.thumbnailView);
             String name = ((PlaylistEntity)this.getItem(holder.getPosition())).playlistName;
             holder.titleView.setText(name);
          }
@@ -120,7 +123,7 @@ public final class PlaylistAdapter extends ListAdapterBase {
          break;
          default:
 
-            l_2 request;
+            RequestBuilder<Drawable> request;
 
             DownloadedViewHolder trackHolder = (DownloadedViewHolder)viewHolder;
 
@@ -129,7 +132,7 @@ public final class PlaylistAdapter extends ListAdapterBase {
             if(!(new File(((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).exists()) {
                DownloadedTrackHost host = (DownloadedTrackHost)this.listener;
                String path = ((PlaylistItem)this.getItem(trackHolder.getPosition())).path;
-               com.bumptech.glide.b_2.e(this.context).p(null).w(trackHolder.thumbnailView);
+               Glide.with(this.context).load((String) null).into(trackHolder.thumbnailView);
                trackHolder.nameView.setText(new File(path).getName());
                trackHolder.durationView.setText(MediaUtilsKt.formatDuration(((PlaylistItem)this.getItem(trackHolder.getPosition())).duration));
                trackHolder.sizeView.setText(((PlaylistItem)this.getItem(trackHolder.getPosition())).size);
@@ -138,12 +141,12 @@ public final class PlaylistAdapter extends ListAdapterBase {
                SinglePlaylistTracks tracks = (SinglePlaylistTracks)host;
                Intrinsics.checkNotNullParameter(path, "path");
                // starts CollectTracksCoroutine for the missing file on the screen's scope
-               BuildersKt.launch(com.bumptech.glide.d_2.g(tracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTracksCoroutine(tracks, path, null));
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTracksCoroutine(tracks, path, null));
             } else {
                // Paths ending in .mp3, .wav or .aac load the embedded audio cover with default
                // options. All other paths load the file itself as a thumbnail.
-               request = (!StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".mp3", false) && !StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".wav", false) && !StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".aac", false) ? com.bumptech.glide.b_2.e(this.context).p(((PlaylistItem)this.getItem(trackHolder.getPosition())).path) : (l_2)((l_2)com.bumptech.glide.b_2.e(this.context).n(MediaUtilsKt.getAudioCover(this.context, ((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).d(ThumbnailOptions.DEFAULT)).n());
-               request.w(trackHolder.thumbnailView);
+               request = (!StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".mp3", false) && !StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".wav", false) && !StringsKt.endsWith(((PlaylistItem)this.getItem(trackHolder.getPosition())).path, ".aac", false) ? Glide.with(this.context).load(((PlaylistItem)this.getItem(trackHolder.getPosition())).path) : Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, ((PlaylistItem)this.getItem(trackHolder.getPosition())).path)).diskCacheStrategy(DiskCacheStrategy.NONE));
+               request.into(trackHolder.thumbnailView);
 
                // 0 and 1 select the item-click and menu-click variants of DownloadedClickListener.
                DownloadedClickListener itemClick = new DownloadedClickListener(this,  trackHolder,  0);

@@ -29,6 +29,7 @@ import playlists.PlaylistEntity;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * The audio playlists tab: the twin of VideoPlaylistsFragment for the playlists with isVideo = 0.
@@ -86,6 +87,6 @@ public final class PlaylistsFragment extends u_2 implements PlaylistActionListen
     }
 
     private void launch(Function2<Object, Object, Object> block) {
-        BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

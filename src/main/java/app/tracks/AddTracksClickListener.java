@@ -21,6 +21,7 @@ import navigation.BrowserHelper;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class AddTracksClickListener implements View.OnClickListener {
     public final int action;
@@ -63,7 +64,7 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 }
                 // The add task is launched in the activity's scope and not awaited, so the toast
                 // and finish below happen before the tracks are saved.
-                BuildersKt.launch(com.bumptech.glide.d_2.g(addPlaylistTracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTracksTask(addPlaylistTracks, playlistId, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addPlaylistTracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTracksTask(addPlaylistTracks, playlistId, null));
                 String message = addPlaylistTracks.getString(R.string.addedSuccessfully);
                 MediaUtilsKt.showToast(addPlaylistTracks, message);
                 addPlaylistTracks.finish();

@@ -10,8 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import com.pelnevik.video.downloader.boarding.Boarding;
 
-import fh.b0_2;
-import fh.c0_2;
+import okhttp3.OkHttpClient;
 
 import kotlin.ResultKt;
 
@@ -63,10 +62,11 @@ public final class UiCardsFetcher extends SuspendLambda implements Function2<Obj
         // Runs before any work on the passed result, as every resumption requires.
         ResultKt.throwOnFailure(obj);
         Gson gson = RetrofitProvider.gson;
-        b0_2 builder = new b0_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Applies a one-minute timeout to the HTTP client.
-        builder.a(1L, TimeUnit.MINUTES);
-        c0_2 httpClient = new c0_2(builder);
+        builder.connectTimeout(1L, TimeUnit.MINUTES);
+        builder.readTimeout(1L, TimeUnit.MINUTES);
+        OkHttpClient httpClient = builder.build();
         // The Retrofit instance is built only when the shared static is null, so a later client or
         // timeout change has no effect once it exists.
         if (RetrofitProvider.retrofit == null) {

@@ -9,7 +9,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.clicks.ClickHandler;
 
-import controllers.PlayerControllerImpl;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class InstallStateHandler implements InstallStateUpdatedListener {
 
@@ -30,8 +30,8 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
 		if (statusCode == 11) {
 			// The -2 length is passed through as given; the bar stays up until the user acts on
 			// it.
-			PlayerControllerImpl bar =
-					PlayerControllerImpl.make(
+			Snackbar bar =
+					Snackbar.make(
 							activity.findViewById(android.R.id.content),
 							"New update is ready!",
 							-2);

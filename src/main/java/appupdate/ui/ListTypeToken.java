@@ -4,7 +4,7 @@ import java.util.List;
 
 import entries.Entry;
 
-import tokens.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the full List<? extends Entry> type, which a plain class literal would erase.

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 
-import u9.ControlsVisibilityCallback;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
 /**
  * Keeps the activity's controlsVisible flag in step with the controller's own show and hide, so
  * tap toggling stays correct.
  */
-public final class ControlsVisibilityListener implements ControlsVisibilityCallback {
+public final class ControlsVisibilityListener implements PlayerControlView.VisibilityListener {
     public final MobiVideoPlayer player;
 
     public ControlsVisibilityListener(MobiVideoPlayer mobiVideoPlayer) {
@@ -18,7 +18,7 @@ public final class ControlsVisibilityListener implements ControlsVisibilityCallb
     }
 
     @Override
-    public final void onVisibilityChanged(int i) {
+    public final void onVisibilityChange(int i) {
         MobiVideoPlayer mobiVideoPlayer = this.player;
         int defaultIndex = MobiVideoPlayer.defaultIndex;
         Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");

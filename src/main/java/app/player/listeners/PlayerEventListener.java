@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 
-import e8.VolumeController;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class PlayerEventListener implements Player.Listener {
         // advance.
         if (i == 0) {
             MobiVideoPlayer mobiVideoPlayer = this.player;
-            VolumeController exoPlayer = mobiVideoPlayer.player;
+            ExoPlayer exoPlayer = mobiVideoPlayer.player;
             if (exoPlayer != null) {
                 // Stops before changing the index and preparing again, so the new source starts
                 // clean.
@@ -62,14 +62,14 @@ public final class PlayerEventListener implements Player.Listener {
             if (mobiVideoPlayer.playWhenReady) {
                 // After the last video the looping playlist goes on from the first.
                 mobiVideoPlayer.currentIndex = (mobiVideoPlayer.currentIndex + 1) % mobiVideoPlayer.videoPaths.size();
-                VolumeController exoPlayer2 = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
                 if (exoPlayer2 != null) {
                     // Repeat mode 2 repeats the whole playlist and 1 repeats one item, chosen by
                     // the activity's playWhenReady flag.
                     exoPlayer2.setRepeatMode(2);
                 }
             } else {
-                VolumeController exoPlayer3 = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer3 = mobiVideoPlayer.player;
                 if (exoPlayer3 != null) {
                     exoPlayer3.setRepeatMode(1);
                 }
@@ -101,7 +101,7 @@ public final class PlayerEventListener implements Player.Listener {
         // State 4 is ended; when the flag is set, the playlist restarts from index 0.
         if (i == 4) {
             MobiVideoPlayer mobiVideoPlayer = this.player;
-            VolumeController exoPlayer = mobiVideoPlayer.player;
+            ExoPlayer exoPlayer = mobiVideoPlayer.player;
             if (exoPlayer != null) {
                 exoPlayer.stop();
             }
@@ -109,12 +109,12 @@ public final class PlayerEventListener implements Player.Listener {
                 // Unlike the discontinuity path, this resets the index to 0 instead of
                 // incrementing it.
                 mobiVideoPlayer.currentIndex = 0;
-                VolumeController exoPlayer2 = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
                 if (exoPlayer2 != null) {
                     exoPlayer2.setRepeatMode(2);
                 }
             } else {
-                VolumeController exoPlayer3 = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer3 = mobiVideoPlayer.player;
                 if (exoPlayer3 != null) {
                     exoPlayer3.setRepeatMode(1);
                 }

@@ -11,8 +11,7 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.u4_2;
 
-import e8.PlayerBase;
-import e8.VolumeController;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Sends one-finger horizontal drags to seeking, multi-touch moves to the pinch detector, and every
@@ -51,18 +50,18 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             float y = motionEvent.getY(0) - playerTouchListener.player.lastTouchY;
                             // A mostly horizontal one-finger swipe seeks through the video
                             if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 10.0f) {
-                                VolumeController exoPlayer = playerTouchListener.player.player;
+                                ExoPlayer exoPlayer = playerTouchListener.player.player;
                                 Intrinsics.checkNotNull(exoPlayer);
                                 // Each pixel moved since the touch-down or the last seek adds
                                 // 7 ms, measured from the current position; 100 px seeks 700 ms
                                 // ahead.
                                 long position = exoPlayer.getCurrentPosition() + ((long) (x * 7.0f));
-                                VolumeController exoPlayer2 = playerTouchListener.player.player;
+                                ExoPlayer exoPlayer2 = playerTouchListener.player.player;
                                 Intrinsics.checkNotNull(exoPlayer2);
                                 // Clamps the target to the range 0 to duration so a seek never
                                 // goes before the start or past the end.
                                 long max = Math.max(0L, Math.min(position, exoPlayer2.getDuration()));
-                                PlayerBase exoPlayer3 = playerTouchListener.player.player;
+                                ExoPlayer exoPlayer3 = playerTouchListener.player.player;
                                 Intrinsics.checkNotNull(exoPlayer3);
                                 // Seeks within the current media item.
                                 exoPlayer3.seekTo(max);

@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.u4_2;
 
-import e8.VolumeController;
 
 /**
  * Each instance applies one resize mode, then hands the scaling button to another listener, so
@@ -52,10 +51,10 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                     // (zoom), not the current one.
                     playerView.setResizeMode(3);
                 }
-                VolumeController exoPlayer = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer = mobiVideoPlayer.player;
                 if (exoPlayer != null) {
                     // Refreshes the player after the view's resize mode changes.
-                    ((ExoPlayer) exoPlayer.getWrappedPlayer()).setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+                    exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
                 ImageView imageView = mobiVideoPlayer.scalingButton;
                 if (imageView != null) {
@@ -83,9 +82,9 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                     // Resize mode 4 is zoom, which crops the video to fill the view.
                     playerView2.setResizeMode(4);
                 }
-                VolumeController exoPlayer2 = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
                 if (exoPlayer2 != null) {
-                    ((ExoPlayer) exoPlayer2.getWrappedPlayer()).setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+                    exoPlayer2.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
                 ImageView imageView2 = mobiVideoPlayer.scalingButton;
                 if (imageView2 != null) {
@@ -111,9 +110,9 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                     // Resize mode 0 is fit, so the whole frame shows with letterboxing.
                     playerView3.setResizeMode(0);
                 }
-                VolumeController exoPlayer3 = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer3 = mobiVideoPlayer.player;
                 if (exoPlayer3 != null) {
-                    ((ExoPlayer) exoPlayer3.getWrappedPlayer()).setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+                    exoPlayer3.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
                 ImageView imageView3 = mobiVideoPlayer.scalingButton;
                 if (imageView3 != null) {

@@ -9,7 +9,7 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.u4_2;
 
-import e8.VolumeController;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Single tap toggles the controller and double tap toggles play or pause, and both keep the
@@ -66,12 +66,12 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         // Uses isPaused instead of asking the player; the player must exist here or assertNotNull
         // throws.
         if (mobiVideoPlayer.isPaused) {
-            VolumeController exoPlayer = mobiVideoPlayer.player;
+            ExoPlayer exoPlayer = mobiVideoPlayer.player;
             Intrinsics.checkNotNull(exoPlayer);
             exoPlayer.setPlayWhenReady(true);
             mobiVideoPlayer.isPaused = false;
         } else {
-            VolumeController exoPlayer2 = mobiVideoPlayer.player;
+            ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
             Intrinsics.checkNotNull(exoPlayer2);
             exoPlayer2.setPlayWhenReady(false);
             mobiVideoPlayer.isPaused = true;

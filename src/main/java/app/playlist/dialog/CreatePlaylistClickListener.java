@@ -20,6 +20,7 @@ import playlists.PlaylistDao;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Validates the create dialog and starts saving the playlist. The name is checked first, so an
@@ -58,7 +59,7 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
                 // audio playlists.
                 EventCallBacks.logEvent(isVideo ? "PlaylistVideosCreatedTotal" : "PlaylistAudiosCreatedTotal");
                 // Runs the playlist job on the activity's lifecycle scope
-                BuildersKt.launch(com.bumptech.glide.d_2.g((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePlaylistJob(playlistName, thumbnailPath, isVideo, dao, dialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePlaylistJob(playlistName, thumbnailPath, isVideo, dao, dialog, null));
                 return;
             }
             // The name is present but no thumbnail has been picked yet.

@@ -19,6 +19,7 @@ import playlists.PlaylistEntity;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Validates the edit dialog and, when the name and thumbnail path are both non-empty, starts a job
@@ -55,7 +56,7 @@ public final class EditPlaylistClickListener implements View.OnClickListener {
             CharSequence path = thumbnailPath.getText();
             if (path.length() != 0) {
                 // Runs the update job on the activity's lifecycle scope
-                BuildersKt.launch(com.bumptech.glide.d_2.g((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlaylistJob(dao, item, playlistName, thumbnailPath, dialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlaylistJob(dao, item, playlistName, thumbnailPath, dialog, null));
                 return;
             }
             messageId = R.string.playlist_thumbnail;

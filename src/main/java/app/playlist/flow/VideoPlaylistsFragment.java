@@ -34,6 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows playlists in a grid. Create, edit and delete requests come back through
@@ -83,13 +84,13 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
     public final void onAddPlaylist() {
         // PlaylistsRefreshCoroutine shows the create dialog using the dao from
         // getPlaylistViewModel().
-        BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistsRefreshCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistsRefreshCoroutine(this, null));
     }
 
     @Override
     public final void onPlaylistDelete(PlaylistEntity playlistEntity) {
         // The entity goes to PlaylistSyncCoroutine.
-        BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistSyncCoroutine(this, playlistEntity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistSyncCoroutine(this, playlistEntity, null));
     }
 
     /**
@@ -126,7 +127,7 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
                                 fragmentVideoPlaylistsBinding2.recycler.setAdapter(playlistAdapter);
                                 // VideoPlaylistsFlowCoroutine starts only after the adapter is
                                 // attached to the recycler, and fills that adapter.
-                                BuildersKt.launch(com.bumptech.glide.d_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlaylistsFlowCoroutine(this, playlistAdapter, null));
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlaylistsFlowCoroutine(this, playlistAdapter, null));
                                 FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding3 = this.binding;
                                 if (fragmentVideoPlaylistsBinding3 != null) {
                                     fragmentVideoPlaylistsBinding3.createPlaylist.setOnClickListener(new ClickHandler(9, this));

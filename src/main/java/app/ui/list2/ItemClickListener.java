@@ -42,7 +42,7 @@ import app.dalbero.VideosToMergeFragment;
 
 import app.model.LanguageInfo;
 
-import app.player.VolumeController;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.playlist.load.DirectoryListener;
 import app.playlist.load.LoadAudiosJob;
@@ -365,7 +365,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ArrayList currentPaths = mobiVideoPlayer.videoPaths;
                     Intrinsics.checkNotNull(currentPaths);
                     if (Intrinsics.areEqual(currentPaths.get(index), clickedPath)) {
-                        VolumeController volumeController = mobiVideoPlayer.player;
+                        ExoPlayer volumeController = mobiVideoPlayer.player;
                         if (volumeController != null) {
                             // The old playback is stopped before currentIndex changes and the
                             // player is re-prepared.

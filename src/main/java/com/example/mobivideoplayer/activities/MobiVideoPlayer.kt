@@ -24,23 +24,21 @@ import com.pelnevik.video.downloader.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.internal.measurement.u4_2
 
-import com.google.android.exoplayer2.PlaybackParameters as PlaybackSettings
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.ExoPlayer
-import app.player.VolumeController
 
-import com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory as MediaSourceFactory
-import com.google.android.exoplayer2.source.ConcatenatingMediaSource as PlaylistSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 
-import com.google.android.exoplayer2.ExoPlayer.Builder as PlayerBuilder
 import app.ui.VideoHostScreen
 
 import pip.PipHelper
 
 import app.adapter.MultiTypeAdapter
 
-import androidx.viewbinding.ViewBindings as BindingViews
+import androidx.viewbinding.ViewBindings
 
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as DataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
 import app.player.listeners.ControlsVisibilityListener
 import app.player.listeners.PinchZoomListener
@@ -53,7 +51,7 @@ import app.videolist.VideoPlayerHost as PlayerCallback
 
 import model.IconEntry
 
-import com.google.android.exoplayer2.MediaItem.Builder as MediaItemBuilder
+import com.google.android.exoplayer2.MediaItem
 
 import com.google.android.exoplayer2.C
 
@@ -62,7 +60,7 @@ import java.util.Collections
 
 class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback {
     @JvmField
-    var player: VolumeController? = null
+    var player: ExoPlayer? = null
     @JvmField
     var videoPaths: ArrayList<String>? = null
     @JvmField
@@ -75,7 +73,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     @JvmField
     var scalingButton: ImageView? = null
     var rootLayout: RelativeLayout? = null
-    var concatenatingMediaSource: PlaylistSource? = null
+    var concatenatingMediaSource: ConcatenatingMediaSource? = null
     var nextButton: ImageView? = null
     var previousButton: ImageView? = null
     val iconList = ArrayList<IconEntry>()
@@ -106,7 +104,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflate = layoutInflater.inflate(R.layout.activity_video_player, null, false)
-        val exoplayerView = BindingViews.findChildViewById(inflate, R.id.exoplayer_view) as PlayerView?
+        val exoplayerView = ViewBindings.findChildViewById(inflate, R.id.exoplayer_view) as PlayerView?
         if (exoplayerView == null) {
             val missingId = inflate.resources.getResourceName(R.id.exoplayer_view)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -200,7 +198,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
 
     fun preparePlayer() {
         // Seek increments of 10 seconds, then mark the options as built
-        val builder = PlayerBuilder(this)
+        val builder = ExoPlayer.Builder(this)
         // Each builder setter checks that the player is not yet built; building it last means any
         // later change fails the check.
         // 10000 ms gives 10-second seek steps in both directions.
@@ -208,7 +206,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
         builder.setSeekForwardIncrementMs(10000L)
         // The player of an earlier prepare is released before the new one takes its place.
         player?.release()
-        player = VolumeController(builder.build())
+        player = builder.build()
         var version: String? = "?"
         // If the package info cannot be read, the version in the user agent stays "?".
         try {
@@ -219,11 +217,11 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
         // The user agent has the form "app/<version> (Linux;Android <release>)
         // ExoPlayerLib/2.19.1".
         val userAgent: String = "app/$version (Linux;Android ${Build.VERSION.RELEASE}) ExoPlayerLib/2.19.1"
-        val dataSourceFactory = DataSourceFactory(this, userAgent)
-        concatenatingMediaSource = PlaylistSource()
+        val dataSourceFactory = DefaultDataSourceFactory(this, userAgent)
+        concatenatingMediaSource = ConcatenatingMediaSource()
         for (path in videoPaths!!) {
-            val mediaSourceFactory = MediaSourceFactory(dataSourceFactory)
-            val mediaItemBuilder = MediaItemBuilder()
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
+            val mediaItemBuilder = MediaItem.Builder()
             mediaItemBuilder.setUri(Uri.parse(path))
             val mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build())
             val playlist = concatenatingMediaSource!!
@@ -243,16 +241,15 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
             volume = 0f
         }
         player!!.setVolume(volume)
-        val playbackSettings = PlaybackSettings(playbackSpeed)
+        val playbackSettings = PlaybackParameters(playbackSpeed)
         player?.setPlaybackParameters(playbackSettings)
         player?.let {
             val playlist = concatenatingMediaSource!!
-            val core = it.wrappedPlayer as ExoPlayer
             val sources = Collections.singletonList(playlist)
             // The playlist is passed to the core as a single source, and it is prepared before the
             // seek below.
-            core.setMediaSources(sources.toList(), true)
-            core.prepare()
+            it.setMediaSources(sources.toList(), true)
+            it.prepare()
         }
         // Starts at the item from the "position" extra, at that item's default start position.
         player!!.seekTo(currentIndex, C.TIME_UNSET)

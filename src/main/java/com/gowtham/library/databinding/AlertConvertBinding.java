@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gowtham.library.R;
 
-import fb.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.alert_convert whose root must be a LinearLayout holding the progress bar
@@ -55,13 +55,13 @@ public final class AlertConvertBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.progress_trimmer;
-        ProgressBar progressBar = (ProgressBar) a_2.g(view, i);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
         if (progressBar != null) {
             i = R.id.txt_cancel;
-            TextView textView = (TextView) a_2.g(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.txt_process;
-                TextView textView2 = (TextView) a_2.g(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The cast assumes the layout root is a LinearLayout; a different root throws
                     // ClassCastException.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gowtham.library.R;
 
-import fb.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.namedialog with a CardView root holding the cancel button, name field and
@@ -53,13 +53,13 @@ public final class NamedialogBinding implements ViewBinding {
     public static NamedialogBinding bind(View view) {
         // i tracks the current id so the thrown message reports the first view that is absent.
         int i = R.id.cancel;
-        Button button = (Button) a_2.g(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.id.name;
-            EditText editText = (EditText) a_2.g(view, i);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
             if (editText != null) {
                 i = R.id.submit;
-                Button button2 = (Button) a_2.g(view, i);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, i);
                 if (button2 != null) {
                     // The root must be a CardView or this cast fails.
                     return new NamedialogBinding((CardView) view, button, editText, button2);

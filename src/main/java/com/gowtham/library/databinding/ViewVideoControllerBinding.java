@@ -13,7 +13,7 @@ import com.gowtham.library.R;
 import com.gowtham.library.ui.seekbar.widgets.CrystalRangeSeekbar;
 import com.gowtham.library.ui.seekbar.widgets.CrystalSeekbar;
 
-import fb.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_video_controller: a RelativeLayout root with eight image views, a
@@ -79,37 +79,37 @@ public final class ViewVideoControllerBinding implements ViewBinding {
         // Lookups run in constructor order and stop at the first null; i then names that missing
         // view in the exception.
         int i = R.id.image_eight;
-        ImageView imageView = (ImageView) a_2.g(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.image_five;
-            ImageView imageView2 = (ImageView) a_2.g(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.image_four;
-                ImageView imageView3 = (ImageView) a_2.g(view, i);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
                     i = R.id.image_one;
-                    ImageView imageView4 = (ImageView) a_2.g(view, i);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView4 != null) {
                         i = R.id.image_seven;
-                        ImageView imageView5 = (ImageView) a_2.g(view, i);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView5 != null) {
                             i = R.id.image_six;
-                            ImageView imageView6 = (ImageView) a_2.g(view, i);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView6 != null) {
                                 i = R.id.image_three;
-                                ImageView imageView7 = (ImageView) a_2.g(view, i);
+                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView7 != null) {
                                     i = R.id.image_two;
-                                    ImageView imageView8 = (ImageView) a_2.g(view, i);
+                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView8 != null) {
                                         i = R.id.range_seek_bar;
-                                        CrystalRangeSeekbar crystalRangeSeekbar = (CrystalRangeSeekbar) a_2.g(view, i);
+                                        CrystalRangeSeekbar crystalRangeSeekbar = (CrystalRangeSeekbar) ViewBindings.findChildViewById(view, i);
                                         if (crystalRangeSeekbar != null) {
                                             i = R.id.seekbar_controller;
-                                            CrystalSeekbar crystalSeekbar = (CrystalSeekbar) a_2.g(view, i);
+                                            CrystalSeekbar crystalSeekbar = (CrystalSeekbar) ViewBindings.findChildViewById(view, i);
                                             if (crystalSeekbar != null) {
                                                 i = R.id.view_image;
-                                                LinearLayout linearLayout = (LinearLayout) a_2.g(view, i);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
                                                     // The root is cast to RelativeLayout; another root
                                                     // type throws ClassCastException.

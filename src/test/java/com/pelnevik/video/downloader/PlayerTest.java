@@ -90,7 +90,7 @@ public class PlayerTest {
     }
 
     static ExoPlayer exo(MobiVideoPlayer p) {
-        return (ExoPlayer) p.player.getWrappedPlayer();
+        return p.player;
     }
 
     static String title(MobiVideoPlayer p) {
