@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Merging needs at least two selected files; with zero or one the user only sees a
                 // toast.
                 if (SelectedFiles.files.size() > 1) {
-                    final Dialog dialog = new Dialog(videosToMergeFragment.L(), R.style.AlertDialog_AppCompat);
+                    final Dialog dialog = new Dialog(videosToMergeFragment.requireContext(), R.style.AlertDialog_AppCompat);
                     dialog.setContentView(R.layout.dialog_merge);
                     // The dialog cannot be dismissed by back or outside taps, only by its own
                     // buttons.
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     dialog.show();
                 } else {
-                    MediaUtilsKt.showToast(videosToMergeFragment.L(), "select at least two videos");
+                    MediaUtilsKt.showToast(videosToMergeFragment.requireContext(), "select at least two videos");
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 PlaylistsFragment playlistsFragment = (PlaylistsFragment) target;
                 Intrinsics.checkNotNullParameter(playlistsFragment, "this$0");
-                PlaylistDialogs.showCreatePlaylistDialog(playlistsFragment.K(), false, playlistsFragment.Q());
+                PlaylistDialogs.showCreatePlaylistDialog(playlistsFragment.requireActivity(), false, playlistsFragment.Q());
                 break;
             }
             case 9: {

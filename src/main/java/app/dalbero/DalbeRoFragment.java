@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +40,9 @@ import java.io.File;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import android.os.Bundle;
 
-public final class DalbeRoFragment extends u_2 implements PathCallback {
+public final class DalbeRoFragment extends Fragment implements PathCallback {
     public static final int position = 0;
 
 
@@ -62,13 +63,13 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
         if (new File(str).delete()) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListUpdater(this, null));
         } else {
-            MediaUtilsKt.deleteMediaFile(K(), str);
+            MediaUtilsKt.deleteMediaFile(requireActivity(), str);
         }
     }
 
 
     @Override
-    public final void w(int requestCode, int resultCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 1000 with RESULT_OK (-1) reloads the list; other results are ignored.
         if (requestCode == 1000 && resultCode == -1) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListReloader(this, null));
@@ -77,9 +78,9 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = l().inflate(R.layout.fragment_merged_videos, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_merged_videos, (ViewGroup) null, false);
         // Each successful lookup moves this to the next required view, so the error below names
         // the first view that was missing.
         int missingId = com.pelnevik.video.downloader.R.id.loading;
@@ -96,7 +97,7 @@ public final class DalbeRoFragment extends u_2 implements PathCallback {
                     // taps cannot reach the views beneath.
                     loading.setOnClickListener(new DismissClickListener(5));
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListInitializer(this, null));
-                    DownloadViewModel downloadviewmodel = (DownloadViewModel) new ViewModelProvider(K()).get(DownloadViewModel.class);
+                    DownloadViewModel downloadviewmodel = (DownloadViewModel) new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
                     // Set only while the fragment's view exists; observing needs it so updates
                     // stop once the view is destroyed.
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

@@ -56,7 +56,7 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Fun
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"bucket_display_name", "bucket_id", "_data"};
         // Runs on IO; a null cursor fails the next check.
-        Cursor cursor = videosToMergeFragment.L().getContentResolver().query(uri, projection, null, null, null);
+        Cursor cursor = videosToMergeFragment.requireContext().getContentResolver().query(uri, projection, null, null, null);
         Intrinsics.checkNotNull(cursor);
         try {
             int idColumn = cursor.getColumnIndexOrThrow("bucket_id");

@@ -61,7 +61,7 @@ public final class MergeClickListener implements View.OnClickListener {
                 File source = (File) obj;
                 // Copies are named 0, 1, 2..., so a previous merge's copies are overwritten,
                 // keeping merge order equal to selection order.
-                File copy = new File(this.fragment.K().getExternalFilesDir(null), String.valueOf(i));
+                File copy = new File(this.fragment.requireActivity().getExternalFilesDir(null), String.valueOf(i));
                 if (!source.exists()) {
                     throw new NoSuchFileException(source, null, "The source file doesn't exist.");
                 }
@@ -98,37 +98,37 @@ public final class MergeClickListener implements View.OnClickListener {
             // outside letters, digits and "_" is rejected below.
             String name = StringsKt.replace(StringsKt.trim(victimString).toString(), " ", "_", false);
             if (new Regex("[^a-zA-Z0-9_]").containsMatchIn(name)) {
-                Context K = this.fragment.L();
+                Context K = this.fragment.requireContext();
                 MediaUtilsKt.showToast(K, "Remove special characters from name first");
             } else {
 
-                File parentFile = new File("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
+                File parentFile = new File("/storage/emulated/0/Download/" + this.fragment.requireContext().getPackageName() + "/" + this.fragment.requireContext().getPackageName() + "_Merged/");
                 if (!parentFile.exists()) {
-                    File file = new File("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
+                    File file = new File("/storage/emulated/0/Download/" + this.fragment.requireContext().getPackageName() + "/" + this.fragment.requireContext().getPackageName() + "_Merged/");
                     file.mkdirs();
                 }
                 String.valueOf(Calendar.getInstance().getTimeInMillis());
-                StringBuilder sb = new StringBuilder("/storage/emulated/0/Download/" + this.fragment.L().getPackageName() + "/" + this.fragment.L().getPackageName() + "_Merged/");
+                StringBuilder sb = new StringBuilder("/storage/emulated/0/Download/" + this.fragment.requireContext().getPackageName() + "/" + this.fragment.requireContext().getPackageName() + "_Merged/");
                 sb.append(name);
                 sb.append(".mp4");
                 String sb2 = sb.toString();
                 // An existing file of the same name is never overwritten; the user is told the
                 // name exists.
                 if (!new File(sb2).exists()) {
-                    ProgressDialog progressDialog = new ProgressDialog(this.fragment.L());
-                    progressDialog.setTitle(this.fragment.p(R.string.merging));
+                    ProgressDialog progressDialog = new ProgressDialog(this.fragment.requireContext());
+                    progressDialog.setTitle(this.fragment.getString(R.string.merging));
                     // The progress dialog can't be cancelled; it stays until the merge task
                     // dismisses it.
                     progressDialog.setCancelable(false);
-                    progressDialog.setMessage(this.fragment.p(R.string.wait_to_merge));
+                    progressDialog.setMessage(this.fragment.getString(R.string.wait_to_merge));
                     progressDialog.show();
                     EventCallBacks.logEvent("MergedMediaTotal");
                     // The merge runs on the IO dispatcher with the copied paths and the output
                     // path.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeVideosTask(list, sb2, this.fragment, progressDialog, null));
                 } else {
-                    Context K2 = this.fragment.L();
-                    String str4 = this.fragment.p(R.string.nameAlreadyExist);
+                    Context K2 = this.fragment.requireContext();
+                    String str4 = this.fragment.getString(R.string.nameAlreadyExist);
                     Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
                     MediaUtilsKt.showToast(K2, str4);
                 }
@@ -138,8 +138,8 @@ public final class MergeClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        Context K3 = this.fragment.L();
-        String str5 = this.fragment.p(R.string.file_name_cant_empty);
+        Context K3 = this.fragment.requireContext();
+        String str5 = this.fragment.getString(R.string.file_name_cant_empty);
         Intrinsics.checkNotNullExpressionValue(str5, "getString(...)");
         MediaUtilsKt.showToast(K3, str5);
     }

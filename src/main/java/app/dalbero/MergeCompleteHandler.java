@@ -61,11 +61,11 @@ public final class MergeCompleteHandler extends SuspendLambda implements Functio
         EventCallBacks.logEvent("MergedMediaSuccessful");
         this.progressDialog.dismiss();
         VideosToMergeFragment fragment = this.fragment;
-        MediaUtilsKt.showToast(fragment.L(), fragment.p(R.string.MergeSuccess));
+        MediaUtilsKt.showToast(fragment.requireContext(), fragment.getString(R.string.MergeSuccess));
         // Scans the new file so media apps and the MediaStore queries here can see it.
-        MediaUtilsKt.scanMediaFile(fragment.L(), new File(this.outputPath));
-        ((DownloadViewModel) new ViewModelProvider(fragment.K()).get(DownloadViewModel.class)).refreshEvent.e(Boolean.TRUE);
-        MediaUtilsKt.playMedia(fragment.L(), this.outputPath);
+        MediaUtilsKt.scanMediaFile(fragment.requireContext(), new File(this.outputPath));
+        ((DownloadViewModel) new ViewModelProvider(fragment.requireActivity()).get(DownloadViewModel.class)).refreshEvent.e(Boolean.TRUE);
+        MediaUtilsKt.playMedia(fragment.requireContext(), this.outputPath);
         return Unit.INSTANCE;
     }
 }

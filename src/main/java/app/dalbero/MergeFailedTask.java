@@ -3,7 +3,7 @@ package app.dalbero;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import app.convert.MediaUtilsKt;
 import kotlin.Unit;
@@ -52,10 +52,10 @@ public final class MergeFailedTask extends SuspendLambda implements Function2<Ob
         EventCallBacks.logEvent("MergedMediaFailed");
         // Dismiss first so the dialog does not stay up behind the toast.
         $progressDialog.dismiss();
-        u_2 fragment = this$0;
-        Context context = fragment.L();
+        Fragment fragment = this$0;
+        Context context = fragment.requireContext();
         // Resolved through the fragment, so it must still be attached when this runs.
-        String string = fragment.p(R.string.MergeFailed);
+        String string = fragment.getString(R.string.MergeFailed);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MediaUtilsKt.showToast(context, string);
         return Unit.INSTANCE;

@@ -55,7 +55,7 @@ public final class MergeVideosTask extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         dataMerge dataMerge = new dataMerge();
         VideosToMergeFragment fragment = this.this$0;
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         List files = this.$files;
         String outputPath = this.$outputPath;
         // A result of 0 means success; any other value is treated as failure, so the dialog is

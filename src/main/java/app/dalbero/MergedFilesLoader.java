@@ -1,6 +1,6 @@
 package app.dalbero;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.convert.MediaUtilsKt;
@@ -59,8 +59,8 @@ public final class MergedFilesLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ArrayList<DalbeRoData> arrayList = new ArrayList<>();
-        u_2 hostFragment = this.fragment;
-        File file = new File("/storage/emulated/0/Download/" + hostFragment.L().getPackageName() + "/" + hostFragment.L().getPackageName() + "_Merged/");
+        Fragment hostFragment = this.fragment;
+        File file = new File("/storage/emulated/0/Download/" + hostFragment.requireContext().getPackageName() + "/" + hostFragment.requireContext().getPackageName() + "_Merged/");
         FileTreeWalk walk = FilesKt.walkTopDown(file);
         Iterator<File> iterator = walk.iterator();
         // The walk descends into subfolders, so .mp4 files there are included as well.
@@ -69,7 +69,7 @@ public final class MergedFilesLoader extends SuspendLambda implements Function2<
             String name = file3.toString();
             Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
             if (StringsKt.endsWith(name, ".mp4", false)) {
-                FragmentActivity activity = hostFragment.i();
+                FragmentActivity activity = hostFragment.getActivity();
                 // A detached fragment has no activity, and its files are skipped instead of
                 // failing.
                 if (activity != null) {

@@ -55,7 +55,7 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         VideosToMergeFragment videosToMergeFragment = this.this$0;
         // The load may finish after the screen was left; a detached fragment has no context.
-        if (videosToMergeFragment.i() == null) {
+        if (videosToMergeFragment.getActivity() == null) {
             return Unit.INSTANCE;
         }
         // The binding must be set before this runs; reading it unset throws.
@@ -65,9 +65,9 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Funct
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewDir;
-        videosToMergeFragment.k();
-        recyclerView.setLayoutManager(new LinearLayoutManager(videosToMergeFragment.k()));
-        FragmentActivity activity = videosToMergeFragment.K();
+        videosToMergeFragment.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(videosToMergeFragment.getContext()));
+        FragmentActivity activity = videosToMergeFragment.requireActivity();
         ArrayList<MergeVideosDirNameId> directories = this.$directories;
         // The directory adapter is not kept on the fragment, unlike the grid adapter.
         MultiTypeAdapter adapter = new MultiTypeAdapter(activity, directories, videosToMergeFragment);

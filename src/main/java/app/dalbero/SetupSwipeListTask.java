@@ -56,7 +56,7 @@ public final class SetupSwipeListTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         VideosToMergeFragment videosToMergeFragment = this.this$0;
         // The load may finish after the screen was left; a detached fragment has no context.
-        if (videosToMergeFragment.i() == null) {
+        if (videosToMergeFragment.getActivity() == null) {
             return Unit.INSTANCE;
         }
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
@@ -65,10 +65,10 @@ public final class SetupSwipeListTask extends SuspendLambda implements Function2
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewVideos;
-        videosToMergeFragment.k();
+        videosToMergeFragment.getContext();
         // Orientation 0 is horizontal, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(videosToMergeFragment.k(), 0, false));
-        Context context = videosToMergeFragment.L();
+        recyclerView.setLayoutManager(new LinearLayoutManager(videosToMergeFragment.getContext(), 0, false));
+        Context context = videosToMergeFragment.requireContext();
         // The adapter wraps the shared selection list, so changes to it show in this list once the
         // adapter is notified.
         ArrayList files = SelectedFiles.files;

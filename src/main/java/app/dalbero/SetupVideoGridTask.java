@@ -53,8 +53,8 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
         VideosToMergeFragment fragment = this.this$0;
         // Skips all view work if the fragment is no longer attached, since the load may finish
         // after it was left.
-        if (fragment.i() != null) {
-            FragmentActivity activity = fragment.K();
+        if (fragment.getActivity() != null) {
+            FragmentActivity activity = fragment.requireActivity();
             FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
             // Each binding read repeats the check because the field can still be unset when this
             // runs.
@@ -71,9 +71,9 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding2.recyclerviewFiles;
-            fragment.k();
-            recyclerView.setLayoutManager(new GridLayoutManager(fragment.k(), 2));
-            FragmentActivity adapterActivity = fragment.K();
+            fragment.getContext();
+            recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
+            FragmentActivity adapterActivity = fragment.requireActivity();
             ArrayList videos = this.$videos;
             // The adapter is kept on the fragment so later clicks can reach the same list
             // instance.

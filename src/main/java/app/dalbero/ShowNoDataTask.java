@@ -45,7 +45,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         VideosToMergeFragment fragment = this.this$0;
         // The load may finish after the screen was left; a detached fragment has no context.
-        if (fragment.i() == null) {
+        if (fragment.getActivity() == null) {
             return Unit.INSTANCE;
         }
         FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
@@ -54,8 +54,8 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
             throw null;
         }
         ((RelativeLayout) fragmentVideosToMergeBinding.progressBar).setVisibility(8);
-        Context context = fragment.L();
-        String string = fragment.p(R.string.noData);
+        Context context = fragment.requireContext();
+        String string = fragment.getString(R.string.noData);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MediaUtilsKt.showToast(context, string);
         return Unit.INSTANCE;

@@ -19,11 +19,11 @@ class TrackListInitializer(
         // the adapter.
         if (fragment.activity == null) return
         val binding = fragment.binding
-        fragment.K()
-        binding.recyclerView.layoutManager = LinearLayoutManager(fragment.K())
+        fragment.requireActivity()
+        binding.recyclerView.layoutManager = LinearLayoutManager(fragment.requireActivity())
         // A fresh adapter replaces any earlier one; the update paths reuse this adapter and assume
         // it is already set.
-        fragment.adapter = FileListAdapter(fragment.L(), tracks, fragment, 2)
+        fragment.adapter = FileListAdapter(fragment.requireContext(), tracks, fragment, 2)
         fragment.binding.recyclerView.adapter = fragment.adapter
         if (tracks.size > 0) {
             fragment.binding.emptyView.visibility = View.GONE

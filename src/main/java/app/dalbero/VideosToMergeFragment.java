@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.provider.MediaStore;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,11 +35,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
+import android.os.Bundle;
 
 /**
  * Lists video buckets, the videos of one bucket, and the files picked for merging.
  */
-public final class VideosToMergeFragment extends u_2 implements ItemClickListener, ItemLongClickListener, ItemSwipeListener {
+public final class VideosToMergeFragment extends Fragment implements ItemClickListener, ItemLongClickListener, ItemSwipeListener {
     public static final int initialPosition;
     public FragmentVideosToMergeBinding binding;
     public MultiTypeAdapter videosAdapter;
@@ -51,8 +52,8 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
     }
 
     @Override
-    public final void A() {
-        n0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clears the shared selection when the view goes away so the next screen starts empty.
         SelectedFiles.files.clear();
     }
@@ -65,7 +66,7 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
         Intrinsics.checkNotNullParameter(id, "id");
         ArrayList files = new ArrayList();
         // The bucket id is passed as a selection argument, not inserted into the query text.
-        Cursor fetchVideoFiles = L().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{id}, null);
+        Cursor fetchVideoFiles = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{id}, null);
         Intrinsics.checkNotNull(fetchVideoFiles);
         try {
             int videoDataColumn = fetchVideoFiles.getColumnIndexOrThrow("_data");
@@ -94,10 +95,10 @@ public final class VideosToMergeFragment extends u_2 implements ItemClickListene
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the root is returned for the framework to attach.
-        View view = l().inflate(R.layout.fragment_videos_to_merge, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_videos_to_merge, null, false);
         // Tracks the view id checked last, so the error names the first one missing.
         int missingId = R.id.adVideosToMerge;
         FrameLayout adVideosToMerge = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adVideosToMerge);

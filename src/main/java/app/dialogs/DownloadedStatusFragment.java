@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -30,12 +30,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import java.util.Iterator;
 import kotlin.text.StringsKt;
+import android.os.Bundle;
 
 /**
  * Lists saved status images and videos in a three-column grid and reloads the list after a file is
  * deleted or an outside activity returns.
  */
-public final class DownloadedStatusFragment extends u_2 implements PathCallback {
+public final class DownloadedStatusFragment extends Fragment implements PathCallback {
 
 
     public FragmentDownloadedStatusBinding binding;
@@ -47,7 +48,7 @@ public final class DownloadedStatusFragment extends u_2 implements PathCallback 
      */
     public final ArrayList<File> loadStatusFiles() {
         ArrayList<File> arrayList = new ArrayList<>();
-        File[] listFiles = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + L().getPackageName() + "/" + L().getPackageName() + "_statuses").listFiles();
+        File[] listFiles = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + requireContext().getPackageName() + "/" + requireContext().getPackageName() + "_statuses").listFiles();
         // Sorting only when there are two or more entries; a missing folder yields null and the
         // list stays empty.
         if (listFiles != null && listFiles.length > 1) {
@@ -89,7 +90,7 @@ public final class DownloadedStatusFragment extends u_2 implements PathCallback 
         Intrinsics.checkNotNullParameter(str, "path");
         // When a direct file delete fails, removal goes through the media helper instead.
         if (!new File(str).delete()) {
-            MediaUtilsKt.deleteMediaFile(K(), str);
+            MediaUtilsKt.deleteMediaFile(requireActivity(), str);
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -105,9 +106,9 @@ public final class DownloadedStatusFragment extends u_2 implements PathCallback 
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = l().inflate(com.pelnevik.video.downloader.R.layout.fragment_downloaded_status, null, false);
+        View inflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_downloaded_status, null, false);
         int i = com.pelnevik.video.downloader.R.id.noDataFound;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.noDataFound);
         if (textView != null) {
@@ -135,18 +136,17 @@ public final class DownloadedStatusFragment extends u_2 implements PathCallback 
     }
 
     @Override
-    public final void E() {
-        // lifecycle bookkeeping otherwise done by the superclass callback
-        n0 = true;
+    public final void onResume() {
+        super.onResume();
         FragmentDownloadedStatusBinding fragmentDownloadStatusBinding = this.binding;
         if (fragmentDownloadStatusBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            k();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
+            getContext();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
             fragmentDownloadStatusBinding.recyclerview.setLayoutManager(gridLayoutManager);
-            Context context = L();
+            Context context = requireContext();
             ArrayList<File> loadStatusFiles = loadStatusFiles();
             adapter = new FileListAdapter(context, loadStatusFiles,this , 4);
             FragmentDownloadedStatusBinding fragmentDownloadStatusBinding2 = this.binding;

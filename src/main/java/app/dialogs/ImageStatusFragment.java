@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -69,13 +69,14 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.text.StringsKt;
+import android.os.Bundle;
 
 /**
  * Status screen fragment. It registers its activity-result launcher while being constructed, and
  * on creating its view it lists status files either straight from the file system or through a
  * saved document-tree grant.
  */
-public final class ImageStatusFragment extends u_2 {
+public final class ImageStatusFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public FragmentDownloadedStatusBinding binding;
@@ -272,7 +273,7 @@ public final class ImageStatusFragment extends u_2 {
 
     // Builds the status list view.
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated without a parent. The returned root is attached by the fragment

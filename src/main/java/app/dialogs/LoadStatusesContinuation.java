@@ -68,8 +68,8 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
                 throw null;
             }
 
-            this.fragment.k();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.fragment.k(), 3);
+            this.fragment.getContext();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.fragment.getContext(), 3);
             fragmentDownloadStatusBinding.recyclerview.setLayoutManager(gridLayoutManager);
 
             FragmentDownloadedStatusBinding fragmentDownloadStatusBinding2 = this.fragment.binding;
@@ -77,8 +77,8 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Context adapterContext = this.fragment.L();
-            Context context = this.fragment.L();
+            Context adapterContext = this.fragment.requireContext();
+            Context context = this.fragment.requireContext();
             ArrayList arrayList = new ArrayList();
             File externalFilesDir = context.getExternalFilesDir("temp.statuses/");
             // When external storage is unavailable the empty path walks nothing and the grid stays empty.

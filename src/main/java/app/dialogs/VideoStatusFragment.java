@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,19 +22,20 @@ import viewmodel.StatusViewModel;
 import databinding.FragmentDownloadedStatusBinding;
 
 import com.pelnevik.video.downloader.R;
+import android.os.Bundle;
 
 /**
  * Video status list. Its contents come from the StatusViewModel shared with the activity, not from
  * its own storage scan.
  */
-public final class VideoStatusFragment extends u_2 {
+public final class VideoStatusFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public FragmentDownloadedStatusBinding binding;
 
     // Builds the status list view and follows the shared view model's data.
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_video_status, null, false);
         int id = R.id.noDataFound;

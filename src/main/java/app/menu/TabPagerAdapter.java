@@ -1,7 +1,7 @@
 package app.menu;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,51 +81,51 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Appends to both lists together, and only when fragment.s() returns false. Otherwise neither
+     * Appends to both lists together, and only when fragment.isAdded() returns false. Otherwise neither
      * list changes, so the title is dropped too and the lists stay aligned. Adding the same
      * fragment twice stores it twice.
      */
-    public final void addFragment(u_2 fragment, String str) {
+    public final void addFragment(Fragment fragment, String str) {
         ArrayList titles = this.titles;
         ArrayList fragments = this.fragments;
         switch (this.mode) {
             case 0:
-                if (!fragment.s()) {
+                if (!fragment.isAdded()) {
                     fragments.add(fragment);
                     titles.add(str);
                     return;
                 }
                 return;
             case 1:
-                if (!fragment.s()) {
+                if (!fragment.isAdded()) {
                     fragments.add(fragment);
                     titles.add(str);
                     return;
                 }
                 return;
             case 2:
-                if (!fragment.s()) {
+                if (!fragment.isAdded()) {
                     fragments.add(fragment);
                     titles.add(str);
                     return;
                 }
                 return;
             case 3:
-                if (!fragment.s()) {
+                if (!fragment.isAdded()) {
                     fragments.add(fragment);
                     titles.add(str);
                     return;
                 }
                 return;
             case 4:
-                if (!fragment.s()) {
+                if (!fragment.isAdded()) {
                     fragments.add(fragment);
                     titles.add(str);
                     return;
                 }
                 return;
             default:
-                if (!fragment.s()) {
+                if (!fragment.isAdded()) {
                     fragments.add(fragment);
                     titles.add(str);
                     return;
@@ -170,12 +170,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     /** The page at index i: the fragment added there through addFragment. */
     @Override
-    public final androidx.fragment.app.Fragment createFragment(int i) {
-        return (androidx.fragment.app.Fragment) this.fragments.get(i);
-    }
-
-    /** addFragment for a page handed over as a plain Fragment (TabScreens); every page is a u_2. */
-    public final void addFragment(androidx.fragment.app.Fragment fragment, String str) {
-        addFragment((u_2) fragment, str);
+    public final Fragment createFragment(int i) {
+        return (Fragment) this.fragments.get(i);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,20 +30,21 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
+import android.os.Bundle;
 
 /**
  * The audio playlists tab: the twin of VideoPlaylistsFragment for the playlists with isVideo = 0.
  * A grid of cards (the add card first) filled from the dao's getAllPlaylists() flow; create, edit
  * and delete come back through PlaylistActionListener.
  */
-public final class PlaylistsFragment extends u_2 implements PlaylistActionListener {
+public final class PlaylistsFragment extends Fragment implements PlaylistActionListener {
     public FragmentVideoPlaylistsBinding binding;
     private PlaylistDao dao;
 
     /** The playlist dao; the first call opens the database. */
     public final PlaylistDao playlistDao() {
         if (this.dao == null) {
-            this.dao = DBPlaylist.Companion.getInstance(L()).playlistDao();
+            this.dao = DBPlaylist.Companion.getInstance(requireContext()).playlistDao();
         }
         return this.dao;
     }
@@ -55,12 +56,12 @@ public final class PlaylistsFragment extends u_2 implements PlaylistActionListen
 
     @Override
     public final void onAddPlaylist() {
-        PlaylistDialogs.showCreatePlaylistDialog(K(), false, playlistDao());
+        PlaylistDialogs.showCreatePlaylistDialog(requireActivity(), false, playlistDao());
     }
 
     @Override
     public final void onPlaylistEdit(PlaylistEntity playlistEntity) {
-        PlaylistDialogs.showEditPlaylistDialog(K(), playlistEntity, playlistDao());
+        PlaylistDialogs.showEditPlaylistDialog(requireActivity(), playlistEntity, playlistDao());
     }
 
     @Override
@@ -70,15 +71,15 @@ public final class PlaylistsFragment extends u_2 implements PlaylistActionListen
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_video_playlists, container, false);
         this.binding = new FragmentVideoPlaylistsBinding((RelativeLayout) root,
                 (LinearLayout) root.findViewById(R.id.cardCreatePlaylist), (TextView) root.findViewById(R.id.createPlaylist),
                 (RelativeLayout) root.findViewById(R.id.progress_bar), (RecyclerView) root.findViewById(R.id.recycler), 0);
         // The progress overlay shows until the first list arrives.
         this.binding.progressBar.setVisibility(View.VISIBLE);
-        this.binding.recycler.setLayoutManager(new GridLayoutManager(L(), 3));
-        PlaylistAdapter adapter = new PlaylistAdapter(L(), this);
+        this.binding.recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        PlaylistAdapter adapter = new PlaylistAdapter(requireContext(), this);
         this.binding.recycler.setAdapter(adapter);
         // Collects for as long as the fragment lives, so every change of the table is shown.
         launch((scope, continuation) -> new PlaylistsLoadCoroutine(this, adapter).load((Continuation) continuation));

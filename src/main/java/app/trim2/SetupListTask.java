@@ -50,7 +50,7 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The scan may finish after the screen was left; a detached fragment has no context.
-        if (this.this$0.i() == null) {
+        if (this.this$0.getActivity() == null) {
             return Unit.INSTANCE;
         }
         VideoToTrimBinding binding = this.this$0.binding;
@@ -58,11 +58,11 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        this.this$0.k();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.this$0.k());
+        this.this$0.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.this$0.getContext());
         binding.folderList.setLayoutManager(linearLayoutManager);
         // The screen itself is passed as the adapter's third argument.
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.this$0.K(), this.$listData, this.this$0);
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.this$0.requireActivity(), this.$listData, this.this$0);
         this.this$0.getClass();
         VideoToTrimBinding listBinding = this.this$0.binding;
         if (listBinding == null) {

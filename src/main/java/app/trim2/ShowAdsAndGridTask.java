@@ -49,8 +49,8 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Does nothing when the screen is detached, since K() would throw without an activity.
-        if (this.this$0.i() != null) {
-            FragmentActivity activity = this.this$0.K();
+        if (this.this$0.getActivity() != null) {
+            FragmentActivity activity = this.this$0.requireActivity();
             VideoToTrimBinding binding = this.this$0.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,14 +64,14 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            this.this$0.k();
+            this.this$0.getContext();
             // Two columns per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.this$0.k(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.this$0.getContext(), 2);
             gridBinding.videoList.setLayoutManager(gridLayoutManager);
             TrimmedVideosScreen trimmedVideosScreen = this.this$0;
             // Creates the adapter that later ApplyVideosTask refreshes; it must run before any
             // folder switch.
-            DownloadListAdapter downloadListAdapter = trimmedVideosScreen.directoryAdapter = new DownloadListAdapter(4, trimmedVideosScreen.K(), this.$video);
+            DownloadListAdapter downloadListAdapter = trimmedVideosScreen.directoryAdapter = new DownloadListAdapter(4, trimmedVideosScreen.requireActivity(), this.$video);
             VideoToTrimBinding adapterBinding = this.this$0.binding;
             if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -41,7 +41,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The scan may finish after the screen was left; a detached fragment has no context.
-        if (this.this$0.i() == null) {
+        if (this.this$0.getActivity() == null) {
             return Unit.INSTANCE;
         }
         VideoToTrimBinding binding = this.this$0.binding;
@@ -51,7 +51,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
         }
         // 8 is View.GONE.
         binding.loading.setVisibility(8);
-        MediaUtilsKt.showToast(this.this$0.L(), this.this$0.p(R.string.noData));
+        MediaUtilsKt.showToast(this.this$0.requireContext(), this.this$0.getString(R.string.noData));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.trim2;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.compare.IndexedComparator;
@@ -50,10 +50,10 @@ public final class TrimmedFilesLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ArrayList array = new ArrayList();
-        u_2 fragment = this.this$0;
+        Fragment fragment = this.this$0;
         // Absolute path built from the package name twice, e.g. ".../Download/pkg/pkg_Trimmed/";
         // files elsewhere are never listed.
-        final String str = "/storage/emulated/0/Download/" + fragment.L().getPackageName() + "/" + fragment.L().getPackageName() + "_Trimmed/";
+        final String str = "/storage/emulated/0/Download/" + fragment.requireContext().getPackageName() + "/" + fragment.requireContext().getPackageName() + "_Trimmed/";
         FileTreeWalk walk = FilesKt.walkTopDown(new File(str));
         Iterator<File> iterator = walk.iterator();
         while (iterator.hasNext()) {
@@ -63,8 +63,8 @@ public final class TrimmedFilesLoader extends SuspendLambda implements Function2
             // Only ".mp4" and ".aac" files are kept; the extension check is on the full path
             // string.
             if (StringsKt.endsWith(string, ".mp4", false) || StringsKt.endsWith(file.toString(), ".aac", false)) {
-                FragmentActivity activity = fragment.i();
-                // If the fragment is detached, i() is null and matching files are silently
+                FragmentActivity activity = fragment.getActivity();
+                // If the fragment is detached, getActivity() is null and matching files are silently
                 // skipped, so the result can be shorter than the folder.
                 if (activity != null) {
                     String path = file.getPath();

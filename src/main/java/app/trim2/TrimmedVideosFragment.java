@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.convert.MediaUtilsKt;
@@ -24,12 +24,13 @@ import kotlinx.coroutines.CoroutineStart;
 import java.io.File;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
 
 /**
  * Lists trimmed files and refreshes the list on resume, after deletes, and after request 1000
  * returns OK.
  */
-public final class TrimmedVideosFragment extends u_2 implements PathCallback {
+public final class TrimmedVideosFragment extends Fragment implements PathCallback {
     public static final int INITIAL_VALUE;
     public LoadingListBinding binding;
     public FileListAdapter myadapter;
@@ -38,10 +39,10 @@ public final class TrimmedVideosFragment extends u_2 implements PathCallback {
         INITIAL_VALUE = 0;
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final void E() {
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
         // Sets the fragment's resumed flag before the refresh is launched on the main dispatcher.
-        n0 = true;
+        super.onResume();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeRefreshTask(this, null));
     }
 
@@ -55,22 +56,22 @@ public final class TrimmedVideosFragment extends u_2 implements PathCallback {
             return;
         }
         // Fallback when File.delete fails; no refresh is started on this path.
-        MediaUtilsKt.deleteMediaFile(K(), path);
+        MediaUtilsKt.deleteMediaFile(requireActivity(), path);
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final void w(int i, int resultCode, Intent intent) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityResult(int i, int resultCode, Intent intent) {
         // Refreshes only for request code 1000 with resultCode -1, which is Activity.RESULT_OK.
         if (i == 1000 && resultCode == -1) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultRefreshTask(this, null));
         }
     }
 
-    @Override // androidx.fragment.app.u_2
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so layout params from the container are not applied.
-        View viewInflate = l().inflate(com.pelnevik.video.downloader.R.layout.fragment_trimmed_videos, (ViewGroup) null, false);
+        View viewInflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_trimmed_videos, (ViewGroup) null, false);
         // i tracks the last looked-up view id, so the exception names the first one missing.
         int i = com.pelnevik.video.downloader.R.id.loading;
         RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildView(viewInflate, com.pelnevik.video.downloader.R.id.loading);

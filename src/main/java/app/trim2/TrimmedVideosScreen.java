@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.VideoItemListener;
@@ -37,8 +37,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
 
-public final class TrimmedVideosScreen extends u_2 implements VideoItemListener {
+public final class TrimmedVideosScreen extends Fragment implements VideoItemListener {
     public FragmentVideosBinding binding;
     public DownloadListAdapter directoryAdapter;
 
@@ -53,7 +54,7 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
         String[] strArr = {"_data", "duration"};
         String[] strArr2 = {id};
         // The id is bound through the ? placeholder rather than joined into the selection text.
-        Cursor query = L().getContentResolver().query(uri, strArr, "bucket_id == ?", strArr2, null);
+        Cursor query = requireContext().getContentResolver().query(uri, strArr, "bucket_id == ?", strArr2, null);
         Intrinsics.checkNotNull(query);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
@@ -85,9 +86,9 @@ public final class TrimmedVideosScreen extends u_2 implements VideoItemListener 
      * checked, so the exception names the first missing view.
      */
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = l().inflate(R.layout.fragment_videos_to_trim, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_trim, (ViewGroup) null, false);
         int i = R.id.adVideoToTrim;
         FrameLayout frameLayout = (FrameLayout) MediaUriChecker.findChildViewById(inflate, R.id.adVideoToTrim);
         if (frameLayout != null) {

@@ -60,7 +60,7 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2<
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] strArr = {"bucket_display_name", "bucket_id", "_data"};
         // A null cursor fails checkNotNull below instead of yielding an empty list.
-        Cursor query = screen.L().getContentResolver().query(uri, strArr, null, null, null);
+        Cursor query = screen.requireContext().getContentResolver().query(uri, strArr, null, null, null);
         Intrinsics.checkNotNull(query);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("bucket_id");

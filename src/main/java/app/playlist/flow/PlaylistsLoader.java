@@ -28,7 +28,7 @@ public final class PlaylistsLoader extends Lambda implements Function0 {
             case 0:
                 return ((DBPlaylist) videoPlaylistsFragment.playlistDbLazy.getValue()).playlistDao();
             default:
-                return DBPlaylist.Companion.getInstance(videoPlaylistsFragment.L());
+                return DBPlaylist.Companion.getInstance(videoPlaylistsFragment.requireContext());
         }
     }
 }

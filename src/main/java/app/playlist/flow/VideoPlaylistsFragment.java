@@ -35,12 +35,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.LazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import android.os.Bundle;
 
 /**
  * Shows playlists in a grid. Create, edit and delete requests come back through
  * PlaylistActionListener.
  */
-public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 implements PlaylistActionListener {
+public final class VideoPlaylistsFragment extends androidx.fragment.app.Fragment implements PlaylistActionListener {
     /**
      * Set to 0 in the static block; read, but unused, before the 3-column grid is built.
      */
@@ -77,7 +78,7 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
 
     @Override
     public final void onPlaylistEdit(PlaylistEntity playlistEntity) {
-        PlaylistDialogs.showEditPlaylistDialog(K(), playlistEntity, getPlaylistViewModel());
+        PlaylistDialogs.showEditPlaylistDialog(requireActivity(), playlistEntity, getPlaylistViewModel());
     }
 
     @Override
@@ -98,9 +99,9 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
      * id being looked up, so the exception below names the first missing view.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = l().inflate(R.layout.fragment_video_playlists, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_video_playlists, null, false);
         int i = R.id.cardCreatePlaylist;
         LinearLayout linearLayout = (LinearLayout) MediaUriChecker.findChildViewById(inflate, R.id.cardCreatePlaylist);
         if (linearLayout != null) {
@@ -119,9 +120,9 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.u_2 impl
                         FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding = this.binding;
                         if (fragmentVideoPlaylistsBinding != null) {
                             int i2 = DEFAULT_INDEX;
-                            L();
-                            fragmentVideoPlaylistsBinding.recycler.setLayoutManager(new GridLayoutManager(L(), 3));
-                            PlaylistAdapter playlistAdapter = new PlaylistAdapter(L(), this);
+                            requireContext();
+                            fragmentVideoPlaylistsBinding.recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+                            PlaylistAdapter playlistAdapter = new PlaylistAdapter(requireContext(), this);
                             FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding2 = this.binding;
                             if (fragmentVideoPlaylistsBinding2 != null) {
                                 fragmentVideoPlaylistsBinding2.recycler.setAdapter(playlistAdapter);

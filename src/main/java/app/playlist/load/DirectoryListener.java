@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comparators.VideoComparator;
@@ -31,11 +31,12 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
+import android.os.Bundle;
 
 /**
  * Fragment that lists video folders. The scan starts when its view is created.
  */
-public final class DirectoryListener extends u_2 implements DirectoryClickListener {
+public final class DirectoryListener extends Fragment implements DirectoryClickListener {
     public FragmentVideosBinding binding;
     public DownloadListAdapter adapter;
 
@@ -49,7 +50,7 @@ public final class DirectoryListener extends u_2 implements DirectoryClickListen
         ArrayList arrayList = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // The bucket id is bound as a selection argument rather than concatenated into the query.
-        Cursor query = directoryListener.L().getContentResolver().query(uri, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{str}, null);
+        Cursor query = directoryListener.requireContext().getContentResolver().query(uri, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{str}, null);
         Intrinsics.checkNotNull(query);
         int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
         int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
@@ -79,11 +80,11 @@ public final class DirectoryListener extends u_2 implements DirectoryClickListen
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every required child is looked up in turn. i holds the id currently being checked, so
         // the exception below names the first missing view.
-        View inflate = l().inflate(R.layout.fragment_videos_to_extract, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_extract, (ViewGroup) null, false);
         int i = R.id.adVideoToExtract;
         FrameLayout frameLayout = (FrameLayout) MediaUriChecker.findChildViewById(inflate, R.id.adVideoToExtract);
         if (frameLayout != null) {

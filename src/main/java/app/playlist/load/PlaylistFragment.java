@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,12 +40,13 @@ import viewmodels.DownloadViewModel;
 import app.ui3.MediaUriChecker;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import android.os.Bundle;
 
 /**
  * Lists the extracted audio files and handles deleting them. The list is reloaded when a request
  * with code 1000 returns successfully.
  */
-public final class PlaylistFragment extends u_2 implements PathCallback {
+public final class PlaylistFragment extends Fragment implements PathCallback {
     public static final int initialVal = 0;
     public FragmentExtractedAudiosBinding binding;
     public FileListAdapter adapter;
@@ -78,7 +79,7 @@ public final class PlaylistFragment extends u_2 implements PathCallback {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_extracted_audios, null, false);
         // i10 always holds the id being looked up, so the exception below names the view that was

@@ -63,8 +63,8 @@ public final class SetupAudioListJob extends SuspendLambda implements Function2<
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        directoryListener.k();
-        LinearLayoutManager manager = new LinearLayoutManager(directoryListener.k());
+        directoryListener.getContext();
+        LinearLayoutManager manager = new LinearLayoutManager(directoryListener.getContext());
         it.folderRecyclerView.setLayoutManager(manager);
         FragmentActivity activity = directoryListener.requireActivity();
         ArrayList arrayList = this.list;

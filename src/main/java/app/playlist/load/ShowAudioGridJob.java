@@ -75,9 +75,9 @@ public final class ShowAudioGridJob extends SuspendLambda implements Function2<O
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            directoryListener.k();
+            directoryListener.getContext();
             // Two columns.
-            GridLayoutManager manager = new GridLayoutManager(directoryListener.k(), 2);
+            GridLayoutManager manager = new GridLayoutManager(directoryListener.getContext(), 2);
             it.fileRecyclerView.setLayoutManager(manager);
             FragmentActivity activity2 = directoryListener.requireActivity();
             ArrayList arrayList = this.list;

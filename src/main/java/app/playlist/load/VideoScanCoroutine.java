@@ -53,7 +53,7 @@ public final class VideoScanCoroutine extends SuspendLambda implements Function2
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // There is no selection, so every external video row is visited. Only the bucket name,
         // bucket id and file path columns are read.
-        Cursor queryVideos = directoryListener.L().getContentResolver().query(uri, new String[]{"bucket_display_name", "bucket_id", "_data"}, null, null, null);
+        Cursor queryVideos = directoryListener.requireContext().getContentResolver().query(uri, new String[]{"bucket_display_name", "bucket_id", "_data"}, null, null, null);
         Intrinsics.checkNotNull(queryVideos);
         int columnIndexOrThrow = queryVideos.getColumnIndexOrThrow("bucket_id");
         int columnIndexOrThrow2 = queryVideos.getColumnIndexOrThrow("bucket_display_name");

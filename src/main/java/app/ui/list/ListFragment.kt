@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.u_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.convert.MediaUtilsKt
 import app.convert.PathCallback
@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import layouts.FileListBinding
+import android.os.Bundle
 
 /**
  * Downloads screen, downloaded videos tab: the .mp4 files of Download/<package>/<package>_Videos,
@@ -26,25 +27,26 @@ import layouts.FileListBinding
  * built when the view is made, reloaded after a delete, after the delete request 1000 succeeds
  * and on every return to the screen (downloads finish while it is away).
  */
-class ListFragment : u_2(), PathCallback {
+class ListFragment : Fragment(), PathCallback {
 
     lateinit var binding: FileListBinding
     lateinit var adapter: FileListAdapter
 
-    override fun z(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FileListBinding.bind(inflater.inflate(R.layout.fragment_downloaded_videos, container, false))
         viewLifecycleOwner.lifecycleScope.launch { SetupListCoroutine(this@ListFragment).run() }
         return binding.root
     }
 
-    override fun E() {
+    override fun onResume() {
+        super.onResume()
         // The first resume comes before the setup above has built the adapter.
         if (::adapter.isInitialized && view != null) {
             viewLifecycleOwner.lifecycleScope.launch { ShowListCoroutine(this@ListFragment).run() }
         }
     }
 
-    override fun w(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the MediaStore delete request (1000) with RESULT_OK (-1) reloads the list.
         if (requestCode == 1000 && resultCode == -1 && ::adapter.isInitialized && view != null) {
             viewLifecycleOwner.lifecycleScope.launch { RefreshListCoroutine(this@ListFragment).run() }
@@ -55,7 +57,7 @@ class ListFragment : u_2(), PathCallback {
     // delete itself goes through the MediaStore, which may first ask the user (request 1000).
     override fun deliver(value: String) {
         if (!File(value).delete()) {
-            MediaUtilsKt.deleteMediaFile(K(), value)
+            MediaUtilsKt.deleteMediaFile(requireActivity(), value)
         }
         viewLifecycleOwner.lifecycleScope.launch { LoadListCoroutine(this@ListFragment).run() }
     }
