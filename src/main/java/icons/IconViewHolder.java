@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder of one icons_layout cell; the adapter looks up and assigns icon and title after
  * construction. holders.IconViewHolder is this class.
  */
-public final class IconViewHolder extends RecyclerViewHolder {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView title;
 

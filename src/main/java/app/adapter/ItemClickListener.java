@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // new state; only the one row at pos is then redrawn.
                 itemPosition.checked = !itemPosition.checked;
                 ((AddPlaylistTracks) adapter.listener).onSelectionChanged();
-                adapter.observable.notifyItemRangeChanged(pos, null, 1);
+                adapter.notifyItemChanged(pos);
                 break;
             default:
                 DownloadListAdapter itemCheckBox = (DownloadListAdapter) obj2;

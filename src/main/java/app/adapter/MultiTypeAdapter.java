@@ -43,8 +43,6 @@ import app.playlist.load.DirectoryListener;
 import quality.DownloadStarter;
 import app.ui.formats.QualityViewHolder;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import selection.SelectedFiles;
 
@@ -69,12 +67,13 @@ import views.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * One adapter for several lists; type is fixed per constructor and every switch below must handle
  * the same values, because items, listener and holder classes are cast according to it.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Which list this adapter serves; selects the item layout and how items are bound
     public final int type;
     public final Context context;
@@ -188,7 +187,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // Always 0, so track rows build their row click dispatcher with code 0.
         int result = 0;
         switch (this.type) {
@@ -363,7 +362,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 1, 4 and 6 inflate the same directory layout but wrap it in different holder
         // classes, which the bind step's casts rely on.
         switch (this.type) {

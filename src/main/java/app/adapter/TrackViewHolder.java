@@ -9,13 +9,13 @@ import com.pelnevik.video.downloader.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one playlist track row; every id must exist in the inflated layout, since a
  * missing one fails the not-null check at construction.
  */
-public final class TrackViewHolder extends RecyclerViewHolder {
+public final class TrackViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
 

@@ -10,8 +10,6 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,13 +50,14 @@ import android.graphics.drawable.Drawable;
 import ui.ViewInflater;
 
 import app.ui.list2.ItemClickListener;
+import android.view.ViewGroup;
 
 
 /**
  * One adapter for four lists. viewType picks the item class, holder and layout: 0 onboarding, 1
  * movies, 2 search videos, and any other value trending videos.
  */
-public final class BoardingAdapter extends RecyclerAdapter {
+public final class BoardingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which list and item layout this adapter serves
     public final int viewType;
 
@@ -128,7 +127,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
      * onCreateViewHolder. A list holding another item class fails with ClassCastException.
      */
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         Context context = this.context;
         switch (this.viewType) {
             case 0:
@@ -238,7 +237,7 @@ public final class BoardingAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 // attachToRoot is false because RecyclerView attaches the item view itself. The

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.R;
 /**
  * Holds the four views of one onboarding card, looked up once when the holder is created.
  */
-public final class BoardingViewHolder extends RecyclerViewHolder {
+public final class BoardingViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView title;
     public final TextView description;

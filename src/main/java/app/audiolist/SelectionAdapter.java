@@ -10,14 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.List;
 
-import app.recycler.OrientationHelper;
 import app.ui.list2.ItemClickListener;
 
 /**
  * The audio player's track list: one row per track path showing the file name, the playing one
  * (selectedIndex) in bold. A row tap (list2 ItemClickListener mode 12) plays that track in host.
  */
-public final class SelectionAdapter extends OrientationHelper<RecyclerView.ViewHolder> {
+public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object host;
     public final Object items;
     public int selectedIndex;

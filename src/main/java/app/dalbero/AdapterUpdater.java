@@ -60,7 +60,7 @@ public final class AdapterUpdater extends SuspendLambda implements Function2<Obj
             // Replaces the adapter's list with the given one, so later changes to it show on the
             // next refresh.
             adapter.items = list;
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
 
             MergeVideosBinding binding = this.fragment.binding;
             if (binding != null) {

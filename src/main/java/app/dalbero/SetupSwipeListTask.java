@@ -8,7 +8,6 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.TouchCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.Unit;

@@ -2,23 +2,21 @@ package app.dalbero;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.TouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import l5.SelectedFiles;
 
 /**
  * Swipe-only callback for the selected list; it allows no dragging.
  */
-public final class SwipeCallback extends TouchCallback {
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final VideosToMergeFragment fragment;
 
     public SwipeCallback(VideosToMergeFragment fragment) {
-        this.fragment = fragment;
-        this.cachedMaxScrollSpeed = -1;
         // no drag, swipe directions given as flags
-        this.dragDirs = 0;
         // 48 is the combined direction flags for horizontal swipes.
-        this.swipeDirs = 48;
+        super(0, 48);
+        this.fragment = fragment;
     }
 
     @Override
@@ -34,12 +32,12 @@ public final class SwipeCallback extends TouchCallback {
             return;
         }
         SelectedFiles.files.remove(position);
-        fragment.selectedAdapter.notifyChanged();
+        fragment.selectedAdapter.notifyDataSetChanged();
         if (SelectedFiles.files.isEmpty()) {
             fragment.binding.layoutVideos.setVisibility(android.view.View.GONE);
         }
         if (fragment.videosAdapter != null) {
-            fragment.videosAdapter.notifyChanged();
+            fragment.videosAdapter.notifyDataSetChanged();
         }
     }
 }

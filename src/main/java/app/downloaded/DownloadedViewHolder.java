@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevik.video.downloader.R;
 
@@ -12,7 +12,7 @@ import com.pelnevik.video.downloader.R;
  * A track row of a playlist (downloaded_video_sample): thumbnail, file name, duration, size and
  * the menu button, looked up once when the holder is made.
  */
-public final class DownloadedViewHolder extends RecyclerViewHolder {
+public final class DownloadedViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnailView;
     public final TextView nameView;
     public final TextView durationView;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b2.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one language row; its three view fields are assigned after construction, so they stay
  * null until that happens.
  */
-public final class LanguageViewHolder extends z1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public ImageView flagImage;
     public CardView cardView;

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.LanguageInfo;
 import app.ui.list2.ItemClickListener;
 
-import b2.y0_2;
-import b2.z1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.bumptech.glide.Glide;
+import android.view.ViewGroup;
 
 
 /**
@@ -35,7 +34,7 @@ import com.bumptech.glide.Glide;
  * meaning of context, items, extra and notifyLanguage changes with viewType, and every cast below
  * depends on it.
  */
-public final class MultiListAdapter extends y0_2 {
+public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final int viewType;
    public final Object context;
    public final Object items;
@@ -75,7 +74,7 @@ public final class MultiListAdapter extends y0_2 {
 
    // Return item count for each adapter type
    @Override
-   public final int a() {
+   public final int getItemCount() {
       switch (viewType) {
          case 0:
             return ((List<?>) items).size();
@@ -90,7 +89,7 @@ public final class MultiListAdapter extends y0_2 {
 
    // Return item ID for settings adapter only
    @Override
-   public final long b(int position) {
+   public final long getItemId(int position) {
       switch (viewType) {
          case 2:
             // Stable IDs only for settings, where position is the ID. Other lists report NO_ID.
@@ -102,7 +101,7 @@ public final class MultiListAdapter extends y0_2 {
 
    // Binding ViewHolder for each adapter type
    @Override
-   public final void f(z1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (viewType) {
          case 0: { // LanguageAdapter binding
             LanguageViewHolder langHolder = (LanguageViewHolder) holder;
@@ -149,7 +148,7 @@ public final class MultiListAdapter extends y0_2 {
 
    // Creating ViewHolder for each adapter type
    @Override
-   public final z1_2 g(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // This switches on the field, not on the viewType argument, so every row in one adapter gets
       // the same holder type.
       switch (this.viewType) {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b2.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one row of the player's playlist sheet (playlist_sample); its three view fields are
  * assigned after construction, so they stay null until that happens.
  */
-public final class PlaylistViewHolder extends z1_2 {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public ImageView thumbnail;
     public TextView title;

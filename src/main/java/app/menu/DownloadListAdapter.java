@@ -36,8 +36,6 @@ import app.viewholder2.ThumbnailViewHolder;
 
 import app.download.model.InProgressDownload;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import app.status.ImageClickListener;
 import app.status.ImageHolder;
@@ -57,9 +55,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 // One adapter for several lists; viewType selects the item layout and how items are bound.
-public final class DownloadListAdapter extends RecyclerAdapter {
+public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Set once at construction. It decides layout and binding, not the viewType that RecyclerView
      * passes in, so one adapter only ever holds one kind of holder.
@@ -205,7 +204,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each case casts the holder to the type built by the same case in onCreateViewHolder.
         // Both switches must keep identical keys.
         int i = viewType;
@@ -317,7 +316,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The viewType argument is ignored and this.viewType chooses the layout, which keeps
         // creation in step with onBindViewHolder.
         switch (this.viewType) {

@@ -18,8 +18,6 @@ import app.ui.list2.ItemClickListener;
 
 import audio.AudioFileItem;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,13 +35,14 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.text.StringsKt;
 
 import video.model.DalbeRoData;
+import android.view.ViewGroup;
 
 /**
  * One adapter for five kinds of list, chosen by mode: 0 downloaded files, 1 audio files, 2 merged
  * videos, 3 trimmed videos, anything else a grid of plain File entries. The elements in items must
  * match the mode, since binding casts each one to that mode's type.
  */
-public final class FileListAdapter extends RecyclerAdapter {
+public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     /**
      * Left non-final so setItems can replace the whole list.
@@ -125,7 +124,7 @@ public final class FileListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, final int i) {
         // One thumbnail option is shared by every cover-art request in this bind.
         final DiskCacheStrategy thumbnailOption = DiskCacheStrategy.NONE;
         switch (mode) {
@@ -271,7 +270,7 @@ public final class FileListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Modes 0 to 3 share one row layout but wrap it in different holder types. Each must match
         // the cast in onBindViewHolder.
         switch (mode) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import com.pelnevik.video.downloader.R;
  * Row holder with a title, thumbnail, total size, progress bar and downloaded size, looked up once
  * when the holder is created.
  */
-public final class ProgressViewHolder extends RecyclerViewHolder {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final ImageView thumbnail;
     public final TextView size;

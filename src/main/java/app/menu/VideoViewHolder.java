@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import com.pelnevik.video.downloader.R;
  * Looks up the row's child views once when the holder is created, so binding does no view
  * searches.
  */
-public final class VideoViewHolder extends RecyclerViewHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView title;
     public final TextView duration;

@@ -10,8 +10,7 @@ import app.convert.MediaUtilsKt;
 
 import app.singleplaylist.CollectTracksCoroutine;
 
-import app.recycler.ListAdapterBase;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.downloaded.DownloadedClickListener;
 import app.downloaded.DownloadedDiffCallback;
@@ -40,12 +39,13 @@ import kotlin.text.StringsKt;
 import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LifecycleOwnerKt;
+import android.view.ViewGroup;
 
 /*
  * Kind 0 lists playlist cards, with the add-playlist card at position 0.
  * Kind 1 lists the downloaded tracks of a playlist.
  */
-public final class PlaylistAdapter extends ListAdapterBase {
+public final class PlaylistAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
    public final int kind;
    public final Context context;
@@ -81,7 +81,7 @@ public final class PlaylistAdapter extends ListAdapterBase {
    }
 
    @Override
-   public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view;
       switch (this.kind) {
          case 0:
@@ -96,7 +96,7 @@ public final class PlaylistAdapter extends ListAdapterBase {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       switch (this.kind) {
          case 0:
          PlaylistViewHolder holder = (PlaylistViewHolder)viewHolder;

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.recycler.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import playlists.PlaylistEntity;
 /**
  * Compares playlist rows by id and by full content.
  */
-public final class PlaylistDiffCallback extends ItemDiffCallback {
+public final class PlaylistDiffCallback extends DiffUtil.ItemCallback<Object> {
 
    /**
     * Stateless, so one shared instance serves every adapter.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.R;
 /**
  * Holds the title, thumbnail and menu views of a playlist card.
  */
-public final class PlaylistViewHolder extends RecyclerViewHolder {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
    public final ImageView thumbnailView;
    public final TextView titleView;

@@ -3,12 +3,12 @@ package app.status;
 import android.view.View;
 import android.widget.ImageView;
 
-import b2.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views are not looked up here; they stay null until the owner assigns them.
  */
-public final class ImageHolder extends z1_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public ImageView preview;
 

@@ -3,7 +3,7 @@ package app.tracks;
 import android.view.View;
 import android.widget.RadioButton;
 
-import adapters.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.convert.MediaUtilsKt;
 
@@ -91,9 +91,9 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 // Inverting here makes successive clicks alternate between select-all and
                 // clear-all.
                 addPlaylistTracks.selectAllOnClick = !selectAll;
-                RecyclerAdapter adapter = addPlaylistTracks.adapter;
+                RecyclerView.Adapter adapter = addPlaylistTracks.adapter;
                 if (adapter != null) {
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 addPlaylistTracks.refreshSelection();
                 return;

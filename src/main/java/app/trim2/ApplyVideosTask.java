@@ -61,12 +61,12 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
                 // The adapter keeps the passed list itself; later changes to it show up after the
                 // next refresh.
                 adapter.items = listData;
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(listData, "listData");
                 adapter.items = listData;
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
         }
         VideoToTrimBinding binding = screen.binding;

@@ -3,7 +3,7 @@ package app.viewholder;
 import android.view.View;
 import android.widget.ImageView;
 
-import b2.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import com.pelnevik.video.downloader.R;
 /**
  * Holds the thumbnail and delete button of a row; both ids must exist in the layout.
  */
-public final class DeleteViewHolder extends z1_2 {
+public final class DeleteViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
 

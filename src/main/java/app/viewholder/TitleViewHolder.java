@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.R;
 /**
  * Holds the title and thumbnail of a row; both ids must exist in the layout.
  */
-public final class TitleViewHolder extends z1_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.R;
 /**
  * Holds the views of a video row, looked up once when the holder is created.
  */
-public final class VideoViewHolder extends z1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
 

@@ -3,7 +3,7 @@ package app.viewholder2;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.R;
  * Holds the single thumbnail image of a list item. The layout must contain an ImageView with id
  * thumbnail.
  */
-public final class ThumbnailViewHolder extends RecyclerViewHolder {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
 
     public ThumbnailViewHolder(View view) {

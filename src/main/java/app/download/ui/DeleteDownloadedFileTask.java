@@ -2,7 +2,6 @@ package app.download.ui;
 
 import android.content.Context;
 
-import b2.ItemNotifier;
 
 import app.convert.MediaUtilsKt;
 
@@ -71,10 +70,9 @@ public final class DeleteDownloadedFileTask extends SuspendLambda implements Fun
         int i = downloadListAdapter.positionOf(path);
         if (i >= 0) {
             arrayList.remove(i);
-            ItemNotifier itemNotifier = downloadListAdapter.observable;
-            itemNotifier.notifyItemRangeRemoved(i, 1);
+            downloadListAdapter.notifyItemRangeRemoved(i, 1);
             // Rebinds rows from position onward so their stored positions follow the shift.
-            itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+            downloadListAdapter.notifyItemRangeChanged(i, downloadListAdapter.items.size());
         }
         Context context = downloadListAdapter.context;
         File file = this.file;

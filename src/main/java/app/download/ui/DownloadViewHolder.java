@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.R;
 /**
  * Caches the row's child views once so binding does not look them up again.
  */
-public final class DownloadViewHolder extends RecyclerViewHolder {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnailView;
     public final TextView titleView;
     public final TextView durationView;

@@ -3,7 +3,6 @@ package app.download.ui;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import b2.ItemNotifier;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,9 +67,8 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
                 new File(path).delete();
                 if (i >= 0) {
                     downloadListAdapter.items.remove(i);
-                    ItemNotifier itemNotifier = downloadListAdapter.observable;
-                    itemNotifier.notifyItemRangeRemoved(i, 1);
-                    itemNotifier.notifyItemRangeChanged(i, null, downloadListAdapter.items.size());
+                    downloadListAdapter.notifyItemRangeRemoved(i, 1);
+                    downloadListAdapter.notifyItemRangeChanged(i, downloadListAdapter.items.size());
                 }
             } else {
                 // If the target does not yet exist, the copy runs on the IO dispatcher rather than

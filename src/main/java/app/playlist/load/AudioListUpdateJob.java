@@ -64,12 +64,12 @@ public final class AudioListUpdateJob extends SuspendLambda implements Function2
             case 1:
                 Intrinsics.checkNotNullParameter(arrayList, "listData");
                 downloadListAdapter.items = arrayList;
-                downloadListAdapter.notifyChanged();
+                downloadListAdapter.notifyDataSetChanged();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(arrayList, "listData");
                 downloadListAdapter.items = arrayList;
-                downloadListAdapter.notifyChanged();
+                downloadListAdapter.notifyDataSetChanged();
                 break;
         }
         FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;

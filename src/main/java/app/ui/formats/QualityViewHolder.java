@@ -3,7 +3,7 @@ package app.ui.formats;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.pelnevik.video.downloader.R;
  * Holds the three text views of one format row, looked up once here so binding never searches the
  * view tree again.
  */
-public final class QualityViewHolder extends RecyclerViewHolder {
+public final class QualityViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView qualityView;
     public final TextView sizeView;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevik.video.downloader.R;
 
 /**
  * Holds the duration text and thumbnail image of one list item.
  */
-public final class DurationViewHolder extends RecyclerViewHolder {
+public final class DurationViewHolder extends RecyclerView.ViewHolder {
     public final TextView duration;
     public final ImageView thumbnail;
 

@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import app.playlist.load.DirectoryListener;
 import app.playlist.load.LoadAudiosJob;
 
-import app.recycler.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.selection.SelectedFiles;
 
@@ -93,10 +93,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final OrientationHelper owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickListener(OrientationHelper owner, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -161,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiListAdapter multiListAdapter = languages.languagesAdapter;
                 if (multiListAdapter != null) {
                     multiListAdapter.extra = languageId;
-                    multiListAdapter.notifyChanged();
+                    multiListAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -186,7 +186,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int selectedPosition = this.position;
                 Intrinsics.checkNotNullParameter(selectedAdapter, "this$0");
                 ((ArrayList) selectedAdapter.items).remove(selectedPosition);
-                selectedAdapter.notifyChanged();
+                selectedAdapter.notifyDataSetChanged();
                 VideosToMergeFragment videosToMergeFragment = (VideosToMergeFragment) ((MergeListener) selectedAdapter.listener);
                 videosToMergeFragment.getClass();
                 // Reads the shared SelectedFiles list, not this adapter's items, to decide
@@ -199,9 +199,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     ((LinearLayout) videosToMergeBinding.selectedContainer).setVisibility(8);
                 }
-                OrientationHelper fileAdapter = videosToMergeFragment.videosAdapter;
+                RecyclerView.Adapter fileAdapter = videosToMergeFragment.videosAdapter;
                 if (fileAdapter != null) {
-                    fileAdapter.notifyChanged();
+                    fileAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
@@ -244,9 +244,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ((LinearLayout) mergeBinding.selectedContainer).setVisibility(0);
-                    OrientationHelper mergeVideosAdapter = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).selectedAdapter;
+                    RecyclerView.Adapter mergeVideosAdapter = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).selectedAdapter;
                     if (mergeVideosAdapter != null) {
-                        mergeVideosAdapter.notifyChanged();
+                        mergeVideosAdapter.notifyDataSetChanged();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterVideosForMerge");
@@ -386,7 +386,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(selectedEntry, "list[position]");
                 // The clicked path becomes the highlighted item after the player has switched.
                 videoListAdapter.extra = (String) selectedEntry;
-                videoListAdapter.notifyChanged();
+                videoListAdapter.notifyDataSetChanged();
                 return;
             default:
                 return;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevik.video.downloader.R;
 
 /**
  * Holds the title and thumbnail views of one list item.
  */
-public final class ThumbnailViewHolder extends RecyclerViewHolder {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final ImageView thumbnail;
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevik.video.downloader.R;
 
 /**
  * Holds the thumbnail, title, duration, size and menu views of one video row.
  */
-public final class VideoViewHolder extends RecyclerViewHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final TextView duration;
     public final ImageView menu;
     public final TextView size;

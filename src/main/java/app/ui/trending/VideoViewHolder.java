@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import com.pelnevik.video.downloader.R;
  * Holds the views of one trending video card, looked up once so binding and the listeners reuse
  * them.
  */
-public final class VideoViewHolder extends RecyclerViewHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView downloadButton;
     public final ProgressBar loadingBar;
