@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 
 
-import sqlitesupport.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import typeconverters.PlaylistConverters;
 
@@ -74,7 +74,7 @@ public final class MultiTaskCallable implements Callable {
         switch (i) {
             case 0: {
                 PlaylistDao playlistDao = (PlaylistDao) target;
-                CompiledStatement statement = playlistDao.updateListStatement.acquire();
+                SupportSQLiteStatement statement = playlistDao.updateListStatement.acquire();
                 PlaylistConverters converters = playlistDao.converters;
                 // The items are serialized to JSON before the transaction opens, so a null list
                 // fails the check without touching the database.

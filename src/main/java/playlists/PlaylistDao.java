@@ -4,21 +4,20 @@ import adapters.EntityInserter;
 
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
 
-import dbsupport.BaseDatabase;
-import dbsupport.PooledQuery;
-import dbsupport.QueryFlowBlock;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
 import kotlinx.coroutines.flow.Flow;
 
 import typeconverters.PlaylistConverters;
-import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Owns the prepared statements for the playlists table. Each one is built once per DAO and shared
  * by every caller, which acquires and releases it around each use.
  */
 public final class PlaylistDao {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
     public final EntityInserter insertAdapter;
     public final PlaylistUpdateStatements deleteStatement;
     public final PlaylistUpdateStatements updateListStatement;
@@ -35,22 +34,22 @@ public final class PlaylistDao {
 
     public final Flow observePlaylist(int id) {
         // The pooled query is sized for one argument, which is bound at index 1 to the id.
-        PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM playlists WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE id = ?", 1);
         query.bindLong(1, id);
         String[] tableNames = {"playlists"};
         PlaylistQuery callable = new PlaylistQuery(this, query, 1);
-        BaseDatabase database = this.database;
+        RoomDatabase database = this.database;
         // The flow reruns the kind-1 query when the playlists table changes, emitting the matching
         // entity or null.
-        return FlowKt.flow(new QueryFlowBlock(false, database, tableNames, callable, null));
+        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
     }
 
     /** The audio playlists (isVideo = 0), emitted again whenever the playlists table changes. */
     public final Flow getAllPlaylists() {
-        PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM playlists WHERE isVideo = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE isVideo = ?", 1);
         query.bindLong(1, 0);
         String[] tableNames = {"playlists"};
         PlaylistQuery callable = new PlaylistQuery(this, query, 0);
-        return FlowKt.flow(new QueryFlowBlock(false, this.database, tableNames, callable, null));
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 }

@@ -2,9 +2,9 @@ package playlists;
 
 import android.database.Cursor;
 
-import cursorutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
-import dbsupport.PooledQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,16 +13,16 @@ import typeconverters.PlaylistConverters;
 import androidx.room.util.DBUtil;
 
 /**
- * Each instance reads rows from the playlists table through one PooledQuery; kind picks the shape
+ * Each instance reads rows from the playlists table through one RoomSQLiteQuery; kind picks the shape
  * of the result: 0 gives every row as a list, 1 gives the first row or null, and any other value
  * behaves like 0.
  */
 public final class PlaylistQuery implements Callable {
     public final int kind;
-    public final PooledQuery query;
+    public final RoomSQLiteQuery query;
     public final PlaylistDao dao;
 
-    public PlaylistQuery(PlaylistDao dao, PooledQuery query, int kind) {
+    public PlaylistQuery(PlaylistDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -42,11 +42,11 @@ public final class PlaylistQuery implements Callable {
                 try {
                     // indexOrThrow fails before any row is read if the query result lacks one of
                     // the five columns, so the SELECT must keep returning these names.
-                    int indexId = CursorColumns.indexOrThrow(cursor, "id");
-                    int indexName = CursorColumns.indexOrThrow(cursor, "playlistName");
-                    int indexThumb = CursorColumns.indexOrThrow(cursor, "playlistThumbnail");
-                    int indexVideo = CursorColumns.indexOrThrow(cursor, "isVideo");
-                    int indexList = CursorColumns.indexOrThrow(cursor, "list");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+                    int indexThumb = CursorUtil.getColumnIndexOrThrow(cursor, "playlistThumbnail");
+                    int indexVideo = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+                    int indexList = CursorUtil.getColumnIndexOrThrow(cursor, "list");
                     // getCount is only a starting capacity; the list still grows if more rows show
                     // up.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -76,11 +76,11 @@ public final class PlaylistQuery implements Callable {
                 PlaylistDao dao = this.dao;
                 Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
                 try {
-                    int indexId = CursorColumns.indexOrThrow(cursor, "id");
-                    int indexName = CursorColumns.indexOrThrow(cursor, "playlistName");
-                    int indexThumb = CursorColumns.indexOrThrow(cursor, "playlistThumbnail");
-                    int indexVideo = CursorColumns.indexOrThrow(cursor, "isVideo");
-                    int indexList = CursorColumns.indexOrThrow(cursor, "list");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+                    int indexThumb = CursorUtil.getColumnIndexOrThrow(cursor, "playlistThumbnail");
+                    int indexVideo = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+                    int indexList = CursorUtil.getColumnIndexOrThrow(cursor, "list");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Integer id = cursor.isNull(indexId) ? null : cursor.getInt(indexId);
@@ -111,11 +111,11 @@ public final class PlaylistQuery implements Callable {
                 Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
                 PlaylistEntity playlistEntity = null;
                 try {
-                    int indexId = CursorColumns.indexOrThrow(cursor, "id");
-                    int indexName = CursorColumns.indexOrThrow(cursor, "playlistName");
-                    int indexThumb = CursorColumns.indexOrThrow(cursor, "playlistThumbnail");
-                    int indexVideo = CursorColumns.indexOrThrow(cursor, "isVideo");
-                    int indexList = CursorColumns.indexOrThrow(cursor, "list");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+                    int indexThumb = CursorUtil.getColumnIndexOrThrow(cursor, "playlistThumbnail");
+                    int indexVideo = CursorUtil.getColumnIndexOrThrow(cursor, "isVideo");
+                    int indexList = CursorUtil.getColumnIndexOrThrow(cursor, "list");
                     // Only the first row is read. For a query by id, extra rows past the first are
                     // ignored, and no match gives null.
                     if (cursor.moveToFirst()) {

@@ -4,13 +4,13 @@ import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class holds three statement texts; kind picks which SQL createQuery returns. The order of
  * placeholders in each string sets the bind indexes callers must use.
  */
-public final class PlaylistUpdateStatements extends SharedStatement {
+public final class PlaylistUpdateStatements extends SharedSQLiteStatement {
     public final int kind;
 
     /**

@@ -1,14 +1,14 @@
 package playlists;
 
-import dbsupport.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlitesupport.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs one write for a single entity inside a transaction: kind 0 inserts it, and any other kind
@@ -28,7 +28,7 @@ public final class PlaylistWriter implements Callable {
     public final Unit execute() {
         switch (this.kind) {
             case 0: {
-                BaseDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.database;
                 // setTransactionSuccessful is reached only when no exception is thrown first, so a
                 // failed insert or delete leaves endTransaction to roll the work back.
                 database.beginTransaction();
@@ -41,12 +41,12 @@ public final class PlaylistWriter implements Callable {
                 }
             }
             default: {
-                BaseDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
                     PlaylistDao dao = this.dao;
-                    SharedStatement deleteStatement = dao.deleteStatement;
-                    CompiledStatement statement = deleteStatement.acquire();
+                    SharedSQLiteStatement deleteStatement = dao.deleteStatement;
+                    SupportSQLiteStatement statement = deleteStatement.acquire();
                     try {
                         PlaylistEntity entity = this.entity;
                         Integer num = entity.playlistId;

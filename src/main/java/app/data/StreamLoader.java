@@ -6,7 +6,7 @@ import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import c2.c0_2;
+import androidx.room.Room;
 
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
 import com.google.android.gms.internal.ads.jh0;
@@ -23,6 +23,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomDatabase;
 
 
 
@@ -217,12 +218,10 @@ public final class StreamLoader {
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
-                c0_2 builder = c2.i_2.a(applicationContext, DBPlaylist.class, "PlaylistDatabase");
-                builder.l = false;
+                RoomDatabase.Builder<DBPlaylist> builder = Room.databaseBuilder(applicationContext, DBPlaylist.class, "PlaylistDatabase");
+                builder.fallbackToDestructiveMigration();
 
-                builder.m = true;
-
-                database = (DBPlaylist) builder.b();
+                database = builder.build();
                 StreamLoader companion = DBPlaylist.Companion;
                 DBPlaylist.instance = database;
             }

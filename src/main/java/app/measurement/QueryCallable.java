@@ -5,6 +5,7 @@ import java.util.concurrent.Callable;
 import playlists.PlaylistDao;
 import playlists.PlaylistUpdateStatements;
 import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Callable whose action is chosen by mode. Modes 0 to 3 were measurement-store lookups of the
@@ -38,35 +39,35 @@ public final class QueryCallable implements Callable {
                     String keyArgument = keyText;
                     String valueArgument = valueText;
                     PlaylistUpdateStatements statementHolder = playlistDao.updateInfoStatement;
-                    sqlitesupport.CompiledStatement statement = statementHolder.acquire();
+                    SupportSQLiteStatement statement = statementHolder.acquire();
                     // Null arguments are bound as SQL NULL at parameters 1 to 3 instead of being
-                    // passed to p or Q.
+                    // passed to bindString or bindLong.
                     if (keyArgument == null) {
-                        statement.z(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.p(1, keyArgument);
+                        statement.bindString(1, keyArgument);
                     }
                     if (valueArgument == null) {
-                        statement.z(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.p(2, valueArgument);
+                        statement.bindString(2, valueArgument);
                     }
                     Integer num = (Integer) extraValue;
                     if (num == null) {
-                        statement.z(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.Q(3, num.intValue());
+                        statement.bindLong(3, num.intValue());
                     }
                     try {
-                        playlistDao.database.c();
+                        playlistDao.database.beginTransaction();
                         try {
-                            statement.u();
+                            statement.executeUpdateDelete();
                             // m runs only after the statement succeeds; j always ends the
                             // transaction, so a failure ends it without m having run.
-                            playlistDao.database.m();
+                            playlistDao.database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
-                            playlistDao.database.j();
+                            playlistDao.database.endTransaction();
                         }
                     } finally {
                         // The statement is handed back to its holder even when starting the

@@ -2,7 +2,7 @@ package app.tracks;
 
 import kotlin.Unit;
 
-import database.DbExecutor;
+import androidx.room.CoroutinesRoom;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class SelectedTracksSaver implements FlowCollector {
         }
         PlaylistDao playlistDao = (PlaylistDao) addPlaylistTracks.playlistDao$delegate.getValue();
         MultiTaskCallable callable = new MultiTaskCallable(playlistDao, (ArrayList) playlistEntity.list, new Integer(this.playlistId), 0);
-        Object n = DbExecutor.execute(playlistDao.database, callable, continuation);
+        Object n = CoroutinesRoom.execute(playlistDao.database, true, callable, continuation);
         // Passes the suspend marker through so the caller waits for the write; otherwise it
         // reports completion.
         return n == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? n : Unit.INSTANCE;

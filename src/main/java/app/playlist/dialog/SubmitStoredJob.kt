@@ -9,7 +9,7 @@ import app.measurement.QueryCallable as TransactionBlock
 import playlists.PlaylistDao
 import playlists.PlaylistEntity
 
-import storage.Transactions
+import androidx.room.CoroutinesRoom
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class SubmitStoredJob(
         val playlistId = request.playlistId
         val text = inputText.text.toString()
         val message = messageView?.text.toString()
-        Transactions.execute(store.database, TransactionBlock(store, text, message, playlistId, 4))
+        CoroutinesRoom.execute(store.database, true, TransactionBlock(store, text, message, playlistId, 4))
         // Dismissed only after the transaction finishes, so a thrown error keeps the dialog open.
         dialog.dismiss()
     }

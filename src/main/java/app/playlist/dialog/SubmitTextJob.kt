@@ -8,7 +8,7 @@ import playlists.PlaylistDao
 import playlists.PlaylistEntity
 import playlists.PlaylistWriter
 
-import storage.Transactions
+import androidx.room.CoroutinesRoom
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class SubmitTextJob(
 
     suspend fun run() {
         val entity = PlaylistEntity(null, inputText.text.toString(), messageView?.text.toString(), shouldSend, ArrayList())
-        Transactions.execute(store.database, PlaylistWriter(store, entity, 0))
+        CoroutinesRoom.execute(store.database, true, PlaylistWriter(store, entity, 0))
         // Runs only after the write returns, so a failed write leaves the dialog open.
         dialog.dismiss()
     }

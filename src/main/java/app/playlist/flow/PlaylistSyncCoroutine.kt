@@ -1,6 +1,6 @@
 package app.playlist.flow
 
-import storage.Transactions
+import androidx.room.CoroutinesRoom
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import playlists.PlaylistEntity
@@ -11,7 +11,7 @@ import playlists.PlaylistWriter
  */
 suspend fun PlaylistViewModel.syncPlaylist(item: PlaylistEntity) {
     val dao = playlistDao()
-    Transactions.execute(dao.database, PlaylistWriter(dao, item, 1))
+    CoroutinesRoom.execute(dao.database, true, PlaylistWriter(dao, item, 1))
 }
 
 /** The video playlists fragment, which holds the dao the functions here use. */

@@ -2,12 +2,10 @@ package app.playlist.flow
 
 import app.playlist.PlaylistAdapter
 import app.playlists.TrackListUpdater
-import dbsupport.PooledQuery as h0_2
-import dbsupport.QueryFlowBlock as g_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
 import playlists.PlaylistQuery
 
 /**
@@ -16,17 +14,15 @@ import playlists.PlaylistQuery
  */
 suspend fun PlaylistViewModel.collectVideoPlaylists(fragment: PlaylistAdapter) {
     val dao = playlistDao()
-    flow<Any>(
-        g_2(
-            false,
-            dao.database,
-            arrayOf("playlists"),
-            PlaylistQuery(
-                dao,
-                h0_2.acquire(0, "SELECT * FROM playlists WHERE isVideo = 1"),
-                2
-            ), null
-        ) as suspend FlowCollector<Any>.() -> Unit
+    CoroutinesRoom.createFlow(
+        dao.database,
+        false,
+        arrayOf("playlists"),
+        PlaylistQuery(
+            dao,
+            RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE isVideo = 1", 0),
+            2
+        )
     ).collect(TrackListUpdater(this, 1, fragment))
 }
 

@@ -138,7 +138,7 @@ public class PlaylistsTest {
 
     @SuppressWarnings("unchecked")
     static List<PlaylistEntity> rows() {
-        dbsupport.PooledQuery query = dbsupport.PooledQuery.acquire(0, "SELECT * FROM playlists ORDER BY id");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM playlists ORDER BY id", 0);
         return offMain(() -> (List<PlaylistEntity>) new PlaylistQuery(dao(), query, 0).call());
     }
 

@@ -4,7 +4,7 @@ import androidx.room.Database;
 
 import app.data.StreamLoader;
 
-import dbsupport.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import playlists.PlaylistDao;
 import playlists.PlaylistEntity;
@@ -15,7 +15,7 @@ import playlists.PlaylistEntity;
  * instance for the whole app in {@link #instance}.
  */
 @Database(entities = {PlaylistEntity.class}, version = 1, exportSchema = false)
-public abstract class DBPlaylist extends BaseDatabase {
+public abstract class DBPlaylist extends RoomDatabase {
     public static final StreamLoader Companion = new StreamLoader();
     public static volatile DBPlaylist instance;
 
