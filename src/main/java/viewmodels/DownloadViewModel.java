@@ -1,5 +1,6 @@
 package viewmodels;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -8,7 +9,7 @@ import androidx.lifecycle.ViewModel;
  * extraction finished.
  */
 public final class DownloadViewModel extends ViewModel {
-    public final FlagLiveData refreshEvent = new FlagLiveData();
-    public final FlagLiveData status = new FlagLiveData();
-    public final FlagLiveData finished = status;
+    public final MutableLiveData<Boolean> refreshEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> status = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> finished = status;
 }

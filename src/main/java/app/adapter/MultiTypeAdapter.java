@@ -43,12 +43,13 @@ import app.playlist.load.DirectoryListener;
 import quality.DownloadStarter;
 import app.ui.formats.QualityViewHolder;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import selection.SelectedFiles;
 
 import kotlin.text.StringsKt;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.view.ViewGroup;
 
 import tracks.FileItem;
 
@@ -67,7 +68,6 @@ import views.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;
-import android.view.ViewGroup;
 
 /**
  * One adapter for several lists; type is fixed per constructor and every switch below must handle

@@ -10,6 +10,8 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
+import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +22,6 @@ import com.pelnevik.video.downloader.searchVideo.dataSearchVideo.SearchVideos;
 import com.pelnevik.video.downloader.trending.dataTrending.Video;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import coil.Coil;
 
 import app.ui.trending.LoopingCompletionListener;
 import app.ui.trending.PlayerPreparedListener;
@@ -29,7 +30,6 @@ import app.ui.trending.TrendingClickListener;
 import app.ui.trending.VideoViewHolder;
 
 import coil.ImageLoader;
-import imageloader.RequestManagerHolder;
 
 import app.ui.VideoHostScreen;
 
@@ -50,7 +50,6 @@ import android.graphics.drawable.Drawable;
 import ui.ViewInflater;
 
 import app.ui.list2.ItemClickListener;
-import android.view.ViewGroup;
 
 
 /**
@@ -138,16 +137,7 @@ public final class BoardingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String thumbnail = dataOnBoarding.getThumbnail();
                 Context imageContext = imageView.getContext();
                 // Lazily create the shared image loader
-                ImageLoader imageLoader = RequestManagerHolder.instance;
-                if (imageLoader == null) {
-                    synchronized (RequestManagerHolder.lock) {
-                        imageLoader = RequestManagerHolder.instance;
-                        if (imageLoader == null) {
-                            imageContext.getApplicationContext();
-                            imageLoader = RequestManagerHolder.instance = Coil.imageLoader(imageContext);
-                        }
-                    }
-                }
+                ImageLoader imageLoader = Coil.imageLoader(imageContext);
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
                 imageRequestBuilder.data(thumbnail);
                 imageRequestBuilder.target(new ImageViewTarget(imageView));

@@ -62,7 +62,7 @@ public final class ConvertSuccessTask extends SuspendLambda implements Function2
         // The context must also be a ViewModelStoreOwner or this cast throws; it marks the shared
         // download state as finished.
         ViewModelProvider provider = new ViewModelProvider((ViewModelStoreOwner) this.$this_printResults);
-        ((DownloadViewModel) provider.get(DownloadViewModel.class)).finished.e(Boolean.valueOf(true));
+        ((DownloadViewModel) provider.get(DownloadViewModel.class)).finished.setValue(Boolean.valueOf(true));
         // Uses the same space-free path as the scan above.
         MediaUtilsKt.playMedia(this.$this_printResults, StringsKt.replace(this.$uri, " ", "", false));
         return Unit.INSTANCE;

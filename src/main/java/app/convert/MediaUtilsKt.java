@@ -41,13 +41,13 @@ import com.karumi.dexter.Dexter;
 
 import app.ui.VideoHostScreen;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ShareCompat;
 import app.ui2.DialogDismissListener;
 import app.ui2.PinConfirmListener;
 import app.tracks.DismissClickListener;
 import app.download.model.InProgressDownload;
 import app.events.EventCallBacks;
 import kotlin.io.CloseableKt;
-import androidx.core.app.ShareCompat;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

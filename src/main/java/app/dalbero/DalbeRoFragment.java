@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import views.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 
 import kotlinx.coroutines.CoroutineStart;
 
@@ -84,13 +84,13 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
         // Each successful lookup moves this to the next required view, so the error below names
         // the first view that was missing.
         int missingId = com.pelnevik.video.downloader.R.id.loading;
-        RelativeLayout loading = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.loading);
+        RelativeLayout loading = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.loading);
         if (loading != null) {
             missingId = R.id.noDataFound;
-            TextView noDataText = (TextView) MediaUriChecker.findChildViewById(inflate, R.id.noDataFound);
+            TextView noDataText = (TextView) ViewBindings.findChildViewById(inflate, R.id.noDataFound);
             if (noDataText != null) {
                 missingId = com.pelnevik.video.downloader.R.id.recyclerview;
-                RecyclerView recycler = (RecyclerView) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.recyclerview);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.recyclerview);
                 if (recycler != null) {
                     binding = new FileListBinding((RelativeLayout) inflate, loading, noDataText, recycler, 1);
                     // Clicks on the loading overlay use action 5, which has no visible effect, so
@@ -107,7 +107,7 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
                     FragmentObserver refreshVideoListOnUpdateEvent = new FragmentObserver(9, this);
                     // Each refresh event updates this fragment through the observer while the view
                     // lives.
-                    downloadviewmodel.refreshEvent.d(viewLifecycleOwner, refreshVideoListOnUpdateEvent);
+                    downloadviewmodel.refreshEvent.observe(viewLifecycleOwner, refreshVideoListOnUpdateEvent);
                     FileListBinding fileListBinding = binding;
                     if (fileListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -64,7 +64,7 @@ public final class MergeCompleteHandler extends SuspendLambda implements Functio
         MediaUtilsKt.showToast(fragment.requireContext(), fragment.getString(R.string.MergeSuccess));
         // Scans the new file so media apps and the MediaStore queries here can see it.
         MediaUtilsKt.scanMediaFile(fragment.requireContext(), new File(this.outputPath));
-        ((DownloadViewModel) new ViewModelProvider(fragment.requireActivity()).get(DownloadViewModel.class)).refreshEvent.e(Boolean.TRUE);
+        ((DownloadViewModel) new ViewModelProvider(fragment.requireActivity()).get(DownloadViewModel.class)).refreshEvent.setValue(Boolean.TRUE);
         MediaUtilsKt.playMedia(fragment.requireContext(), this.outputPath);
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ import comparators.FileDateComparator;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import views.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -282,10 +282,10 @@ public final class ImageStatusFragment extends Fragment {
         int id = R.id.noDataFound;
         // Each required child view is looked up in order, and id tracks the one currently being
         // checked so that the error message at the end names the missing view.
-        TextView noDataFoundView = (TextView) MediaUriChecker.findViewById(view, R.id.noDataFound);
+        TextView noDataFoundView = (TextView) ViewBindings.findChildViewById(view, R.id.noDataFound);
         if (noDataFoundView != null) {
             id = R.id.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findViewById(view, R.id.recyclerview);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
             if (recyclerView != null) {
                 this.binding = new FragmentDownloadedStatusBinding((RelativeLayout) view, noDataFoundView, recyclerView, 1);
                 FragmentActivity activity = requireActivity();
@@ -366,7 +366,7 @@ public final class ImageStatusFragment extends Fragment {
                             DownloadListAdapter adapter = new DownloadListAdapter(5, context1, fileList);
                             binding.recyclerView.setAdapter(adapter);
                             // The videos tab lists the same folder's videos once told the statuses are there.
-                            this.viewModel.loading.e(Boolean.TRUE);
+                            this.viewModel.loading.setValue(Boolean.TRUE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

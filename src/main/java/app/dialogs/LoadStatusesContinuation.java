@@ -61,7 +61,7 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
             throw null;
         } else {
             // Sets the loading flag to true; nothing in this body sets it back.
-            statusViewModel.loading.e(Boolean.TRUE);
+            statusViewModel.loading.setValue(Boolean.TRUE);
             FragmentDownloadedStatusBinding fragmentDownloadStatusBinding = this.fragment.binding;
             if (fragmentDownloadStatusBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 
 import callback.StatusCallback;
 
@@ -39,10 +39,10 @@ public final class VideoStatusFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_video_status, null, false);
         int id = R.id.noDataFound;
-        TextView noDataFoundView = (TextView) MediaUriChecker.findViewById(view, R.id.noDataFound);
+        TextView noDataFoundView = (TextView) ViewBindings.findChildViewById(view, R.id.noDataFound);
         if (noDataFoundView != null) {
             id = R.id.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findViewById(view, R.id.recyclerview);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
             if (recyclerView != null) {
                 this.binding = new FragmentDownloadedStatusBinding((RelativeLayout) view, noDataFoundView, recyclerView, 3);
                 // Scoping the view model to the activity means it shares the instance that the

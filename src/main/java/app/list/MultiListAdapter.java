@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.LanguageInfo;
 import app.ui.list2.ItemClickListener;
 
+import com.bumptech.glide.Glide;
+import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +27,6 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import com.bumptech.glide.Glide;
-import android.view.ViewGroup;
 
 
 /**

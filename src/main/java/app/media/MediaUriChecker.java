@@ -1,8 +1,7 @@
-// Hands on to app.ui3.MediaUriChecker under the spelling the boarding menu and trimmed-videos tab use.
+// Hands on to app.ui3.MediaUriChecker under the spelling the boarding menu uses.
 package app.media;
 
 import android.app.Activity;
-import android.view.View;
 
 import adcallback.AdClosedListener;
 
@@ -11,9 +10,5 @@ public abstract class MediaUriChecker extends app.ui3.MediaUriChecker {
     /** Shows the cached interstitial if allowed, then runs onAdClosed (null: nothing). */
     public static void check(Activity activity, AdClosedListener onAdClosed) {
         showAdThenNavigate(activity, onAdClosed);
-    }
-
-    public static View findChildView(View parent, int id) {
-        return findChildViewById(parent, id);
     }
 }

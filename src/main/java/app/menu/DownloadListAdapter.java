@@ -36,6 +36,7 @@ import app.viewholder2.ThumbnailViewHolder;
 
 import app.download.model.InProgressDownload;
 
+import android.view.ViewGroup;
 
 import app.status.ImageClickListener;
 import app.status.ImageHolder;
@@ -55,7 +56,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
-import android.view.ViewGroup;
 
 // One adapter for several lists; viewType selects the item layout and how items are bound.
 public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

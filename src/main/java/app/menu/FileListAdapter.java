@@ -18,6 +18,7 @@ import app.ui.list2.ItemClickListener;
 
 import audio.AudioFileItem;
 
+import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +36,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.text.StringsKt;
 
 import video.model.DalbeRoData;
-import android.view.ViewGroup;
 
 /**
  * One adapter for five kinds of list, chosen by mode: 0 downloaded files, 1 audio files, 2 merged

@@ -11,6 +11,7 @@ import app.convert.MediaUtilsKt;
 import app.singleplaylist.CollectTracksCoroutine;
 
 import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.RequestBuilder;
 
 import app.downloaded.DownloadedClickListener;
 import app.downloaded.DownloadedDiffCallback;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -30,13 +31,12 @@ import app.util.FileNameUtils;
 import playlists.PlaylistEntity;
 import playlists.PlaylistItem;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
-import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.view.ViewGroup;

@@ -15,7 +15,7 @@ import app.convert.PathCallback;
 import kotlinx.coroutines.Dispatchers;
 import app.databinding.LoadingListBinding;
 import kotlinx.coroutines.CoroutineScopeKt;
-import app.media.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 import app.menu.FileListAdapter;
 import kotlinx.coroutines.BuildersKt;
 import app.tracks.DismissClickListener;
@@ -74,13 +74,13 @@ public final class TrimmedVideosFragment extends Fragment implements PathCallbac
         View viewInflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_trimmed_videos, (ViewGroup) null, false);
         // i tracks the last looked-up view id, so the exception names the first one missing.
         int i = com.pelnevik.video.downloader.R.id.loading;
-        RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildView(viewInflate, com.pelnevik.video.downloader.R.id.loading);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, com.pelnevik.video.downloader.R.id.loading);
         if (relativeLayout != null) {
             i = com.pelnevik.video.downloader.R.id.noDataFound;
-            TextView textView = (TextView) MediaUriChecker.findChildView(viewInflate, com.pelnevik.video.downloader.R.id.noDataFound);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, com.pelnevik.video.downloader.R.id.noDataFound);
             if (textView != null) {
                 i = com.pelnevik.video.downloader.R.id.recyclerview;
-                RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildView(viewInflate, com.pelnevik.video.downloader.R.id.recyclerview);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, com.pelnevik.video.downloader.R.id.recyclerview);
                 if (recyclerView != null) {
                     this.binding = new LoadingListBinding((RelativeLayout) viewInflate, relativeLayout, textView, recyclerView, 1);
                     // The click listener on the loading overlay keeps taps from reaching the list

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.VideoItemListener;
 import app.menu.DownloadListAdapter;
 import app.trim.TrimVideosFileDuration;
-import app.ui3.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.FragmentVideosBinding;
 
@@ -90,19 +90,19 @@ public final class TrimmedVideosScreen extends Fragment implements VideoItemList
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_trim, (ViewGroup) null, false);
         int i = R.id.adVideoToTrim;
-        FrameLayout frameLayout = (FrameLayout) MediaUriChecker.findChildViewById(inflate, R.id.adVideoToTrim);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adVideoToTrim);
         if (frameLayout != null) {
             i = R.id.card;
-            CardView cardView = (CardView) MediaUriChecker.findChildViewById(inflate, R.id.card);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.card);
             if (cardView != null) {
                 i = R.id.progress_bar;
-                RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.progress_bar);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                 if (relativeLayout != null) {
                     i = R.id.recyclerview_dir;
-                    RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_dir);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_dir);
                     if (recyclerView != null) {
                         i = R.id.recyclerview_files;
-                        RecyclerView recyclerView2 = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_files);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_files);
                         if (recyclerView2 != null) {
                             this.binding = new FragmentVideosBinding((RelativeLayout) inflate, frameLayout, relativeLayout, recyclerView, recyclerView2, 1);
                             // 0 is View.VISIBLE, so the progress bar shows while the folder scan

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import viewmodels.FlagLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Activity-scoped state of the status saver: set to true once the statuses were copied (API 30+)
@@ -10,6 +10,6 @@ import viewmodels.FlagLiveData;
  * viewmodel.StatusViewModel is the class the fragments obtain.
  */
 public class StatusViewModel extends ViewModel {
-    public final FlagLiveData liveData = new FlagLiveData();
-    public final FlagLiveData loading = liveData;
+    public final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = liveData;
 }

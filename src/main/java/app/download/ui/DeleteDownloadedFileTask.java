@@ -2,7 +2,6 @@ package app.download.ui;
 
 import android.content.Context;
 
-
 import app.convert.MediaUtilsKt;
 
 import kotlin.Unit;

@@ -3,7 +3,6 @@ package app.download.ui;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.R;

@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.u4_2;
 
-
 /**
  * Each instance applies one resize mode, then hands the scaling button to another listener, so
  * repeated clicks cycle through modes: full screen, zoom, fit, and back to the first listener.

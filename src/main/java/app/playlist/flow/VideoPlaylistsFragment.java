@@ -23,7 +23,7 @@ import app.clicks.ClickHandler;
 
 import kotlin.Lazy;
 
-import app.ui3.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 
 import playlists.PlaylistDao;
 import playlists.PlaylistEntity;
@@ -103,16 +103,16 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.Fragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_video_playlists, null, false);
         int i = R.id.cardCreatePlaylist;
-        LinearLayout linearLayout = (LinearLayout) MediaUriChecker.findChildViewById(inflate, R.id.cardCreatePlaylist);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cardCreatePlaylist);
         if (linearLayout != null) {
             i = R.id.createPlaylist;
-            TextView textView = (TextView) MediaUriChecker.findChildViewById(inflate, R.id.createPlaylist);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.createPlaylist);
             if (textView != null) {
                 i = R.id.progress_bar;
-                RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.progress_bar);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                 if (relativeLayout != null) {
                     i = R.id.recycler;
-                    RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
                     if (recyclerView != null) {
                         this.binding = new FragmentVideoPlaylistsBinding((RelativeLayout) inflate, linearLayout, textView, relativeLayout, recyclerView, 1);
                         // 0 is View.VISIBLE, so the progress bar starts out shown.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.menu.DownloadListAdapter;
 import app.model.TrimFileItem;
 import app.ui.list2.DirectoryClickListener;
-import app.ui3.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelnevik.video.downloader.R;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -86,18 +86,18 @@ public final class DirectoryListener extends Fragment implements DirectoryClickL
         // the exception below names the first missing view.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_extract, (ViewGroup) null, false);
         int i = R.id.adVideoToExtract;
-        FrameLayout frameLayout = (FrameLayout) MediaUriChecker.findChildViewById(inflate, R.id.adVideoToExtract);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adVideoToExtract);
         if (frameLayout != null) {
             i = R.id.card;
-            if ((CardView) MediaUriChecker.findChildViewById(inflate, R.id.card) != null) {
+            if ((CardView) ViewBindings.findChildViewById(inflate, R.id.card) != null) {
                 i = R.id.progress_bar;
-                RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, R.id.progress_bar);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                 if (relativeLayout != null) {
                     i = R.id.recyclerview_dir;
-                    RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_dir);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_dir);
                     if (recyclerView != null) {
                         i = R.id.recyclerview_files;
-                        RecyclerView recyclerView2 = (RecyclerView) MediaUriChecker.findChildViewById(inflate, R.id.recyclerview_files);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_files);
                         if (recyclerView2 != null) {
                             // binding is assigned before the scan starts, so the jobs it later
                             // schedules find it initialised.

@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import viewmodels.DownloadViewModel;
 
-import app.ui3.MediaUriChecker;
+import androidx.viewbinding.ViewBindings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
@@ -85,13 +85,13 @@ public final class PlaylistFragment extends Fragment implements PathCallback {
         // i10 always holds the id being looked up, so the exception below names the view that was
         // absent.
         int i10 = com.pelnevik.video.downloader.R.id.loading;
-        RelativeLayout relativeLayout = (RelativeLayout) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.loading);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.loading);
         if (relativeLayout != null) {
             i10 = com.pelnevik.video.downloader.R.id.noDataFound;
-            TextView textView = (TextView) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.noDataFound);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.noDataFound);
             if (textView != null) {
                 i10 = com.pelnevik.video.downloader.R.id.recyclerview;
-                RecyclerView recyclerView = (RecyclerView) MediaUriChecker.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.recyclerview);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.recyclerview);
                 if (recyclerView != null) {
                     binding = new FragmentExtractedAudiosBinding((RelativeLayout) inflate, relativeLayout, textView, recyclerView, 0);
                     relativeLayout.setOnClickListener(new DismissClickListener(3));
