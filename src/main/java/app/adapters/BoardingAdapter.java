@@ -227,24 +227,24 @@ public final class BoardingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 // attachToRoot is false because RecyclerView attaches the item view itself. The
                 // parent is still passed so layout params resolve.
-                View boardingView = ViewInflater.inflate(recyclerView, "parent", R.layout.onboarding_card_sample, recyclerView, false);
+                View boardingView = ViewInflater.inflate(parent, "parent", R.layout.onboarding_card_sample, parent, false);
                 Intrinsics.checkNotNull(boardingView);
                 return new BoardingViewHolder(boardingView);
             case 1:
-                View moviesView = ViewInflater.inflate(recyclerView, "parent", R.layout.movies_sample, recyclerView, false);
+                View moviesView = ViewInflater.inflate(parent, "parent", R.layout.movies_sample, parent, false);
                 Intrinsics.checkNotNull(moviesView);
                 return new ThumbnailViewHolder(moviesView);
             case 2:
-                View searchView = ViewInflater.inflate(recyclerView, "parent", R.layout.searchvideo_sample, recyclerView, false);
+                View searchView = ViewInflater.inflate(parent, "parent", R.layout.searchvideo_sample, parent, false);
                 Intrinsics.checkNotNull(searchView);
                 return new ThumbnailViewHolder(searchView);
             default:
-                View trendingView = ViewInflater.inflate(recyclerView, "parent", R.layout.trending_sample, recyclerView, false);
+                View trendingView = ViewInflater.inflate(parent, "parent", R.layout.trending_sample, parent, false);
                 Intrinsics.checkNotNull(trendingView);
                 return new VideoViewHolder(trendingView);
         }

@@ -270,31 +270,31 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Modes 0 to 3 share one row layout but wrap it in different holder types. Each must match
         // the cast in onBindViewHolder.
         switch (mode) {
             case 0:
-                View view = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                View view = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view);
                 return new VideoViewHolder(view);
             case 1:
-                View view2 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                View view2 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view2);
                 return new app.ui.list2.VideoViewHolder(view2);
             case 2:
-                View view3 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                View view3 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view3);
                 return new app.viewholder.VideoViewHolder(view3);
             case 3:
-                View view4 = FileNameUtils.inflate(recyclerView, "parent", R.layout.downloaded_video_sample, recyclerView, false);
+                View view4 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view4);
                 return new app.viewholder.VideoViewHolder(view4);
             default:
                 // The grid holder's image fields are filled in after construction, so it is usable
                 // only once this branch returns.
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View inflate = LayoutInflater.from(this.context).inflate(R.layout.downloaded_status_whatsapp_sample, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.downloaded_status_whatsapp_sample, parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 ImageGridHolder imageGridHolder = new ImageGridHolder(inflate);
                 View findViewById = inflate.findViewById(R.id.loadedStatusimg);

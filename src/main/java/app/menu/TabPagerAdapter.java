@@ -81,8 +81,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Appends to both lists together, and only when fragment.isAdded() returns false. Otherwise neither
-     * list changes, so the title is dropped too and the lists stay aligned. Adding the same
+     * Appends to both lists together, and only when fragment.isAdded() returns false. Otherwise
+     * neither list changes, so the title is dropped too and the lists stay aligned. Adding the same
      * fragment twice stores it twice.
      */
     public final void addFragment(Fragment fragment, String str) {

@@ -48,7 +48,8 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Does nothing when the screen is detached, since K() would throw without an activity.
+        // Does nothing when the screen is detached, since requireActivity() would throw without an
+        // activity.
         if (this.this$0.getActivity() != null) {
             FragmentActivity activity = this.this$0.requireActivity();
             VideoToTrimBinding binding = this.this$0.binding;
