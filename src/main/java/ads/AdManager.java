@@ -10,12 +10,13 @@ import android.os.Looper;
 import app.ads.AppOpenAdManager;
 import app.ui3.MediaUriChecker;
 
-import com.google.android.gms.internal.ads.lb_2;
 import com.pelnevik.video.downloader.R;
+
+import adcallback.AdClosedAction;
 
 /**
  * Shows the cached interstitial after a short "please wait" dialog; with no ad to show, the ad
- * counter of lb_2 kind 0 runs at once.
+ * counter of AdClosedAction kind 0 runs at once.
  */
 public class AdManager {
 
@@ -28,7 +29,7 @@ public class AdManager {
         }
         Activity activity = (Activity) ctx;
         if (MediaUriChecker.interstitialAd == null || MediaUriChecker.adsDisabled || AppOpenAdManager.isShowing) {
-            MediaUriChecker.showAdThenNavigate(activity, new lb_2(activity, 0));
+            MediaUriChecker.showAdThenNavigate(activity, new AdClosedAction(activity, 0));
             return;
         }
         dialog = ProgressDialog.show(activity, null, activity.getString(R.string.PleaseWait), true, false);
@@ -39,7 +40,7 @@ public class AdManager {
                 shown.dismiss();
             }
             if (!activity.isFinishing()) {
-                MediaUriChecker.showAdThenNavigate(activity, new lb_2(activity, 0));
+                MediaUriChecker.showAdThenNavigate(activity, new AdClosedAction(activity, 0));
             }
         }, 1000);
     }

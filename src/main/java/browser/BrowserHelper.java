@@ -9,14 +9,15 @@ import app.ui3.MediaUriChecker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.lb_2;
 import com.pelnevik.video.downloader.R;
 import android.content.Intent;
 import android.net.Uri;
 
+import adcallback.AdClosedAction;
+
 /**
  * Ad pacing between screens and the banners of the pickers. Every screen change below shows the
- * cached interstitial if there is one, else counts towards the next load (lb_2 kind 0).
+ * cached interstitial if there is one, else counts towards the next load (AdClosedAction kind 0).
  */
 public class BrowserHelper {
 
@@ -24,14 +25,14 @@ public class BrowserHelper {
     public static int adShowCounter;
     /** An interstitial is loaded every this many screen changes. */
     public static int adShowInterval = 3;
-    /** The address lb_2 kind 1 opens. */
+    /** The address AdClosedAction kind 1 opens. */
     public static String pendingUrl;
 
     public static AdSize adConfig = AdSize.BANNER;
     public static AdSize bannerSize = AdSize.BANNER;
 
     private static void screenChange(Activity activity) {
-        MediaUriChecker.showAdThenNavigate(activity, new lb_2(activity, 0));
+        MediaUriChecker.showAdThenNavigate(activity, new AdClosedAction(activity, 0));
     }
 
     /** Opens the link in the device's browser. */

@@ -6,10 +6,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import app.ui.VideoHostScreen;
+
 import com.pelnevik.video.downloader.R;
 
 /** Shows one item's page (extras: the title under the subclass's key, link) in a WebView; MovieWeb and NewsWeb. */
-public abstract class WebPageActivity extends BaseActivity {
+public abstract class WebPageActivity extends VideoHostScreen {
 
     private final int layout;
     private final String titleExtra;

@@ -58,7 +58,7 @@ import app.trim.TrimVideosDirNameId;
 import app.trim2.TrimmedVideosScreen;
 
 
-import ui.BaseActivity;
+import app.ui.VideoHostScreen;
 
 import app.viewholder.DeleteViewHolder;
 import app.viewholder.DurationViewHolder;
@@ -152,7 +152,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = fileList;
     }
 
-    public MultiTypeAdapter(BaseActivity context, DataQualities mList, DownloadStarter startDownload) {
+    public MultiTypeAdapter(VideoHostScreen context, DataQualities mList, DownloadStarter startDownload) {
         this.type = 2;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mList, "mList");

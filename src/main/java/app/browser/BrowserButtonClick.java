@@ -3,7 +3,7 @@ package app.browser;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.ad.AdManager;
+import ads.AdManager;
 import app.convert.MediaUtilsKt;
 import app.helper.BrowserHelper;
 import app.events.EventCallBacks;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.ad.AdManager;
+import ads.AdManager;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,13 +1,13 @@
 package app.splash
 
 import android.content.Intent
-import app.ads.showAdThenNavigate
+import app.ui3.MediaUriChecker
 import app.data.PreferenceStore
 import app.events.EventCallBacks
 import com.pelnevik.video.downloader.boarding.Boarding
 import com.pelnevik.video.downloader.languages.ui.Languages
 import com.pelnevik.video.downloader.splash.Splash
-import com.google.android.gms.internal.ads.lb_2
+import adcallback.AdClosedAction
 import kotlinx.coroutines.delay
 
 class SplashMoveCoroutine(private val splash:Splash){
@@ -27,8 +27,8 @@ class SplashMoveCoroutine(private val splash:Splash){
 
         }
         splash.finish()
-        showAdThenNavigate(splash,
-            lb_2(
+        MediaUriChecker.showAdThenNavigate(splash,
+            AdClosedAction(
                 splash, 1
             )
         )

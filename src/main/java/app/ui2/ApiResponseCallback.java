@@ -31,7 +31,7 @@ import com.pelnevik.video.downloader.searchVideo.dataSearchVideo.DataSearchVideo
 import com.pelnevik.video.downloader.trending.Trending;
 import com.pelnevik.video.downloader.trending.dataTrending.DataTrending;
 
-import app.ui.r_2;
+import app.ui.VideoHostScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ import app.events.EventCallBacks;
 public final class ApiResponseCallback implements Callback {
     public final int action;
 
-    public final r_2 screen;
+    public final VideoHostScreen screen;
 
-    public ApiResponseCallback(r_2 screen, int i) {
+    public ApiResponseCallback(VideoHostScreen screen, int i) {
         this.action = i;
         this.screen = screen;
     }
@@ -58,7 +58,7 @@ public final class ApiResponseCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
         int i = this.action;
-        r_2 screen = this.screen;
+        VideoHostScreen screen = this.screen;
         // Codes 0 to 3 are Boarding, Movies, News and SearchVideo; any other value is treated as
         // Trending.
         switch (i) {
@@ -168,13 +168,13 @@ public final class ApiResponseCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         int i = this.action;
-        r_2 screen = this.screen;
+        VideoHostScreen screen = this.screen;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 boolean isSuccessful = response.isSuccessful();
-                r_2 boardingScreen = screen;
+                VideoHostScreen boardingScreen = screen;
                 // The Boarding body is used directly as a List; the other screens unwrap a data
                 // object.
                 if (isSuccessful && response.body() != null) {
@@ -265,7 +265,7 @@ public final class ApiResponseCallback implements Callback {
                     }
                 } else {
                     EventCallBacks.logEvent("MoviesApiResponseFailed");
-                    r_2 failedMovies = (Movies) screen;
+                    VideoHostScreen failedMovies = (Movies) screen;
                     String moviesMessage = failedMovies.getResources().getString(R.string.tryAgainlater);
                     Intrinsics.checkNotNullExpressionValue(moviesMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedMovies, moviesMessage);
@@ -307,7 +307,7 @@ public final class ApiResponseCallback implements Callback {
                     }
                 } else {
                     EventCallBacks.logEvent("NewsApiResponseFailed");
-                    r_2 failedNews = (News) screen;
+                    VideoHostScreen failedNews = (News) screen;
                     String newsMessage = failedNews.getResources().getString(R.string.tryAgainlater);
                     Intrinsics.checkNotNullExpressionValue(newsMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedNews, newsMessage);
@@ -347,7 +347,7 @@ public final class ApiResponseCallback implements Callback {
                     }
                 } else {
                     EventCallBacks.logEvent("SearchVideoApiResponseFailed");
-                    r_2 failedSearch = (SearchVideo) screen;
+                    VideoHostScreen failedSearch = (SearchVideo) screen;
                     String searchMessage = failedSearch.getResources().getString(R.string.tryAgainlater);
                     Intrinsics.checkNotNullExpressionValue(searchMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedSearch, searchMessage);
@@ -390,7 +390,7 @@ public final class ApiResponseCallback implements Callback {
                     }
                 } else {
                     EventCallBacks.logEvent("TrendingApiResponseFailed");
-                    r_2 failedTrending = (Trending) screen;
+                    VideoHostScreen failedTrending = (Trending) screen;
                     String trendingMessage = failedTrending.getResources().getString(R.string.tryAgainlater);
                     Intrinsics.checkNotNullExpressionValue(trendingMessage, "getString(...)");
                     MediaUtilsKt.showToast(failedTrending, trendingMessage);

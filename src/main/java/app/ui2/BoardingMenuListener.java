@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.convert.MediaUtilsKt;
-import app.media.MediaUriChecker;
+import app.ui3.MediaUriChecker;
 import app.network.NetworkUtils;
 import app.pin.PinMode;
 import app.prefs.PreferenceStore;
@@ -47,7 +47,7 @@ public final class BoardingMenuListener implements View.OnClickListener {
                 boarding.startActivity(new Intent(boarding, Home.class));
                 // Finishing after starting Home keeps Boarding out of the back stack.
                 boarding.finish();
-                MediaUriChecker.check(boarding, null);
+                MediaUriChecker.showAdThenNavigate(boarding, null);
                 return;
             }
             case 1: {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.homeScreen.Home;
 import com.pelnevik.video.downloader.languages.ui.Languages;
-import com.google.android.gms.internal.ads.lb_2;
+import adcallback.AdClosedAction;
 
 import java.util.Objects;
 
@@ -160,9 +160,9 @@ public abstract class MediaUriChecker {
         }
 
         if (onAdClosed != null) {
-            lb_2 listener = (lb_2) onAdClosed;
-            Activity activity = listener.b;
-            switch (listener.a) {
+            AdClosedAction listener = (AdClosedAction) onAdClosed;
+            Activity activity = listener.activity;
+            switch (listener.kind) {
                 case 0:
                     // The counter resets to 0 and then becomes 1, so a load starts every
                     // adShowInterval-th call, e.g. every third call for an interval of 3.

@@ -2,7 +2,7 @@ package appupdate.ui;
 
 import android.util.Log;
 
-import trackers.ConstraintTrackers;
+import trackers.ConsentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,12 +17,12 @@ import com.google.android.ump.ConsentInformation;
 
 public final class ConsentCompletionListener implements ConsentForm.OnConsentFormDismissedListener {
 
-	public final ConstraintTrackers owner;
+	public final ConsentManager owner;
 
 	public final Function1 callback;
 
-	public ConsentCompletionListener(ConstraintTrackers constraintTrackers, Function1 function1) {
-		owner = constraintTrackers;
+	public ConsentCompletionListener(ConsentManager consentManager, Function1 function1) {
+		owner = consentManager;
 		callback = function1;
 	}
 
@@ -32,8 +32,8 @@ public final class ConsentCompletionListener implements ConsentForm.OnConsentFor
 	 */
 	public final void onConsentFormDismissed(FormError formError) {
 
-		ConstraintTrackers constraintTrackers  = owner;
-		Intrinsics.checkNotNullParameter(constraintTrackers, "this$0");
+		ConsentManager consentManager  = owner;
+		Intrinsics.checkNotNullParameter(consentManager, "this$0");
 		Function1 function1 = callback;
 		Intrinsics.checkNotNullParameter(function1, "$callback");
 
@@ -46,8 +46,8 @@ public final class ConsentCompletionListener implements ConsentForm.OnConsentFor
 		Log.w("Consent gathering fail", format);
 		// The form is shown again only if one is available; otherwise the failure is just logged
 		// and the callback is not run.
-		if (((ConsentInformation) constraintTrackers.consentInformation).isConsentFormAvailable()) {
-			constraintTrackers.showConsentForm(function1);
+		if (((ConsentInformation) consentManager.consentInformation).isConsentFormAvailable()) {
+			consentManager.showConsentForm(function1);
 		}
 	}
 }

@@ -21,6 +21,7 @@ import app.adapter.ClickDispatcher;
 import app.audiolist.AudioPlayerHost;
 import app.audiolist.SelectionAdapter;
 import app.ui.BroadcastDispatcher;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 
@@ -30,14 +31,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ui.BaseActivity;
-
 /**
  * Audio player (extras playListName, position, data = paths) on MediaPlayer; prefs "pref" hold
  * "loop" (repeat one) and "speed". Play/pause/next/previous also arrive as broadcasts, sent by the
  * buttons of its notification.
  */
-public class MobiAudioPlayer extends BaseActivity implements AudioPlayerHost {
+public class MobiAudioPlayer extends VideoHostScreen implements AudioPlayerHost {
     public static int initMarker;
 
     public final String playAction = "com.example.mobiaudioplayer.PLAY";

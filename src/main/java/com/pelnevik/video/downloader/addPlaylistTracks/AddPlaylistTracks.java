@@ -10,6 +10,7 @@ import app.adapter.MultiTypeAdapter;
 import app.tracks.AddTracksClickListener;
 import app.tracks.PlaylistProvider;
 import app.tracks.PlaylistTracksInitializer;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
@@ -24,10 +25,9 @@ import kotlinx.coroutines.Dispatchers;
 
 import playlists.PlaylistDao;
 import tracks.FileItem;
-import ui.BaseActivity;
 
 /** Picks downloaded files to add to a playlist (extras primaryKey, isVideo). */
-public class AddPlaylistTracks extends BaseActivity {
+public class AddPlaylistTracks extends VideoHostScreen {
     public static int position;
 
     /** The listed files (tracks.FileItem); also reached as tracks. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.binding.BoardingBinding;
 import app.pin.PinMode;
+import app.ui.VideoHostScreen;
 import app.ui2.BoardingMenuListener;
 import app.ui2.DialogDismissListener;
 import app.ui2.PinConfirmListener;
@@ -16,10 +17,8 @@ import app.ui2.UiCardsFetcher;
 import com.chaos.view.PinView;
 import com.pelnevik.video.downloader.R;
 
-import ui.BaseActivity;
-
 /** Onboarding screen: server cards plus a menu of the app's tools. */
-public class Boarding extends BaseActivity {
+public class Boarding extends VideoHostScreen {
     public static int initMarker;
     public BoardingBinding binding;
 

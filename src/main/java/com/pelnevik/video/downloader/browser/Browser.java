@@ -17,14 +17,14 @@ import app.browser.DownloadStartTask;
 import app.browser.DownloadWebClient;
 import app.browser.ShowDownloadDialog;
 import app.convert.MediaUtilsKt;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 
 import download.DownloadStarter;
-import ui.BaseActivity;
 
 /** In-app browser: address box, WebView with the video sniffer, refresh and download buttons. */
-public class Browser extends BaseActivity implements DownloadStarter {
+public class Browser extends VideoHostScreen implements DownloadStarter {
     public d_2 binding;
     /** The sniffed video (VideoDetectRunnable 3 or the page script) that the download button takes; each navigation clears it. */
     public String videoUrl;

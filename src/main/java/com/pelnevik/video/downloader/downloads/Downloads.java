@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks.ClickHandler;
 import app.download.model.InProgressDownload;
 import app.menu.DownloadListAdapter;
+import app.ui.VideoHostScreen;
 import app.ui.list.ListFragment;
 
 import com.pelnevik.video.downloader.R;
@@ -22,10 +23,8 @@ import com.pelnevik.video.downloader.TabScreens;
 import registry.DownloadRegistry;
 import java.util.Iterator;
 
-import ui.BaseActivity;
-
 /** Downloads: the running downloads (DownloadRegistry) above the downloaded videos tab. */
-public class Downloads extends BaseActivity {
+public class Downloads extends VideoHostScreen {
     public DownloadListAdapter inProgressAdapter;
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** Reads the running downloads' progress every second while the screen is shown. */

@@ -6,14 +6,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.clicks.ClickHandler;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.TabScreens;
 
-import ui.BaseActivity;
-
 /** Extract audio: pick a video, and the extracted audios. */
-public class ExtractAudios extends BaseActivity {
+public class ExtractAudios extends VideoHostScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

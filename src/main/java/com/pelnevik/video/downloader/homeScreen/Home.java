@@ -11,6 +11,7 @@ import app.adapter.ClickDispatcher;
 import app.convert.MediaUtilsKt;
 import app.home.ClipboardChecker;
 import app.home.HomeClickListener;
+import app.ui.VideoHostScreen;
 import app.ui2.DialogDismissListener;
 import app.ui2.PinConfirmListener;
 
@@ -25,10 +26,9 @@ import com.pelnevik.video.downloader.searchVideo.SearchVideo;
 import databinding.HomeBinding;
 import download.DownloadStarter;
 import pin.PinMode;
-import ui.BaseActivity;
 
 /** Main screen: link download box, search box and the tiles of every tool and site. */
-public class Home extends BaseActivity implements DownloadStarter {
+public class Home extends VideoHostScreen implements DownloadStarter {
     public static int initMarker;
     public HomeBinding binding;
     /** The quality dialog of a link download; also reached as progressDialog / indicatorAlert. */

@@ -6,14 +6,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.clicks.ClickHandler;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.TabScreens;
 
-import ui.BaseActivity;
-
 /** Merge videos: pick videos, and the merged videos. */
-public class MergeVideos extends BaseActivity {
+public class MergeVideos extends VideoHostScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,14 +7,13 @@ import app.binding.ListBinding;
 import app.clicks.ClickHandler;
 import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
+import app.ui.VideoHostScreen;
 import app.ui2.ApiResponseCallback;
 
 import com.pelnevik.video.downloader.R;
 
-import ui.BaseActivity;
-
 /** Movies grid, filled from the server by ApiResponseCallback 1. */
-public class Movies extends BaseActivity {
+public class Movies extends VideoHostScreen {
     public ListBinding binding;
 
     @Override

@@ -6,14 +6,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.clicks.ClickHandler;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.TabScreens;
 
-import ui.BaseActivity;
-
 /** Audio and video playlists. */
-public class Playlists extends BaseActivity {
+public class Playlists extends VideoHostScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

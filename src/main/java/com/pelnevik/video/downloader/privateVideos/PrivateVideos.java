@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks.ClickHandler;
 import app.convert.MediaUtilsKt;
 import app.menu.DownloadListAdapter;
+import app.ui.VideoHostScreen;
 
 import clips.ClipItem;
 
@@ -17,13 +18,11 @@ import com.pelnevik.video.downloader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import ui.BaseActivity;
-
 /**
  * The private videos: the media files copied under getExternalFilesDir(null) (FileCopier), listed
  * with DownloadListAdapter 3.
  */
-public class PrivateVideos extends BaseActivity {
+public class PrivateVideos extends VideoHostScreen {
     public DownloadListAdapter adapter;
     public final ArrayList<ClipItem> clips = new ArrayList<>();
 

@@ -7,14 +7,13 @@ import app.clicks.ClickHandler;
 import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.search.SearchBinding;
+import app.ui.VideoHostScreen;
 import app.ui2.ApiResponseCallback;
 
 import com.pelnevik.video.downloader.R;
 
-import ui.BaseActivity;
-
 /** Search results grid (extra "search" = the query), filled by ApiResponseCallback 3. */
-public class SearchVideo extends BaseActivity {
+public class SearchVideo extends VideoHostScreen {
     public SearchBinding binding;
 
     @Override

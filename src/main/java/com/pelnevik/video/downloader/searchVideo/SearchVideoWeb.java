@@ -7,14 +7,13 @@ import android.webkit.JavascriptInterface;
 import app.binding.SearchVideoBinding;
 import app.browser.DownloadWebClient;
 import app.convert.MediaUtilsKt;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.browser.WebPageSupport;
 
-import ui.BaseActivity;
-
 /** Web page of a search result, with the video sniffer and a download button. */
-public class SearchVideoWeb extends BaseActivity {
+public class SearchVideoWeb extends VideoHostScreen {
     public SearchVideoBinding binding;
     /** The sniffed video (VideoDetectRunnable 6 or the page script) and its title. */
     public String pendingVideoUrl;

@@ -26,10 +26,10 @@ import kotlinx.coroutines.Dispatchers;
 
 import playlists.PlaylistDao;
 import app.downloaded.DownloadedTrackHost;
-import ui.BaseActivity;
+import app.ui.VideoHostScreen;
 
 /** One playlist's tracks (extras primaryKey, playlistName, isVideo): play all, share, add tracks. */
-public class SinglePlaylistTracks extends BaseActivity implements DownloadedTrackHost {
+public class SinglePlaylistTracks extends VideoHostScreen implements DownloadedTrackHost {
     public static final int REQUEST_CODE = 1000;
 
     /** Paths of the shown tracks (filled by ProgressUpdater). */

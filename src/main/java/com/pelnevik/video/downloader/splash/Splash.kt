@@ -9,7 +9,7 @@ import app.ui3.MediaUriChecker
 import com.google.android.gms.ads.MobileAds
 import com.pelnevik.video.downloader.R
 import kotlinx.coroutines.launch
-import trackers.ConstraintTrackers
+import trackers.ConsentManager
 
 class Splash : VideoHostScreen() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +18,7 @@ class Splash : VideoHostScreen() {
         lifecycleScope.launch { SplashStartCoroutine(this@Splash).start() }
         // Consent (UMP) first; once ads may be requested, the splash's interstitial loads during
         // the wait and is shown when the splash moves on.
-        ConstraintTrackers(this).gatherConsent { canRequestAds ->
+        ConsentManager(this).gatherConsent { canRequestAds ->
             if (canRequestAds == true) {
                 MobileAds.initialize(this)
                 MediaUriChecker.showInterstitialAd(this, getString(R.string.Interstitial_Activities_Id), AdLoadListener(0))

@@ -7,14 +7,13 @@ import app.clicks.ClickHandler;
 import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.trending.TrendingBinding;
+import app.ui.VideoHostScreen;
 import app.ui2.ApiResponseCallback;
 
 import com.pelnevik.video.downloader.R;
 
-import ui.BaseActivity;
-
 /** Trending videos pager (extra "search" = "All" or a tag), filled by ApiResponseCallback 4. */
-public class Trending extends BaseActivity {
+public class Trending extends VideoHostScreen {
     public TrendingBinding binding;
 
     @Override

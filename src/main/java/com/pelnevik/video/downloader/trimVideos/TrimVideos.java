@@ -6,14 +6,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.clicks.ClickHandler;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.TabScreens;
 
-import ui.BaseActivity;
-
 /** Trim videos: pick a video, and the trimmed videos. */
-public class TrimVideos extends BaseActivity {
+public class TrimVideos extends VideoHostScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list.LanguageChangeListener;
 import app.list.MultiListAdapter;
 import app.model.LanguageInfo;
+import app.ui.VideoHostScreen;
 import app.ui3.MediaUriChecker;
 
-import com.google.android.gms.internal.ads.lb_2;
 import com.pelnevik.video.downloader.R;
 
 import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 
-import ui.BaseActivity;
+import adcallback.AdClosedAction;
 
 /** First-run language picker: a list of languages and a continue button. */
-public class Languages extends BaseActivity implements LanguageChangeListener {
+public class Languages extends VideoHostScreen implements LanguageChangeListener {
     public String selectedLanguage;
     public MultiListAdapter languagesAdapter;
 
@@ -48,6 +48,6 @@ public class Languages extends BaseActivity implements LanguageChangeListener {
         if (selectedLanguage != null) {
             PreferenceStore.saveLanguage(this, selectedLanguage);
         }
-        MediaUriChecker.showAdThenNavigate(this, new lb_2(this, 2));
+        MediaUriChecker.showAdThenNavigate(this, new AdClosedAction(this, 2));
     }
 }

@@ -6,14 +6,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.clicks.ClickHandler;
+import app.ui.VideoHostScreen;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.TabScreens;
 
-import ui.BaseActivity;
-
 /** WhatsApp status saver: images, videos and saved statuses. */
-public class Whatsapp extends BaseActivity {
+public class Whatsapp extends VideoHostScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

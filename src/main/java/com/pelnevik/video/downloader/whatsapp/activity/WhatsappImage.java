@@ -5,15 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.clicks.ClickHandler;
+import app.ui.VideoHostScreen;
 
 import com.bumptech.glide.Glide;
 
 import com.pelnevik.video.downloader.R;
 
-import ui.BaseActivity;
-
 /** One status image full screen (extras title, image = file path). */
-public class WhatsappImage extends BaseActivity {
+public class WhatsappImage extends VideoHostScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

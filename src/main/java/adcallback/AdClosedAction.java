@@ -1,12 +1,10 @@
-package com.google.android.gms.internal.ads;
+package adcallback;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-
-import adcallback.AdClosedListener;
 
 import adload.AdLoadListener;
 
@@ -21,24 +19,23 @@ import com.pelnevik.video.downloader.homeScreen.Home;
 import prefs.PreferenceStore;
 
 /**
- * The app's AdClosedListener; a = kind, b = activity. Kind 0 counts screens and loads an
- * interstitial every BrowserHelper.adShowInterval calls; kind 1 opens BrowserHelper.pendingUrl;
- * any other kind moves from Languages to Home once.
+ * The app's AdClosedListener. Kind 0 counts screens and loads an interstitial every
+ * BrowserHelper.adShowInterval calls; kind 1 opens BrowserHelper.pendingUrl; any other kind moves
+ * from Languages to Home once.
  */
-public final class lb_2 implements AdClosedListener {
+public final class AdClosedAction implements AdClosedListener {
 
-    public final int a;
-    public final Activity b;
+    public final int kind;
+    public final Activity activity;
 
-    public lb_2(Activity activity, int kind) {
-        this.b = activity;
-        this.a = kind;
+    public AdClosedAction(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
     }
 
     @Override
     public void onAdClosed() {
-        Activity activity = b;
-        switch (a) {
+        switch (kind) {
             case 0:
                 if (BrowserHelper.adShowCounter >= BrowserHelper.adShowInterval) {
                     BrowserHelper.adShowCounter = 0;

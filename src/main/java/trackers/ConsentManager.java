@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  * The app's consent (GDPR) manager on the User Messaging Platform. The callback hears whether
  * ads may be requested once no consent form is left to show.
  */
-public final class ConstraintTrackers {
+public final class ConsentManager {
 
     public final Activity activity;
     public final ConsentInformation consentInformation;
 
-    public ConstraintTrackers(Activity activity) {
+    public ConsentManager(Activity activity) {
         this.activity = activity;
         this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
     }
