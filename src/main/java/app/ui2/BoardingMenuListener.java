@@ -42,7 +42,6 @@ public final class BoardingMenuListener implements View.OnClickListener {
         // branch.
         switch (i) {
             case 0: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 boarding.startActivity(new Intent(boarding, Home.class));
                 // Finishing after starting Home keeps Boarding out of the back stack.
@@ -51,7 +50,6 @@ public final class BoardingMenuListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 boolean connected = NetworkUtils.isConnected(boarding);
                 // Reload only when connected; otherwise show a toast and leave the screen as it
@@ -67,7 +65,6 @@ public final class BoardingMenuListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 EventCallBacks.logEvent("Boarding2MoveToMerge");
                 // The target screen is passed to the permission request instead of being started
@@ -76,21 +73,18 @@ public final class BoardingMenuListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 EventCallBacks.logEvent("Boarding2MoveToTrim");
                 MediaUtilsKt.requestStoragePermissions(boarding, new TrimVideos());
                 return;
             }
             case 4: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 EventCallBacks.logEvent("Boarding2MoveToExtract");
                 MediaUtilsKt.requestStoragePermissions(boarding, new ExtractAudios());
                 return;
             }
             case 5: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 EventCallBacks.logEvent("Boarding2MoveToPrivateVideos");
                 String pin = PreferenceStore.getPin(boarding);
@@ -100,7 +94,6 @@ public final class BoardingMenuListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 EventCallBacks.logEvent("Boarding2MoveToPlaylist");
                 MediaUtilsKt.requestStoragePermissions(boarding, new Playlists());

@@ -3,17 +3,10 @@ package app.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dalbero.VideosToMergeFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import com.pelnevik.video.downloader.boarding.Boarding;
-import com.pelnevik.video.downloader.homeScreen.Home;
-import com.example.mobiaudioplayer.MobiAudioPlayer;
-
 /**
- * Every action code ends in dismissing the dialog; the codes differ only in which screen's static
- * field they read first.
+ * Every action code ends in dismissing the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int action;
@@ -33,7 +26,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         // dismisses.
         switch (i) {
             case 0: {
-                int initMarker = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
@@ -51,13 +43,11 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 4: {
-                int initMarker = Home.initMarker;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             case 5: {
-                int initialPosition = VideosToMergeFragment.initialPosition;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
@@ -71,7 +61,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default: {
-                int initMarker = MobiAudioPlayer.initMarker;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -72,7 +72,6 @@ public final class PinConfirmListener implements View.OnClickListener {
                 Boarding boarding = (Boarding) context;
                 PinMode pinMode = (PinMode) primaryArg;
                 TextView pinText = (TextView) secondaryArg;
-                int boardingInit = Boarding.initMarker;
                 Intrinsics.checkNotNullParameter(pinView, "$pinView");
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 Intrinsics.checkNotNullParameter(pinMode, "$enum");
@@ -144,7 +143,6 @@ public final class PinConfirmListener implements View.OnClickListener {
                 Home home = (Home) context;
                 PinMode homePinMode = (PinMode) primaryArg;
                 TextView homePinText = (TextView) secondaryArg;
-                int homeInit = Home.initMarker;
                 Intrinsics.checkNotNullParameter(pinView, "$pinView");
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 Intrinsics.checkNotNullParameter(homePinMode, "$enum");

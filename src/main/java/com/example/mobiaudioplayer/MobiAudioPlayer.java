@@ -37,7 +37,6 @@ import java.util.List;
  * buttons of its notification.
  */
 public class MobiAudioPlayer extends VideoHostScreen implements AudioPlayerHost {
-    public static int initMarker;
 
     public final String playAction = "com.example.mobiaudioplayer.PLAY";
     public final String pauseAction = "com.example.mobiaudioplayer.PAUSE";

@@ -19,7 +19,6 @@ import com.pelnevik.video.downloader.R;
 
 /** Onboarding screen: server cards plus a menu of the app's tools. */
 public class Boarding extends VideoHostScreen {
-    public static int initMarker;
     public BoardingBinding binding;
 
     @Override

@@ -29,7 +29,6 @@ import pin.PinMode;
 
 /** Main screen: link download box, search box and the tiles of every tool and site. */
 public class Home extends VideoHostScreen implements DownloadStarter {
-    public static int initMarker;
     public HomeBinding binding;
     /** The quality dialog of a link download; also reached as progressDialog / indicatorAlert. */
     public Dialog downloadDialog;
