@@ -1,9 +1,7 @@
 package app.ui2;
 
 import android.util.Log;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,18 +48,16 @@ public final class ApiResponseCallback implements Callback {
 
     public final VideoHostScreen screen;
 
-    public ApiResponseCallback(VideoHostScreen screen, int i) {
-        this.action = i;
+    public ApiResponseCallback(VideoHostScreen screen, int action) {
+        this.action = action;
         this.screen = screen;
     }
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
-        int i = this.action;
-        VideoHostScreen screen = this.screen;
         // Codes 0 to 3 are Boarding, Movies, News and SearchVideo; any other value is treated as
         // Trending.
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
@@ -76,13 +72,13 @@ public final class ApiResponseCallback implements Callback {
                 if (boardingBinding != null) {
                     // Boarding failure swaps the card list for the retry image and hides the
                     // progress view.
-                    boardingBinding.cardsRecycler.setVisibility(8);
+                    boardingBinding.cardsRecycler.setVisibility(View.GONE);
                     BoardingBinding boardingBinding2 = boarding.binding;
                     if (boardingBinding2 != null) {
-                        ((ImageView) boardingBinding2.retryImage).setVisibility(0);
+                        boardingBinding2.retryImage.setVisibility(View.VISIBLE);
                         BoardingBinding boardingBinding3 = boarding.binding;
                         if (boardingBinding3 != null) {
-                            boardingBinding3.progressView.setVisibility(8);
+                            boardingBinding3.progressView.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -104,7 +100,7 @@ public final class ApiResponseCallback implements Callback {
                 MediaUtilsKt.showToast(movies, moviesMessage);
                 ListBinding listBinding = movies.binding;
                 if (listBinding != null) {
-                    listBinding.progressView.setVisibility(8);
+                    listBinding.progressView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,7 +116,7 @@ public final class ApiResponseCallback implements Callback {
                 MediaUtilsKt.showToast(news, newsMessage);
                 ListBinding listBinding2 = news.binding;
                 if (listBinding2 != null) {
-                    listBinding2.progressView.setVisibility(8);
+                    listBinding2.progressView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,10 +129,10 @@ public final class ApiResponseCallback implements Callback {
                 SearchVideo searchVideo = (SearchVideo) screen;
                 SearchBinding searchBinding = searchVideo.binding;
                 if (searchBinding != null) {
-                    ((TextView) searchBinding.emptyText).setVisibility(0);
+                    searchBinding.emptyText.setVisibility(View.VISIBLE);
                     SearchBinding searchBinding2 = searchVideo.binding;
                     if (searchBinding2 != null) {
-                        ((ProgressBar) searchBinding2.progressBar).setVisibility(8);
+                        searchBinding2.progressBar.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,7 +152,7 @@ public final class ApiResponseCallback implements Callback {
                 MediaUtilsKt.showToast(trending, trendingMessage);
                 TrendingBinding trendingBinding = trending.binding;
                 if (trendingBinding != null) {
-                    ((ProgressBar) trendingBinding.progressBar).setVisibility(8);
+                    trendingBinding.progressBar.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,32 +163,29 @@ public final class ApiResponseCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        int i = this.action;
-        VideoHostScreen screen = this.screen;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 boolean isSuccessful = response.isSuccessful();
-                VideoHostScreen boardingScreen = screen;
                 // The Boarding body is used directly as a List; the other screens unwrap a data
                 // object.
                 if (isSuccessful && response.body() != null) {
-                    Boarding boarding = (Boarding) boardingScreen;
+                    Boarding boarding = (Boarding) screen;
                     BoardingBinding boardingBinding = boarding.binding;
                     if (boardingBinding != null) {
-                        boardingBinding.cardsRecycler.setVisibility(0);
+                        boardingBinding.cardsRecycler.setVisibility(View.VISIBLE);
                         BoardingBinding boardingBinding2 = boarding.binding;
                         if (boardingBinding2 != null) {
-                            ((ImageView) boardingBinding2.retryImage).setVisibility(8);
+                            boardingBinding2.retryImage.setVisibility(View.GONE);
                             BoardingBinding boardingBinding3 = boarding.binding;
                             if (boardingBinding3 != null) {
-                                boardingBinding3.progressView.setVisibility(8);
+                                boardingBinding3.progressView.setVisibility(View.GONE);
                                 BoardingBinding boardingBinding4 = boarding.binding;
                                 if (boardingBinding4 != null) {
-                                    // Orientation 0 with reverse layout true gives a horizontal
+                                    // HORIZONTAL with reverse layout true gives a horizontal
                                     // list drawn from the end.
-                                    boardingBinding4.cardsRecycler.setLayoutManager(new LinearLayoutManager(boarding, 0, true));
+                                    boardingBinding4.cardsRecycler.setLayoutManager(new LinearLayoutManager(boarding, RecyclerView.HORIZONTAL, true));
                                     BoardingBinding boardingBinding5 = boarding.binding;
                                     if (boardingBinding5 != null) {
                                         RecyclerView recyclerView = boardingBinding5.cardsRecycler;
@@ -218,16 +211,16 @@ public final class ApiResponseCallback implements Callback {
                 }
                 // A non-successful response or empty body gets the same retry layout as a network
                 // failure.
-                Boarding failedBoarding = (Boarding) boardingScreen;
+                Boarding failedBoarding = (Boarding) screen;
                 BoardingBinding boardingBinding6 = failedBoarding.binding;
                 if (boardingBinding6 != null) {
-                    boardingBinding6.cardsRecycler.setVisibility(8);
+                    boardingBinding6.cardsRecycler.setVisibility(View.GONE);
                     BoardingBinding boardingBinding7 = failedBoarding.binding;
                     if (boardingBinding7 != null) {
-                        ((ImageView) boardingBinding7.retryImage).setVisibility(0);
+                        boardingBinding7.retryImage.setVisibility(View.VISIBLE);
                         BoardingBinding boardingBinding8 = failedBoarding.binding;
                         if (boardingBinding8 != null) {
-                            boardingBinding8.progressView.setVisibility(8);
+                            boardingBinding8.progressView.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,7 +267,7 @@ public final class ApiResponseCallback implements Callback {
                 // a response arrives.
                 ListBinding listBinding3 = ((Movies) screen).binding;
                 if (listBinding3 != null) {
-                    listBinding3.progressView.setVisibility(8);
+                    listBinding3.progressView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -315,7 +308,7 @@ public final class ApiResponseCallback implements Callback {
                 // Hides progress on both paths, as in the Movies branch.
                 ListBinding listBinding6 = ((News) screen).binding;
                 if (listBinding6 != null) {
-                    listBinding6.progressView.setVisibility(8);
+                    listBinding6.progressView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,13 +323,13 @@ public final class ApiResponseCallback implements Callback {
                     SearchVideo searchVideo = (SearchVideo) screen;
                     SearchBinding searchBinding = searchVideo.binding;
                     if (searchBinding != null) {
-                        ((RecyclerView) searchBinding.resultsRecycler).setLayoutManager(new GridLayoutManager(searchVideo, 2));
+                        searchBinding.resultsRecycler.setLayoutManager(new GridLayoutManager(searchVideo, 2));
                         Object body4 = response.body();
                         Intrinsics.checkNotNull(body4);
                         BoardingAdapter boardingAdapter2 = new BoardingAdapter(searchVideo, ((DataSearchVideo) body4).getResults(), 2);
                         SearchBinding searchBinding2 = searchVideo.binding;
                         if (searchBinding2 != null) {
-                            ((RecyclerView) searchBinding2.resultsRecycler).setAdapter(boardingAdapter2);
+                            searchBinding2.resultsRecycler.setAdapter(boardingAdapter2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -355,7 +348,7 @@ public final class ApiResponseCallback implements Callback {
                 // Hides the progress bar on both paths.
                 SearchBinding searchBinding3 = ((SearchVideo) screen).binding;
                 if (searchBinding3 != null) {
-                    ((ProgressBar) searchBinding3.progressBar).setVisibility(8);
+                    searchBinding3.progressBar.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -374,10 +367,10 @@ public final class ApiResponseCallback implements Callback {
                     BoardingAdapter boardingAdapter3 = new BoardingAdapter(trending, ((DataTrending) body5).getVideos(), 3);
                     TrendingBinding trendingBinding = trending.binding;
                     if (trendingBinding != null) {
-                        ((ViewPager2) trendingBinding.viewPager).setAdapter(boardingAdapter3);
+                        trendingBinding.viewPager.setAdapter(boardingAdapter3);
                         TrendingBinding trendingBinding2 = trending.binding;
                         if (trendingBinding2 != null) {
-                            ViewPager2 pager = (ViewPager2) trendingBinding2.viewPager;
+                            ViewPager2 pager = trendingBinding2.viewPager;
                             TrendingPageCallback pageCallback = new TrendingPageCallback(trending, boardingAdapter3);
                             pager.registerOnPageChangeCallback(pageCallback);
                         } else {
@@ -398,7 +391,7 @@ public final class ApiResponseCallback implements Callback {
                 // Hides the progress bar on both paths.
                 TrendingBinding trendingBinding3 = ((Trending) screen).binding;
                 if (trendingBinding3 != null) {
-                    ((ProgressBar) trendingBinding3.progressBar).setVisibility(8);
+                    trendingBinding3.progressBar.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
