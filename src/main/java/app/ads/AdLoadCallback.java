@@ -23,9 +23,7 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd _ad) {
-
-        AppOpenAd ad = _ad;
+    public final void onAdLoaded(AppOpenAd ad) {
 
         Log.d("asfs", "loaded");
 

@@ -39,9 +39,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public static boolean isShowing;
     public long loadTime;
 
-    public AppOpenAdManager(Context _context, String _adUnitId) {
-        context = _context;
-        adUnitId = _adUnitId;
+    public AppOpenAdManager(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
         // Activities whose simple class name equals this are never stored as currentActivity.
         splashActivityName = "Splash";
         ((Application) context).registerActivityLifecycleCallbacks(this);
@@ -143,10 +143,10 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         // Shows only when no ad is showing and the cached ad is under four hours old; otherwise it
         // falls through to loading.
         if (!isShowing && appOpenAd != null && ((new Date()).getTime() - loadTime < 4 * 3600 * 1000L)) {
-            Activity _activity = currentActivity;
+            Activity activity = currentActivity;
             // With no current activity, or with ads disabled, control falls through to loadAd,
             // which returns early while the cached ad is still fresh.
-            if (_activity != null && !MediaUriChecker.adsDisabled) {
+            if (activity != null && !MediaUriChecker.adsDisabled) {
                 // Set before the ad is shown, so a reentrant onStart cannot show it twice.
                 isShowing = true;
                 FullScreenCallback callback = new FullScreenCallback(1, this);
@@ -156,7 +156,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                     ad.setFullScreenContentCallback(callback);
                 ad = appOpenAd;
                 if (ad != null)
-                    ad.show(_activity);
+                    ad.show(activity);
                 // Returning skips loadAd; the shown ad stays in appOpenAd.
                 return;
             }

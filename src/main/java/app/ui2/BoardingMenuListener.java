@@ -29,18 +29,16 @@ public final class BoardingMenuListener implements View.OnClickListener {
 
     public final Boarding boarding;
 
-    public BoardingMenuListener(Boarding boarding, int i) {
-        this.action = i;
+    public BoardingMenuListener(Boarding boarding, int action) {
+        this.action = action;
         this.boarding = boarding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Boarding boarding = this.boarding;
         // Codes 0 to 5 are explicit; any other code, including negatives, falls to the playlist
         // branch.
-        switch (i) {
+        switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(boarding, "this$0");
                 boarding.startActivity(new Intent(boarding, Home.class));

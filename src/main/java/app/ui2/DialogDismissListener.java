@@ -13,18 +13,16 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissListener(Dialog dialog, int i) {
-        this.action = i;
+    public DialogDismissListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Dialog dialog = this.dialog;
         // Codes 0 to 7 are explicit; any other value takes the default branch, which also
         // dismisses.
-        switch (i) {
+        switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();

@@ -25,7 +25,7 @@ import com.pelnevik.video.downloader.homeScreen.Home;
 import com.pelnevik.video.downloader.privateVideos.PrivateVideos;
 import com.chaos.view.PinView;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.graphics.Color;
 
 /**
  * One click handler for the PIN dialogs; primaryArg and secondaryArg change type with the action
@@ -44,12 +44,12 @@ public final class PinConfirmListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public PinConfirmListener(PinView view, Context context, Object obj, Object obj2, Dialog dialog, int i) {
-        this.action = i;
-        this.pinView = view;
+    public PinConfirmListener(PinView pinView, Context context, Object primaryArg, Object secondaryArg, Dialog dialog, int action) {
+        this.action = action;
+        this.pinView = pinView;
         this.context = context;
-        this.primaryArg = obj;
-        this.secondaryArg = obj2;
+        this.primaryArg = primaryArg;
+        this.secondaryArg = secondaryArg;
         this.dialog = dialog;
     }
 
@@ -57,15 +57,9 @@ public final class PinConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object entered;
         String enteredText;
-        int i = this.action;
-        Object primaryArg = this.primaryArg;
-        Object secondaryArg = this.secondaryArg;
-        Dialog dialog = this.dialog;
-        AppCompatEditText pinView = this.pinView;
-        Context context = this.context;
         // Code 0 expects a Boarding context, code 1 a path and callback, and any other code a Home
         // context.
-        switch (i) {
+        switch (action) {
             case 0:
                 // These casts throw ClassCastException if the arguments do not match the action
                 // code.
@@ -96,13 +90,13 @@ public final class PinConfirmListener implements View.OnClickListener {
                     // another try.
                     if (!Intrinsics.areEqual(entered, PreferenceStore.getPin(boarding))) {
                         pinText.setText(boarding.getString(R.string.wrong_pin));
-                        pinText.setTextColor(-65536);
+                        pinText.setTextColor(Color.RED);
                         // Offsets of -30, 30, -30, 30 and back to 0 over 500 ms give a horizontal
                         // shake that ends at rest.
-                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(pinText, "translationX", -30.0f, 30.0f, -30.0f, 30.0f, 0.0f);
-                        ofFloat.setDuration(500L);
-                        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-                        ofFloat.start();
+                        ObjectAnimator shake = ObjectAnimator.ofFloat(pinText, "translationX", -30.0f, 30.0f, -30.0f, 30.0f, 0.0f);
+                        shake.setDuration(500L);
+                        shake.setInterpolator(new AccelerateDecelerateInterpolator());
+                        shake.start();
                         // After two seconds the runnable handles the label and PIN field; code 2
                         // selects its branch.
                         new Handler().postDelayed(new VideoDetectRunnable(pinText, boarding, pinView, 2), 2000L);
@@ -163,11 +157,11 @@ public final class PinConfirmListener implements View.OnClickListener {
                     }
                     if (!Intrinsics.areEqual(enteredText, PreferenceStore.getPin(home))) {
                         homePinText.setText(home.getString(R.string.wrong_pin));
-                        homePinText.setTextColor(-65536);
-                        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(homePinText, "translationX", -30.0f, 30.0f, -30.0f, 30.0f, 0.0f);
-                        ofFloat2.setDuration(500L);
-                        ofFloat2.setInterpolator(new AccelerateDecelerateInterpolator());
-                        ofFloat2.start();
+                        homePinText.setTextColor(Color.RED);
+                        ObjectAnimator homeShake = ObjectAnimator.ofFloat(homePinText, "translationX", -30.0f, 30.0f, -30.0f, 30.0f, 0.0f);
+                        homeShake.setDuration(500L);
+                        homeShake.setInterpolator(new AccelerateDecelerateInterpolator());
+                        homeShake.start();
                         // Same flow as the Boarding branch, but the delayed runnable uses code 4
                         // for Home.
                         new Handler().postDelayed(new VideoDetectRunnable(homePinText, home, pinView, 4), 2000L);

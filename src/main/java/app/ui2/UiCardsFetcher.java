@@ -16,8 +16,6 @@ import kotlin.ResultKt;
 
 import java.util.concurrent.TimeUnit;
 
-import com.google.gson.Gson;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import retrofit2.Call;
@@ -61,7 +59,6 @@ public final class UiCardsFetcher extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         // Runs before any work on the passed result, as every resumption requires.
         ResultKt.throwOnFailure(obj);
-        Gson gson = RetrofitProvider.gson;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Applies a one-minute timeout to the HTTP client.
         builder.connectTimeout(1L, TimeUnit.MINUTES);
@@ -72,11 +69,11 @@ public final class UiCardsFetcher extends SuspendLambda implements Function2<Obj
         if (RetrofitProvider.retrofit == null) {
             RetrofitProvider.retrofit = new Retrofit.Builder().baseUrl(RetrofitProvider.baseUrl()).client(httpClient).callbackExecutor(RetrofitProvider.mainThread).addConverterFactory(GsonConverterFactory.create(RetrofitProvider.gson)).build();
         }
-        Retrofit it = RetrofitProvider.retrofit;
+        Retrofit retrofit = RetrofitProvider.retrofit;
         Call call = null;
         OnBoardingService api;
-        if (it != null) {
-            api = it.create(OnBoardingService.class);
+        if (retrofit != null) {
+            api = retrofit.create(OnBoardingService.class);
         } else {
             api = null;
         }

@@ -208,7 +208,7 @@ public abstract class MediaUriChecker {
      * that context changes; the lock guards both statics. Without platform support, finding the
      * instant-apps runtime class decides the result.
      */
-    public static synchronized boolean isInstantApp2(Context ctx) {
+    public static synchronized boolean isInstantApp(Context ctx) {
         boolean isInstantApp;
         Context appContext = ctx.getApplicationContext();
         if (MediaUriChecker.appContext == null || instantAppCache == null || MediaUriChecker.appContext != appContext) {
@@ -256,8 +256,8 @@ public abstract class MediaUriChecker {
         // ends, so calls made meanwhile start no second load.
         if (!adRequested) {
             adRequested = true;
-            AdRequest.Builder adScreen = new AdRequest.Builder();
-            AdRequest adRequest = adScreen.build();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             InterstitialAd.load(ctx, adUnitId, adRequest, callback);
         }
     }

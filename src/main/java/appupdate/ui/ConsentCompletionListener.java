@@ -13,17 +13,15 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.ump.ConsentInformation;
-
 public final class ConsentCompletionListener implements ConsentForm.OnConsentFormDismissedListener {
 
 	public final ConsentManager owner;
 
 	public final Function1 callback;
 
-	public ConsentCompletionListener(ConsentManager consentManager, Function1 function1) {
+	public ConsentCompletionListener(ConsentManager consentManager, Function1 callback) {
 		owner = consentManager;
-		callback = function1;
+		this.callback = callback;
 	}
 
 
@@ -32,10 +30,8 @@ public final class ConsentCompletionListener implements ConsentForm.OnConsentFor
 	 */
 	public final void onConsentFormDismissed(FormError formError) {
 
-		ConsentManager consentManager  = owner;
-		Intrinsics.checkNotNullParameter(consentManager, "this$0");
-		Function1 function1 = callback;
-		Intrinsics.checkNotNullParameter(function1, "$callback");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
+		Intrinsics.checkNotNullParameter(callback, "$callback");
 
 		// Logs the error code and message as "code: message"; copyOf keeps both arguments unchanged.
 		String format = String.format("%s: %s", Arrays.copyOf(new Object[]{
@@ -46,8 +42,8 @@ public final class ConsentCompletionListener implements ConsentForm.OnConsentFor
 		Log.w("Consent gathering fail", format);
 		// The form is shown again only if one is available; otherwise the failure is just logged
 		// and the callback is not run.
-		if (((ConsentInformation) consentManager.consentInformation).isConsentFormAvailable()) {
-			consentManager.showConsentForm(function1);
+		if (owner.consentInformation.isConsentFormAvailable()) {
+			owner.showConsentForm(callback);
 		}
 	}
 }

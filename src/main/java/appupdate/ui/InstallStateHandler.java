@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import app.clicks.ClickHandler;
 
@@ -17,32 +18,31 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
 
 	public final Activity activity;
 
-	public InstallStateHandler(Activity activity, String s) {
+	public InstallStateHandler(Activity activity, String remoteFlag) {
 		this.activity = activity;
-		this.remoteFlag = s;
+		this.remoteFlag = remoteFlag;
 	}
 
 	public final void onStateUpdate(InstallState installState) {
-		Activity activity = this.activity;
 		Intrinsics.checkNotNullParameter(activity, "$this_updateAppWithRemoteConfig");
 		// Both status checks run independently; a status matches at most one of them.
 		int statusCode = installState.installStatus();
-		if (statusCode == 11) {
-			// The -2 length is passed through as given; the bar stays up until the user acts on
+		if (statusCode == InstallStatus.DOWNLOADED) {
+			// LENGTH_INDEFINITE: the bar stays up until the user acts on
 			// it.
 			Snackbar bar =
 					Snackbar.make(
 							activity.findViewById(android.R.id.content),
 							"New update is ready!",
-							-2);
+							Snackbar.LENGTH_INDEFINITE);
 
 
 			bar.setAction("Install", new ClickHandler(24, activity));
 			bar.show();
 		}
-		// Only status 6 with the flag exactly "1" closes every activity in the task and ends the
+		// Only CANCELED with the flag exactly "1" closes every activity in the task and ends the
 		// process.
-		if (statusCode == 6 && Intrinsics.areEqual(remoteFlag, "1")) {
+		if (statusCode == InstallStatus.CANCELED && Intrinsics.areEqual(remoteFlag, "1")) {
 			activity.finishAffinity();
 			System.exit(0);
 			// Reached only if System.exit returns, which it does not on success.

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class StartUpdateAction extends Lambda implements Function1 {
@@ -29,11 +30,11 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 	/** Request code of the update flow; nothing reads its result. */
 	static final int UPDATE_REQUEST_CODE = 500;
 
-	public StartUpdateAction(String s, AppUpdateManager appUpdateManager, Activity activity,
+	public StartUpdateAction(String value, AppUpdateManager appUpdateManager, Activity activity,
 	                         InstallStateHandler installStateHandler) {
 		// Arity 1: invoke takes the update info as its single argument.
 		super(1);
-		this.value = s;
+		this.value = value;
 		this.manager = appUpdateManager;
 		this.activity = activity;
 
@@ -43,24 +44,22 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-		// Only status 2 starts a flow: "0" uses type 0, "1" type 1; any other value starts
+		// Only UPDATE_AVAILABLE starts a flow: "0" FLEXIBLE, "1" IMMEDIATE; any other value starts
 		// nothing.
 		if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 			try {
 				if (Intrinsics.areEqual(value, "0")) {
-					AppUpdateManager appUpdateManager = manager;
-					Activity activity = this.activity;
 					// Throws if manager is null, before any flow starts.
-					appUpdateManager.getClass();
+					manager.getClass();
 
-					appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, UPDATE_REQUEST_CODE);
+					manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, UPDATE_REQUEST_CODE);
 					return Unit.INSTANCE;
 				} else if (Intrinsics.areEqual(value, "1")
 						&& manager != null) {
 
 					manager.startUpdateFlowForResult(
 							appUpdateInfo,
-							1,
+							AppUpdateType.IMMEDIATE,
 							activity, UPDATE_REQUEST_CODE);
 					return Unit.INSTANCE;
 				}
@@ -72,8 +71,6 @@ public final class StartUpdateAction extends Lambda implements Function1 {
 		}
 
 
-		AppUpdateManager manager = this.manager;
-		InstallStateUpdatedListener listener = this.listener;
 		// Reached only when no flow was started: a started flow keeps the listener for DOWNLOADED / CANCELED.
 		synchronized (manager) {
 			manager.unregisterListener(listener);

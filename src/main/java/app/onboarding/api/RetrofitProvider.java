@@ -20,8 +20,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public abstract class RetrofitProvider {
     public static Retrofit retrofit;
-    public static final Gson httpClient;
-    /** The lenient Gson of the API converter (the same object as httpClient). */
     public static final Gson gson;
 
     /**
@@ -33,8 +31,7 @@ public abstract class RetrofitProvider {
     static {
         GsonBuilder builder = new GsonBuilder();
         builder.setLenient();
-        httpClient = builder.create();
-        gson = httpClient;
+        gson = builder.create();
     }
 
     /**
