@@ -79,8 +79,8 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 EventCallBacks.logEvent("HomeMoveToWhatsApp");
-                Home context2 = this.home;
-                MediaUtilsKt.requestStoragePermissions(context2, new Whatsapp());
+                Home context = this.home;
+                MediaUtilsKt.requestStoragePermissions(context, new Whatsapp());
                 break;
             }
             case 2: {
@@ -89,8 +89,8 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 3: {
                 EventCallBacks.logEvent("HomeMoveToPrivateVideos");
-                Home context3 = this.home;
-                String savedPin = PreferenceStore.getSavedPin(context3);
+                Home context = this.home;
+                String savedPin = PreferenceStore.getSavedPin(context);
                 String emptyString = "";
 
                 PinMode action;
@@ -101,7 +101,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     action = PinMode.EnterPin;
                 }
-                context3.openPinScreen(action);
+                context.openPinScreen(action);
                 break;
             }
             case 4: {
@@ -123,9 +123,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Posts the clipboard check 200 ms later on this thread's looper instead of
                 // running it inside the click.
                 Handler handler = new Handler();
-                Runnable runnable1 = new ClipboardChecker(home, 1);
+                Runnable pasteClipboard = new ClipboardChecker(home, 1);
                 long delay = 200L;
-                handler.postDelayed(runnable1, delay);
+                handler.postDelayed(pasteClipboard, delay);
                 break;
             }
             case 7: {
@@ -142,25 +142,22 @@ public final class HomeClickListener implements View.OnClickListener {
                 Home homeRef = this.home;
                 if (!networkStatus) {
                     Resources resources = homeRef.getResources();
-                    int connect_internet = R.string.ConnectInternet;
-                    message = resources.getString(connect_internet);
+                    message = resources.getString(R.string.ConnectInternet);
                 } else if (urlInput.length() == 0) {
                     Resources resources = homeRef.getResources();
-                    int no_link = R.string.no_link;
-                    message = resources.getString(no_link);
+                    message = resources.getString(R.string.no_link);
                 } else {
-                    String urlInputLowerCase = urlInput;
                     String https = "https://";
                     String http = "http://";
-                    boolean condition0 = StringsKt.startsWith(urlInputLowerCase, http, true);
-                    boolean condition2;
-                    if (condition0) {
-                        condition2 = true;
+                    boolean isHttp = StringsKt.startsWith(urlInput, http, true);
+                    boolean hasScheme;
+                    if (isHttp) {
+                        hasScheme = true;
                     } else {
-                        condition2 = StringsKt.startsWith(urlInputLowerCase, https, true);
+                        hasScheme = StringsKt.startsWith(urlInput, https, true);
                     }
 
-                    if (condition2) {
+                    if (hasScheme) {
                         this.home.downloadDialog = new Dialog(this.home);
                         this.home.downloadDialog = new Dialog(this.home, R.style.AlertDialog_AppCompat);
 
@@ -168,38 +165,35 @@ public final class HomeClickListener implements View.OnClickListener {
                         dialog = this.home.downloadDialog;
 
 
-                        int featureNone = 1;
                         // requestWindowFeature must come before setContentView; Android throws if
                         // it is called after content is added.
-                        dialog.requestWindowFeature(featureNone);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog = this.home.downloadDialog;
 
 
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                int none = android.R.color.transparent;
                                 // With a transparent window background, only the dialog layout
                                 // draws its own background.
-                                window.setBackgroundDrawableResource(none);
+                                window.setBackgroundDrawableResource(android.R.color.transparent);
                             }
                         }
 
                         dialog = this.home.downloadDialog;
                         if (dialog != null) {
-                            int layout = R.layout.dialog_download_video;
-                            dialog.setContentView(layout);
+                            dialog.setContentView(R.layout.dialog_download_video);
                         }
 
 
                         Dialog dialog1 = this.home.downloadDialog;
 
 
-                        boolean showsDialog = false;
+                        boolean cancelable = false;
                         if (dialog1 != null) {
                             // A non-cancelable dialog ignores back presses and outside touches, so
                             // the close view is the way out.
-                            dialog1.setCancelable(showsDialog);
+                            dialog1.setCancelable(cancelable);
                         }
 
 
@@ -207,12 +201,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         ImageView imageView;
 
 
-                        int close = R.id.close;
-
                         // These lookups come after setContentView; before it, findViewById finds
                         // none of these views.
                         imageView = this.home.downloadDialog != null
-                                ? (ImageView) this.home.downloadDialog.findViewById(close) : null;
+                                ? (ImageView) this.home.downloadDialog.findViewById(R.id.close) : null;
 
                         linearLayout = this.home.downloadDialog != null
                                 ? (LinearLayout) this.home.downloadDialog.findViewById(R.id.linkGeneratingLayout) : null;
@@ -265,107 +257,106 @@ public final class HomeClickListener implements View.OnClickListener {
                         return;
                     } else {
                         Resources resources = homeRef.getResources();
-                        int incorrect_link = R.string.incorrect_link;
-                        message = resources.getString(incorrect_link);
+                        message = resources.getString(R.string.incorrect_link);
                     }
                 }
 
                 // Reached only when a check failed, so message holds the matching error string.
-                Home context10 = this.home;
-                MediaUtilsKt.showToast(context10, message);
+                Home context = this.home;
+                MediaUtilsKt.showToast(context, message);
                 break;
             }
             case 8: {
                 EventCallBacks.logEvent("HomeMoveToDownloads");
-                Home context12 = this.home;
+                Home context = this.home;
                 Downloads downloads = new Downloads();
-                MediaUtilsKt.requestStoragePermissions(context12, downloads);
+                MediaUtilsKt.requestStoragePermissions(context, downloads);
                 break;
             }
             case 9: {
                 EventCallBacks.logEvent("HomeMoveToBrowser");
-                Home context13 = this.home;
+                Home context = this.home;
                 message = "https://m.facebook.com/watch/";
-                context13.openBrowser(message);
+                context.openBrowser(message);
                 break;
             }
             case 10: {
                 EventCallBacks.logEvent("HomeMoveToBrowser");
-                Home context14 = this.home;
+                Home context = this.home;
                 message = "https://instagram.com/explore/";
-                context14.openBrowser(message);
+                context.openBrowser(message);
                 break;
             }
             case 11: {
                 EventCallBacks.logEvent("HomeMoveToBrowser");
-                Home context15 = this.home;
+                Home context = this.home;
                 message = "https://www.twitter.com";
-                context15.openBrowser(message);
+                context.openBrowser(message);
                 break;
             }
             case 12: {
                 EventCallBacks.logEvent("HomeMoveToNews");
-                Home context16 = this.home;
+                Home context = this.home;
                 // Cases 12 to 14 start their screen only when connected; offline they show the
                 // ConnectInternet toast and stay put.
-                if (!NetworkUtils.isConnected(context16)) {
-                    String connectInternet = context16.getString(R.string.ConnectInternet);
-                    MediaUtilsKt.showToast(context16, connectInternet);
+                if (!NetworkUtils.isConnected(context)) {
+                    String connectInternet = context.getString(R.string.ConnectInternet);
+                    MediaUtilsKt.showToast(context, connectInternet);
                 } else {
                     Class<News> newsActivity = News.class;
-                    context16.startActivity(new Intent(context16, newsActivity));
+                    context.startActivity(new Intent(context, newsActivity));
                     BrowserHelper.onScreenOpened(this.home);
                 }
                 break;
             }
             case 13: {
                 EventCallBacks.logEvent("HomeMoveToTrending");
-                Home context17 = this.home;
-                if (!NetworkUtils.isConnected(context17)) {
-                    String connectInternet = context17.getString(R.string.ConnectInternet);
-                    MediaUtilsKt.showToast(context17, connectInternet);
+                Home context = this.home;
+                if (!NetworkUtils.isConnected(context)) {
+                    String connectInternet = context.getString(R.string.ConnectInternet);
+                    MediaUtilsKt.showToast(context, connectInternet);
                 } else {
-                    Intent intent = new Intent(context17, Trending.class);
+                    Intent intent = new Intent(context, Trending.class);
                     String searchValue = "All";
                     // Trending always opens with the search extra set to "All".
                     intent.putExtra("search", searchValue);
-                    context17.startActivity(intent);
+                    context.startActivity(intent);
                     BrowserHelper.onScreenOpened(this.home);
                 }
                 break;
             }
             case 14: {
                 EventCallBacks.logEvent("HomeMoveToMovies");
-                Home context18 = this.home;
-                if (!NetworkUtils.isConnected(context18)) {
-                    String connectInternet = context18.getString(R.string.ConnectInternet);
-                    MediaUtilsKt.showToast(context18, connectInternet);
+                Home context = this.home;
+                if (!NetworkUtils.isConnected(context)) {
+                    String connectInternet = context.getString(R.string.ConnectInternet);
+                    MediaUtilsKt.showToast(context, connectInternet);
                 } else {
-                    Intent intent = new Intent(context18, Movies.class);
-                    context18.startActivity(intent);
+                    Intent intent = new Intent(context, Movies.class);
+                    context.startActivity(intent);
                     BrowserHelper.onScreenOpened(this.home);
                 }
                 break;
             }
             case 15: {
                 EventCallBacks.logEvent("HomeMoveToExtract");
-                Home context20 = this.home;
+                Home context = this.home;
                 ExtractAudios extractAudios = new ExtractAudios();
-                MediaUtilsKt.requestStoragePermissions(context20, extractAudios);
+                MediaUtilsKt.requestStoragePermissions(context, extractAudios);
                 break;
             }
             case 16: {
                 EventCallBacks.logEvent("HomeMoveToTrim");
-                Home context21 = this.home;
+                Home context = this.home;
                 TrimVideos trimVideos = new TrimVideos();
-                MediaUtilsKt.requestStoragePermissions(context21, trimVideos);
+                MediaUtilsKt.requestStoragePermissions(context, trimVideos);
                 break;
             }
             default: {
                 EventCallBacks.logEvent("HomeMoveToMerge");
-                Home context22 = this.home;
+                Home context = this.home;
                 MergeVideos mergeVideos = new MergeVideos();
-                MediaUtilsKt.requestStoragePermissions(context22, mergeVideos);
+                MediaUtilsKt.requestStoragePermissions(context, mergeVideos);
                 break;
             }
         }
