@@ -46,7 +46,7 @@ import helpers.BrowserHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pin.PinMode;
+import app.pin.PinMode;
 
 import network.NetworkUtils;
 import kotlin.text.StringsKt;

@@ -1,6 +1,7 @@
 package com.pelnevik.video.downloader.boarding;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -54,7 +55,7 @@ public class Boarding extends VideoHostScreen {
         dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
         dialog.findViewById(R.id.createPin).setOnClickListener(new PinConfirmListener(pinView, this, mode, pinText, dialog, 0));
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }

@@ -2,6 +2,7 @@ package com.pelnevik.video.downloader.homeScreen;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -11,6 +12,7 @@ import app.adapter.ClickDispatcher;
 import app.convert.MediaUtilsKt;
 import app.home.ClipboardChecker;
 import app.home.HomeClickListener;
+import app.pin.PinMode;
 import app.ui.VideoHostScreen;
 import app.ui2.DialogDismissListener;
 import app.ui2.PinConfirmListener;
@@ -25,7 +27,6 @@ import com.pelnevik.video.downloader.searchVideo.SearchVideo;
 
 import databinding.HomeBinding;
 import download.DownloadStarter;
-import pin.PinMode;
 
 /** Main screen: link download box, search box and the tiles of every tool and site. */
 public class Home extends VideoHostScreen implements DownloadStarter {
@@ -83,17 +84,16 @@ public class Home extends VideoHostScreen implements DownloadStarter {
 
     /** The PIN dialog (dialog_pin) leading to the private videos. */
     public void openPinScreen(PinMode mode) {
-        app.pin.PinMode pinMode = app.pin.PinMode.valueOf(mode.name());
         Dialog dialog = new Dialog(this, R.style.AlertDialog_AppCompat);
         dialog.setContentView(R.layout.dialog_pin);
         dialog.setCancelable(false);
         TextView pinText = dialog.findViewById(R.id.pinText);
-        pinText.setText(pinMode == app.pin.PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
+        pinText.setText(mode == PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
         PinView pinView = dialog.findViewById(R.id.pinView);
         dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 4));
-        dialog.findViewById(R.id.createPin).setOnClickListener(new PinConfirmListener(pinView, this, pinMode, pinText, dialog, 2));
+        dialog.findViewById(R.id.createPin).setOnClickListener(new PinConfirmListener(pinView, this, mode, pinText, dialog, 2));
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }
