@@ -148,7 +148,7 @@ class ClickDispatcher(
                 val call = receiver as Call<*>?
                 val browser = captured as Browser
                 call?.cancel()
-                browser.progressDialog?.dismiss()
+                browser.dialog?.dismiss()
             }
 
             3 -> {
@@ -187,7 +187,7 @@ class ClickDispatcher(
                 val call = receiver as retrofit2.Call<*>?
                 val home = captured as Home
                 call?.cancel()
-                home.progressDialog?.dismiss()
+                home.downloadDialog?.dismiss()
 
             }
 

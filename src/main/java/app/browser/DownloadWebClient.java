@@ -161,7 +161,7 @@ public final class DownloadWebClient extends WebViewClient {
             // Same reset as the browser screen: clear the pending video and show the gray icon
             // until a new video is detected.
             searchVideoWeb.pendingVideoUrl = null;
-            searchVideoWeb.pendingVideoData = null;
+            searchVideoWeb.pendingVideoTitle = null;
             SearchVideoBinding searchBinding = searchVideoWeb.binding;
             if (searchBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");

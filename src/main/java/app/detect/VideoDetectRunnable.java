@@ -56,7 +56,7 @@ public class VideoDetectRunnable implements Runnable {
             case 6: {
                 SearchVideoWeb searchVideoWeb = (SearchVideoWeb) first;
                 searchVideoWeb.pendingVideoUrl = String.valueOf(((Ref.ObjectRef) third).element);
-                searchVideoWeb.pendingVideoData = searchVideoWeb.getIntent().getStringExtra("videoTitle");
+                searchVideoWeb.pendingVideoTitle = searchVideoWeb.getIntent().getStringExtra("videoTitle");
                 searchVideoWeb.binding.downloadButton.setImageResource(R.drawable.icon_web_download_red);
                 break;
             }

@@ -27,7 +27,7 @@ public final class PlaylistSupplier extends Lambda implements Function0 {
         switch (i) {
             case 0:
                 // Reading dbPlaylist here forces its value on first use.
-                return ((DBPlaylist) singlePlaylistTracks.dbPlaylist.getValue()).getTracks();
+                return ((DBPlaylist) singlePlaylistTracks.dbPlaylist.getValue()).playlistDao();
             default:
                 return DBPlaylist.Companion.getInstance(singlePlaylistTracks);
         }

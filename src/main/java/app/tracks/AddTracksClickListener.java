@@ -95,7 +95,7 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                addPlaylistTracks.refreshSelection();
+                addPlaylistTracks.onSelectionChanged();
                 return;
             }
         }

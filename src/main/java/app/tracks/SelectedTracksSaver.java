@@ -51,7 +51,7 @@ public final class SelectedTracksSaver implements FlowCollector {
                 }
             }
         }
-        PlaylistDao playlistDao = (PlaylistDao) addPlaylistTracks.playlistDao$delegate.getValue();
+        PlaylistDao playlistDao = (PlaylistDao) addPlaylistTracks.playlistDao.getValue();
         MultiTaskCallable callable = new MultiTaskCallable(playlistDao, (ArrayList) playlistEntity.list, new Integer(this.playlistId), 0);
         Object n = CoroutinesRoom.execute(playlistDao.database, true, callable, continuation);
         // Passes the suspend marker through so the caller waits for the write; otherwise it

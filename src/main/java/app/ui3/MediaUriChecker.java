@@ -95,7 +95,7 @@ public abstract class MediaUriChecker {
      * size is estimated instead: 100 x 50 ARGB_8888 gives 20000 bytes.
      */
     public static final int getBitmapByteSize(Bitmap bitmap) {
-        if (!(!bitmap.isRecycled())) {
+        if (bitmap.isRecycled()) {
             throw new IllegalStateException(("Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig()).toString());
         }
         try {

@@ -38,7 +38,6 @@ public class AddPlaylistTracks extends VideoHostScreen {
     public MultiTypeAdapter adapter;
     public final Lazy<DBPlaylist> dbPlaylist = LazyKt.lazy(() -> (DBPlaylist) new PlaylistProvider(this, 1).invoke());
     public final Lazy<PlaylistDao> playlistDao = LazyKt.lazy(() -> (PlaylistDao) new PlaylistProvider(this, 0).invoke());
-    public final Lazy<PlaylistDao> playlistDao$delegate = playlistDao;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +61,8 @@ public class AddPlaylistTracks extends VideoHostScreen {
         mediaFiles = tracks;
     }
 
-    /** A row was toggled: the select-all button shows whether every row is now selected. */
-    public void refreshSelection() {
+    /** The selection changed: the select-all button shows whether every row is now selected. */
+    public void onSelectionChanged() {
         boolean all = mediaFiles != null && !mediaFiles.isEmpty();
         if (mediaFiles != null) {
             for (Object item : mediaFiles) {
@@ -72,9 +71,5 @@ public class AddPlaylistTracks extends VideoHostScreen {
         }
         ((RadioButton) binding.N).setChecked(all);
         selectAllOnClick = !all;
-    }
-
-    public void onSelectionChanged() {
-        refreshSelection();
     }
 }

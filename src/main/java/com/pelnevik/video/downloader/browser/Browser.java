@@ -30,7 +30,7 @@ public class Browser extends VideoHostScreen implements DownloadStarter {
     public String videoUrl;
     public String title;
     public boolean chunked;
-    /** The quality dialog; also reached as progressDialog. */
+    /** The quality dialog. */
     public Dialog dialog;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -74,10 +74,6 @@ public class Browser extends VideoHostScreen implements DownloadStarter {
         } else {
             super.onBackPressed();
         }
-    }
-
-    public Dialog getProgressDialog() {
-        return dialog;
     }
 
     /**

@@ -31,7 +31,7 @@ import download.DownloadStarter;
 /** Main screen: link download box, search box and the tiles of every tool and site. */
 public class Home extends VideoHostScreen implements DownloadStarter {
     public HomeBinding binding;
-    /** The quality dialog of a link download; also reached as progressDialog / indicatorAlert. */
+    /** The quality dialog of a link download. */
     public Dialog downloadDialog;
 
     private static final int[][] TILES = {
@@ -71,10 +71,6 @@ public class Home extends VideoHostScreen implements DownloadStarter {
         }
         startActivity(new Intent(this, SearchVideo.class).putExtra("search", query));
         return true;
-    }
-
-    public Dialog getProgressDialog() {
-        return downloadDialog;
     }
 
     /** Opens the in-app browser on url. */

@@ -17,7 +17,7 @@ public class SearchVideoWeb extends VideoHostScreen {
     public SearchVideoBinding binding;
     /** The sniffed video (VideoDetectRunnable 6 or the page script) and its title. */
     public String pendingVideoUrl;
-    public String pendingVideoData;
+    public String pendingVideoTitle;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
@@ -46,7 +46,7 @@ public class SearchVideoWeb extends VideoHostScreen {
         }
         runOnUiThread(() -> {
             pendingVideoUrl = url;
-            pendingVideoData = getIntent().getStringExtra("videoTitle");
+            pendingVideoTitle = getIntent().getStringExtra("videoTitle");
             binding.downloadButton.setImageResource(R.drawable.icon_web_download_red);
         });
     }
@@ -57,7 +57,7 @@ public class SearchVideoWeb extends VideoHostScreen {
             MediaUtilsKt.showToast(this, getString(R.string.watchVideoFirst));
             return;
         }
-        String title = pendingVideoData != null ? pendingVideoData : "";
+        String title = pendingVideoTitle != null ? pendingVideoTitle : "";
         MediaUtilsKt.enqueueDownload(this, pendingVideoUrl, title, "", "", "search");
         MediaUtilsKt.showToast(this, getString(R.string.download_started));
     }

@@ -20,9 +20,4 @@ public abstract class DBPlaylist extends RoomDatabase {
     public static volatile DBPlaylist instance;
 
     public abstract PlaylistDao playlistDao();
-
-    /** The same dao as playlistDao(). */
-    public final PlaylistDao getTracks() {
-        return playlistDao();
-    }
 }
