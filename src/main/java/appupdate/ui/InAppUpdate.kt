@@ -1,4 +1,3 @@
-// The Activity extension that InstallStateHandler and StartUpdateAction were lambdas of; Play in-app update through its stand-in.
 package appupdate.ui
 
 import android.app.Activity
