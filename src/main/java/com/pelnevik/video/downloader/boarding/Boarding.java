@@ -1,22 +1,14 @@
 package com.pelnevik.video.downloader.boarding;
 
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import app.binding.BoardingBinding;
+import app.pin.PinDialog;
 import app.pin.PinMode;
 import app.ui.VideoHostScreen;
 import app.ui2.BoardingMenuListener;
-import app.ui2.DialogDismissListener;
-import app.ui2.PinConfirmListener;
 import app.ui2.UiCardsFetcher;
-
-import com.chaos.view.PinView;
-import com.pelnevik.video.downloader.R;
 
 /** Onboarding screen: server cards plus a menu of the app's tools. */
 public class Boarding extends VideoHostScreen {
@@ -46,17 +38,6 @@ public class Boarding extends VideoHostScreen {
 
     /** The PIN dialog (dialog_pin) leading to the private videos. */
     public void showPinDialog(PinMode mode) {
-        Dialog dialog = new Dialog(this, R.style.AlertDialog_AppCompat);
-        dialog.setContentView(R.layout.dialog_pin);
-        dialog.setCancelable(false);
-        TextView pinText = dialog.findViewById(R.id.pinText);
-        pinText.setText(mode == PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
-        PinView pinView = dialog.findViewById(R.id.pinView);
-        dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
-        dialog.findViewById(R.id.createPin).setOnClickListener(new PinConfirmListener(pinView, this, mode, pinText, dialog, 0));
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        dialog.show();
+        PinDialog.show(this, mode, 0, 0);
     }
 }

@@ -2,8 +2,6 @@ package com.pelnevik.video.downloader.homeScreen;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -12,14 +10,12 @@ import app.adapter.ClickDispatcher;
 import app.convert.MediaUtilsKt;
 import app.home.ClipboardChecker;
 import app.home.HomeClickListener;
+import app.pin.PinDialog;
 import app.pin.PinMode;
 import app.ui.VideoHostScreen;
-import app.ui2.DialogDismissListener;
-import app.ui2.PinConfirmListener;
 
 import appupdate.ui.InAppUpdateKt;
 
-import com.chaos.view.PinView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.browser.Browser;
@@ -80,18 +76,7 @@ public class Home extends VideoHostScreen implements DownloadStarter {
 
     /** The PIN dialog (dialog_pin) leading to the private videos. */
     public void openPinScreen(PinMode mode) {
-        Dialog dialog = new Dialog(this, R.style.AlertDialog_AppCompat);
-        dialog.setContentView(R.layout.dialog_pin);
-        dialog.setCancelable(false);
-        TextView pinText = dialog.findViewById(R.id.pinText);
-        pinText.setText(mode == PinMode.CreatePin ? R.string.create_pin_title : R.string.enter_pin_title);
-        PinView pinView = dialog.findViewById(R.id.pinView);
-        dialog.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 4));
-        dialog.findViewById(R.id.createPin).setOnClickListener(new PinConfirmListener(pinView, this, mode, pinText, dialog, 2));
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        dialog.show();
+        PinDialog.show(this, mode, 4, 2);
     }
 
     /** A quality row was picked: queue the download and offer the Downloads screen. */

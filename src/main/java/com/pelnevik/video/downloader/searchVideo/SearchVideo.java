@@ -10,8 +10,6 @@ import app.search.SearchBinding;
 import app.ui.VideoHostScreen;
 import app.ui2.ApiResponseCallback;
 
-import com.pelnevik.video.downloader.R;
-
 /** Search results grid (extra "search" = the query), filled by ApiResponseCallback 3. */
 public class SearchVideo extends VideoHostScreen {
     public SearchBinding binding;

@@ -10,8 +10,6 @@ import app.trending.TrendingBinding;
 import app.ui.VideoHostScreen;
 import app.ui2.ApiResponseCallback;
 
-import com.pelnevik.video.downloader.R;
-
 /** Trending videos pager (extra "search" = "All" or a tag), filled by ApiResponseCallback 4. */
 public class Trending extends VideoHostScreen {
     public TrendingBinding binding;
