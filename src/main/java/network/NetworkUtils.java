@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 /**
- * Connectivity check before network work. app.network.NetworkUtils is this class.
+ * Connectivity check before network work.
  */
 public class NetworkUtils {
 

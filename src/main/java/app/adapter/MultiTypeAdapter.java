@@ -29,7 +29,7 @@ import icons.IconViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.list2.ThumbnailViewHolder;
+import app.ui.list.ThumbnailViewHolder;
 
 import video.model.MergeVideosDirNameId;
 import video.model.MergeVideosFilePathDuration;
@@ -272,7 +272,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .load(((DirectoryEntry) ((ArrayList) this.items).get(position)).thumbnail)
                         .into(viewHolderThumb.thumbnail);
                 ImageView video5 = viewHolderThumb.thumbnail;
-                video5.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 1));
+                video5.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 1));
                 break;
             }
             case 3: {
@@ -282,7 +282,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(mContext).load(((File) ((ArrayList) this.items).get(position)).getAbsolutePath()).into(holder.thumbnail);
                 ImageView delete = holder.delete;
 
-                View.OnClickListener itemClick = new app.ui.list2.ItemClickListener(this, position, 4);
+                View.OnClickListener itemClick = new app.ui.list.ItemClickListener(this, position, 4);
                 delete.setOnClickListener(itemClick);
                 break;
             }
@@ -295,7 +295,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .load(((MergeVideosDirNameId) ((ArrayList) this.items).get(position)).onlyOnePath)
                         .into(holder.thumbnail);
                 ImageView video2 = holder.thumbnail;
-                video2.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 5));
+                video2.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 5));
                 break;
             }
             case 5: {
@@ -331,9 +331,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (SelectedFiles.files.size() == 0) {
                     duration2.setTextColor(this.context.getColor(R.color.white));
                 }
-                // Click codes 1, 4, 5, 6 and 11 tell list2.ItemClickListener which list the tapped
+                // Click codes 1, 4, 5, 6 and 11 tell list.ItemClickListener which list the tapped
                 // position belongs to.
-                View.OnClickListener listener = new app.ui.list2.ItemClickListener(this, position, 6);
+                View.OnClickListener listener = new app.ui.list.ItemClickListener(this, position, 6);
                 View itemView = holder.itemView;
                 itemView.setOnClickListener(listener);
                 break;
@@ -347,7 +347,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .load(((TrimVideosDirNameId) ((ArrayList) this.items).get(position)).dirPath)
                         .into(holder.thumbnail);
                 ImageView thumbnail = holder.thumbnail;
-                thumbnail.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 11));
+                thumbnail.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 11));
                 break;
             }
             default: {

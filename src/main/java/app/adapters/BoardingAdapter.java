@@ -49,7 +49,7 @@ import android.graphics.drawable.Drawable;
 
 import ui.ViewInflater;
 
-import app.ui.list2.ItemClickListener;
+import app.ui.list.ItemClickListener;
 
 
 /**
@@ -64,9 +64,6 @@ public final class BoardingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final List mList;
 
-    /** The same list as mList, under the name the click listeners read. */
-    public final List items;
-
     /**
      * Every branch stores the same two fields. Only the parameter name in the null-check message
      * differs, so values not in 1..3 use the mList branch.
@@ -74,7 +71,6 @@ public final class BoardingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public BoardingAdapter(VideoHostScreen videoHostScreen, List list, int viewType) {
         super();
         this.viewType = viewType;
-        this.items = list;
         if (viewType == 1) {
             Intrinsics.checkNotNullParameter(videoHostScreen, "context");
             Intrinsics.checkNotNullParameter(list, "moviesList");

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.List;
 
-import app.ui.list2.ItemClickListener;
+import app.ui.list.ItemClickListener;
 
 /**
  * The audio player's track list: one row per track path showing the file name, the playing one
- * (selectedIndex) in bold. A row tap (list2 ItemClickListener mode 12) plays that track in host.
+ * (selectedIndex) in bold. A row tap (ItemClickListener mode 12) plays that track in host.
  */
 public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object host;

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import ads.AdManager;
 import app.convert.MediaUtilsKt;
-import app.helper.BrowserHelper;
+import browser.BrowserHelper;
 import app.events.EventCallBacks;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import com.pelnevik.video.downloader.R;
 import com.pelnevik.video.downloader.browser.Browser;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ClickDispatcher;
-import app.api.RetrofitProvider;
+import app.onboarding.api.RetrofitProvider;
 import app.api.VideoApi;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;

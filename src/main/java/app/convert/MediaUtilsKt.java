@@ -548,14 +548,4 @@ public abstract class MediaUtilsKt {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
-
-    /** showToast under the name the status savers call (ImageClickListener, VideoClickListener). */
-    public static final void showMessage(Context context, String message) {
-        showToast(context, message);
-    }
-
-    /** playMedia under the name the status video grid calls (VideoClickListener). */
-    public static final void openVideo(Context context, String path) {
-        playMedia(context, path);
-    }
 }

@@ -24,7 +24,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         return false;
     }
 
-    /** A swiped pick leaves the selection, as its remove icon does (list2.ItemClickListener mode 4). */
+    /** A swiped pick leaves the selection, as its remove icon does (list.ItemClickListener mode 4). */
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();

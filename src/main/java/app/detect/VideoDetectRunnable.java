@@ -23,7 +23,6 @@ import com.pelnevik.video.downloader.searchVideo.SearchVideoWeb;
  * 6: the same on the search-result web screen (Activity SearchVideoWeb, WebView, ref).
  * 2 and 4: two seconds after a wrong PIN (TextView prompt, Boarding or Home, PinView): the
  * prompt is restored and the entered digits cleared.
- * app.runnables.VideoDetectRunnable is this class.
  */
 public class VideoDetectRunnable implements Runnable {
     public final Object first;

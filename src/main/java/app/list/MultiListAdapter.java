@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.LanguageInfo;
-import app.ui.list2.ItemClickListener;
+import app.ui.list.ItemClickListener;
 
 import com.bumptech.glide.Glide;
 import android.view.ViewGroup;

@@ -25,7 +25,7 @@ import app.download.ui.DownloadViewHolder;
 
 import fileitems.TrimFileItem;
 
-import app.ui.list2.DurationViewHolder;
+import app.ui.list.DurationViewHolder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -253,7 +253,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                 // A null entry loads null instead of failing the cast.
                 Glide.with(context).load(items.get(position) != null ? ((DataNews) items.get(position)).getThumbnail() : null).into(thumbnailViewHolder.thumbnail);
                 // The listener captures the position at bind time, along with code 8.
-                thumbnailViewHolder.itemView.setOnClickListener(new app.ui.list2.ItemClickListener(this, position, 8));
+                thumbnailViewHolder.itemView.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 8));
                 return;
             case 3:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;

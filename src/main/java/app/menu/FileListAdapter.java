@@ -14,7 +14,7 @@ import app.download.model.DownloadedFileData;
 import app.status.ImageClickListener;
 import app.status.ImageGridHolder;
 import app.trim.TrimmedVideosData;
-import app.ui.list2.ItemClickListener;
+import app.ui.list.ItemClickListener;
 
 import audio.AudioFileItem;
 
@@ -181,7 +181,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 videoViewHolder.menu.setOnClickListener(menuClickListener2);
                 break;
             case 1:
-                app.ui.list2.VideoViewHolder videoViewHolder2 = (app.ui.list2.VideoViewHolder) recyclerViewHolder;
+                app.ui.list.VideoViewHolder videoViewHolder2 = (app.ui.list.VideoViewHolder) recyclerViewHolder;
                 Object obj2 = this.items.get(i);
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 final AudioFileItem audioFileItem = (AudioFileItem) obj2;
@@ -281,7 +281,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 1:
                 View view2 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view2);
-                return new app.ui.list2.VideoViewHolder(view2);
+                return new app.ui.list.VideoViewHolder(view2);
             case 2:
                 View view3 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view3);

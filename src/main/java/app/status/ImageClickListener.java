@@ -87,7 +87,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 Context context = owner.context;
                 String string = context.getString(R.string.imageSaved);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                MediaUtilsKt.showMessage(context, string);
+                MediaUtilsKt.showToast(context, string);
                 return;
             default:
                 Intrinsics.checkNotNullParameter((Object) owner, "this$0");

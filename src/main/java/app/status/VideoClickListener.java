@@ -65,7 +65,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 Context context = owner.context;
                 String string = context.getString(R.string.videoSaved);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                MediaUtilsKt.showMessage(context, string);
+                MediaUtilsKt.showToast(context, string);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -74,7 +74,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 String path = file.getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 // Playback is passed the raw file path.
-                MediaUtilsKt.openVideo(context2, path);
+                MediaUtilsKt.playMedia(context2, path);
                 return;
         }
     }

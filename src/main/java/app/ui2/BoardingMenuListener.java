@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.convert.MediaUtilsKt;
 import app.ui3.MediaUriChecker;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.pin.PinMode;
 import app.prefs.PreferenceStore;
 

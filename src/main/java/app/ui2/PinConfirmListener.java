@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import app.browser.BrowserHelper;
+import browser.BrowserHelper;
 import app.convert.MediaUtilsKt;
 import app.convert.PathCallback;
 import app.pin.PinMode;
 import app.prefs.PreferenceStore;
-import app.runnables.VideoDetectRunnable;
+import app.detect.VideoDetectRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 

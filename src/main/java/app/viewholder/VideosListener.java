@@ -1,5 +1,5 @@
 package app.viewholder;
 
-/** Host of the merge picker folders: a tapped folder loads its videos (list2.ItemClickListener mode 5). */
+/** Host of the merge picker folders: a tapped folder loads its videos (list.ItemClickListener mode 5). */
 public interface VideosListener {
 }

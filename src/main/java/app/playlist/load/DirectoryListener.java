@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.menu.DownloadListAdapter;
 import app.model.TrimFileItem;
-import app.ui.list2.DirectoryClickListener;
+import app.ui.list.DirectoryClickListener;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelnevik.video.downloader.R;

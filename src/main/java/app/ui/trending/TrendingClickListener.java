@@ -42,7 +42,7 @@ public final class TrendingClickListener implements View.OnClickListener {
         int i2 = this.position;
         BoardingAdapter boardingAdapter = this.adapter;
         // A tag slot beyond the video's tags shows no tag, so a tap on it does nothing.
-        if (i >= 0 && i <= 2 && ((Video) boardingAdapter.items.get(i2)).getTags().size() <= i) {
+        if (i >= 0 && i <= 2 && ((Video) boardingAdapter.mList.get(i2)).getTags().size() <= i) {
             return;
         }
         switch (i) {
@@ -52,21 +52,21 @@ public final class TrendingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context = boardingAdapter.context;
                 Intent intent = new Intent(context, Trending.class);
-                intent.putExtra("search", (String) ((Video) boardingAdapter.items.get(i2)).getTags().get(0));
+                intent.putExtra("search", (String) ((Video) boardingAdapter.mList.get(i2)).getTags().get(0));
                 context.startActivity(intent);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context2 = boardingAdapter.context;
                 Intent intent2 = new Intent(context2, Trending.class);
-                intent2.putExtra("search", (String) ((Video) boardingAdapter.items.get(i2)).getTags().get(1));
+                intent2.putExtra("search", (String) ((Video) boardingAdapter.mList.get(i2)).getTags().get(1));
                 context2.startActivity(intent2);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context3 = boardingAdapter.context;
                 Intent intent3 = new Intent(context3, Trending.class);
-                intent3.putExtra("search", (String) ((Video) boardingAdapter.items.get(i2)).getTags().get(2));
+                intent3.putExtra("search", (String) ((Video) boardingAdapter.mList.get(i2)).getTags().get(2));
                 context3.startActivity(intent3);
                 return;
             // Queues a download of the item, then shows a toast, logs the event, shows an ad and
@@ -75,7 +75,7 @@ public final class TrendingClickListener implements View.OnClickListener {
             case 3:
                 Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 Context context4 = boardingAdapter.context;
-                List list = boardingAdapter.items;
+                List list = boardingAdapter.mList;
                 MediaUtilsKt.enqueueDownload(context4, ((Video) list.get(i2)).getUrl(), ((Video) list.get(i2)).getTitle(), ((Video) list.get(i2)).getThumbnail(), ((Video) list.get(i2)).getSize(), ((Video) list.get(i2)).getSource());
                 Context context5 = boardingAdapter.context;
                 String string = context5.getString(R.string.download_started);
@@ -89,7 +89,7 @@ public final class TrendingClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
                 EventCallBacks.logEvent("TrendingShared");
-                String url = ((Video) boardingAdapter.items.get(i2)).getUrl();
+                String url = ((Video) boardingAdapter.mList.get(i2)).getUrl();
                 Context context6 = boardingAdapter.context;
                 Intrinsics.checkNotNullParameter(context6, "<this>");
                 Intrinsics.checkNotNullParameter(url, "link");

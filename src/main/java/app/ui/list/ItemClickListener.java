@@ -1,4 +1,4 @@
-package app.ui.list2;
+package app.ui.list;
 
 import android.content.Context;
 import android.content.Intent;
@@ -129,11 +129,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter playlistAdapter = (MultiTypeAdapter) this.owner;
                 int playlistPosition = this.position;
                 Intrinsics.checkNotNullParameter(playlistAdapter, "this$0");
-                PlaylistListener playlistListener = (PlaylistListener) playlistAdapter.listener;
+                DirectoryClickListener directoryClickListener = (DirectoryClickListener) playlistAdapter.listener;
                 // With no playlist listener the click is ignored; an unset binding throws instead.
-                if (playlistListener != null) {
+                if (directoryClickListener != null) {
                     String dirId = ((DirectoryEntry) ((ArrayList) playlistAdapter.items).get(playlistPosition)).id;
-                    DirectoryListener directoryListener = (DirectoryListener) playlistListener;
+                    DirectoryListener directoryListener = (DirectoryListener) directoryClickListener;
                     Intrinsics.checkNotNullParameter(dirId, "id");
                     ProgressBinding progressBinding = directoryListener.binding;
                     if (progressBinding != null) {
@@ -267,8 +267,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(movieContext, MovieWeb.class);
                 // Title and URL are read from the same position; the target screen gets them as
                 // the extras "movieTitle" and "link".
-                intent.putExtra("movieTitle", ((Movies) moviesAdapter.items.get(moviePosition)).getTitle());
-                intent.putExtra("link", ((Movies) moviesAdapter.items.get(moviePosition)).getUrl());
+                intent.putExtra("movieTitle", ((Movies) moviesAdapter.mList.get(moviePosition)).getTitle());
+                intent.putExtra("link", ((Movies) moviesAdapter.mList.get(moviePosition)).getUrl());
                 movieContext.startActivity(intent);
                 return;
             case 8:
@@ -292,8 +292,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventCallBacks.logEvent("SearchVideoMoveToSearchVideoWeb");
                 Context searchContext = searchAdapter.context;
                 Intent intent3 = new Intent(searchContext, SearchVideoWeb.class);
-                intent3.putExtra("videoTitle", ((SearchVideos) searchAdapter.items.get(searchPosition)).getTitle());
-                intent3.putExtra("videoLink", ((SearchVideos) searchAdapter.items.get(searchPosition)).getUrl());
+                intent3.putExtra("videoTitle", ((SearchVideos) searchAdapter.mList.get(searchPosition)).getTitle());
+                intent3.putExtra("videoLink", ((SearchVideos) searchAdapter.mList.get(searchPosition)).getUrl());
                 searchContext.startActivity(intent3);
                 return;
             case 10:

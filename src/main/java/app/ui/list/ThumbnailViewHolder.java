@@ -1,4 +1,4 @@
-package app.ui.list2;
+package app.ui.list;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnevik.video.downloader.R;
 
 /**
- * Holds the duration text and thumbnail image of one list item.
+ * Holds the title and thumbnail views of one list item.
  */
-public final class DurationViewHolder extends RecyclerView.ViewHolder {
-    public final TextView duration;
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+    public final TextView title;
     public final ImageView thumbnail;
 
     /**
      * Both ids must exist in the row layout or construction throws.
      */
-    public DurationViewHolder(View view) {
+    public ThumbnailViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.duration);
+        View findViewById = view.findViewById(R.id.title);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.duration = (TextView) findViewById;
+        this.title = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.thumbnail);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById2;
