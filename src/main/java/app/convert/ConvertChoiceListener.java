@@ -19,21 +19,19 @@ public final class ConvertChoiceListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Context c = this.context;
-        File f = this.file;
         // Any other index extracts nothing, but the dialog is still dismissed below.
         switch (which) {
             case 0: {
-                MediaUtilsKt.extractAudio(c,
-                        f.getName(),
-                        f.getPath(),
+                MediaUtilsKt.extractAudio(context,
+                        file.getName(),
+                        file.getPath(),
                         ".mp3");
                 break;
             }
             case 1: {
-                MediaUtilsKt.extractAudio(c,
-                        f.getName(),
-                        f.getPath(),
+                MediaUtilsKt.extractAudio(context,
+                        file.getName(),
+                        file.getPath(),
                         ".wav");
                 break;
             }

@@ -19,34 +19,33 @@ import kotlinx.coroutines.CoroutineScope;
  * dialog and reports failure.
  */
 public final class ConvertFailedTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ProgressDialog $dialog;
-    public final Context $this_printResults;
+    public final ProgressDialog dialog;
+    public final Context context;
 
-    public ConvertFailedTask(ProgressDialog progressDialog, Context context, Continuation $completion) {
-        super(2, $completion);
-        this.$dialog = progressDialog;
-        this.$this_printResults = context;
+    public ConvertFailedTask(ProgressDialog progressDialog, Context context, Continuation completion) {
+        super(2, completion);
+        this.dialog = progressDialog;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Continuation it = new ConvertFailedTask(this.$dialog, this.$this_printResults, completion);
+        Continuation it = new ConvertFailedTask(this.dialog, this.context, completion);
         return it;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ConvertFailedTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ConvertFailedTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The event is logged before any UI work, so it is recorded even if showing the toast
         // fails.
         EventCallBacks.logEvent("ExtractedMediaFailed");
-        this.$dialog.dismiss();
-        Context context = this.$this_printResults;
+        this.dialog.dismiss();
         MediaUtilsKt.showToast(context, context.getResources().getString(R.string.convertFailed));
         return Unit.INSTANCE;
     }

@@ -24,36 +24,36 @@ import util.FileNameUtils;
  * notifies the user and shows an ad.
  */
 public final class DownloadFinishTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $this_scanAndNotify;
-    public final File $upd;
-    public final String $filename;
-    public final int $number;
+    public final Context context;
+    public final File directory;
+    public final String fileName;
+    public final int number;
 
-    public DownloadFinishTask(Context context, File file, String str, int i, Continuation $completion) {
-        super(2, $completion);
-        this.$this_scanAndNotify = context;
-        this.$upd = file;
-        this.$filename = str;
-        this.$number = i;
+    public DownloadFinishTask(Context context, File directory, String fileName, int number, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.directory = directory;
+        this.fileName = fileName;
+        this.number = number;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Continuation it = new DownloadFinishTask(this.$this_scanAndNotify, this.$upd, this.$filename, this.$number, completion);
+        Continuation it = new DownloadFinishTask(this.context, this.directory, this.fileName, this.number, completion);
         return it;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((DownloadFinishTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DownloadFinishTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // "<dir>/<name><number>.mp4"
-        File f = new File(FileNameUtils.withNumber(new StringBuilder().append(this.$upd).append('/').append(this.$filename), this.$number, ".mp4"));
-        MediaUtilsKt.scanMediaFile(this.$this_scanAndNotify, f);
+        File file = new File(FileNameUtils.withNumber(new StringBuilder().append(this.directory).append('/').append(this.fileName), this.number, ".mp4"));
+        MediaUtilsKt.scanMediaFile(this.context, file);
         // The shared job and dialog may be null when nothing is running, so each is checked first.
         Job job = MediaUtilsKt.job;
         if (job != null) {
@@ -63,10 +63,9 @@ public final class DownloadFinishTask extends SuspendLambda implements Function2
         if (dialog != null) {
             dialog.dismiss();
         }
-        Context $this$toast$iv = this.$this_scanAndNotify;
-        String msg = $this$toast$iv.getString(R.string.downloadedSuccessfully);
-        MediaUtilsKt.showToast($this$toast$iv, msg);
-        AdManager.showAd(this.$this_scanAndNotify);
+        String message = this.context.getString(R.string.downloadedSuccessfully);
+        MediaUtilsKt.showToast(this.context, message);
+        AdManager.showAd(this.context);
         return Unit.INSTANCE;
     }
 }

@@ -21,47 +21,42 @@ import kotlin.jvm.functions.Function2;
  * unchanged arguments.
  */
 public final class ExtractLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final String $inputPath;
-    public final String $outputDir;
-    public final String $filename;
-    public final String $format;
-    public final ProgressDialog $o;
-    public final String $uri;
+    public final Context context;
+    public final String inputPath;
+    public final String outputDir;
+    public final String fileName;
+    public final String format;
+    public final ProgressDialog progressDialog;
+    public final String outputPath;
 
-    public ExtractLauncher(Context context, String str, String str2, String str3, String str4, ProgressDialog progressDialog, String str5, Continuation $completion) {
-        super(2, $completion);
-        this.$context = context;
-        this.$inputPath = str;
-        this.$outputDir = str2;
-        this.$filename = str3;
-        this.$format = str4;
-        this.$o = progressDialog;
-        this.$uri = str5;
+    public ExtractLauncher(Context context, String inputPath, String outputDir, String fileName, String format, ProgressDialog progressDialog, String outputPath, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.inputPath = inputPath;
+        this.outputDir = outputDir;
+        this.fileName = fileName;
+        this.format = format;
+        this.progressDialog = progressDialog;
+        this.outputPath = outputPath;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        ExtractLauncher extractLauncher = new ExtractLauncher(this.$context, this.$inputPath, this.$outputDir, this.$filename, this.$format, this.$o, this.$uri, completion);
+        ExtractLauncher extractLauncher = new ExtractLauncher(this.context, this.inputPath, this.outputDir, this.fileName, this.format, this.progressDialog, this.outputPath, completion);
         return extractLauncher;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ExtractLauncher) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ExtractLauncher) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        CoroutineScope $this$launch$iv2 = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
-        Context context = this.$context;
-        String str = this.$inputPath;
-        String str2 = this.$outputDir;
-        String str3 = this.$filename;
-        String format = this.$format;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         // Returns right after launching, so it does not wait for the extraction to finish.
-        BuildersKt.launch($this$launch$iv2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtractTask(context, str, str2, str3, format, this.$o, this.$uri, (Continuation) null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtractTask(this.context, this.inputPath, this.outputDir, this.fileName, this.format, this.progressDialog, this.outputPath, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

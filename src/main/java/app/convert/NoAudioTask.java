@@ -18,33 +18,32 @@ import kotlinx.coroutines.CoroutineScope;
  * Completion step for an input with no audio track: closes the progress dialog and tells the user.
  */
 public final class NoAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ProgressDialog $dialog;
-    public final Context $this_printResults;
+    public final ProgressDialog dialog;
+    public final Context context;
 
-    public NoAudioTask(ProgressDialog progressDialog, Context context, Continuation $completion) {
-        super(2, $completion);
-        this.$dialog = progressDialog;
-        this.$this_printResults = context;
+    public NoAudioTask(ProgressDialog progressDialog, Context context, Continuation completion) {
+        super(2, completion);
+        this.dialog = progressDialog;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Continuation it = new NoAudioTask(this.$dialog, this.$this_printResults, completion);
+        Continuation it = new NoAudioTask(this.dialog, this.context, completion);
         return it;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((NoAudioTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((NoAudioTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Dismissal comes before the toast so the dialog does not stay over the message.
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
         EventCallBacks.logEvent("ExtractedMediaNoAudio");
-        Context context = this.$this_printResults;
         MediaUtilsKt.showToast(context, context.getResources().getString(R.string.no_audio));
         return Unit.INSTANCE;
     }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Ref;
  * later.
  */
 public final class ProgressViewsBinder extends Lambda implements Function2 {
-    public final Ref.ObjectRef $barHolder;
-    public final Ref.ObjectRef $textHolder;
+    public final Ref.ObjectRef progressBarHolder;
+    public final Ref.ObjectRef percentageHolder;
 
-    public ProgressViewsBinder(Ref.ObjectRef downloadCallback, Ref.ObjectRef downloadCallback2) {
+    public ProgressViewsBinder(Ref.ObjectRef progressBarHolder, Ref.ObjectRef percentageHolder) {
         super(2);
-        this.$barHolder = downloadCallback;
-        this.$textHolder = downloadCallback2;
+        this.progressBarHolder = progressBarHolder;
+        this.percentageHolder = percentageHolder;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class ProgressViewsBinder extends Lambda implements Function2 {
         ProgressBar progressBar = (ProgressBar) obj;
         TextView textView = (TextView) o;
         // Either holder may stay null until this runs; readers check for null.
-        this.$barHolder.element = progressBar;
-        this.$textHolder.element = textView;
+        this.progressBarHolder.element = progressBar;
+        this.percentageHolder.element = textView;
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final Activity act = this.activity;
         // Every action value opens the same screen. Values other than 0 read the package name from
         // the activity itself rather than its application context.
         switch (action){
@@ -28,25 +27,25 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 Intent myAppSettings = new Intent();
                 myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The "package" scheme with the package name selects this app's details page.
-                Uri uri = Uri.fromParts("package", act.getApplicationContext().getPackageName(), (String) null);
+                Uri uri = Uri.fromParts("package", activity.getApplicationContext().getPackageName(), (String) null);
                 myAppSettings.setData(uri);
-                act.startActivity(myAppSettings);
+                activity.startActivity(myAppSettings);
                 break;
             }
             case 1: {
                 Intent myAppSettings = new Intent();
                 myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", act.getPackageName(), (String) null);
+                Uri uri = Uri.fromParts("package", activity.getPackageName(), (String) null);
                 myAppSettings.setData(uri);
-                act.startActivity(myAppSettings);
+                activity.startActivity(myAppSettings);
                 break;
             }
             default: {
                 Intent myAppSettings = new Intent();
                 myAppSettings.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", act.getPackageName(), (String) null);
+                Uri uri = Uri.fromParts("package", activity.getPackageName(), (String) null);
                 myAppSettings.setData(uri);
-                act.startActivity(myAppSettings);
+                activity.startActivity(myAppSettings);
                 break;
             }
         }

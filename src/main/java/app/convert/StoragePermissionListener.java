@@ -30,19 +30,18 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
-        Activity act = this.activity;
         if (report.areAllPermissionsGranted()) {
             // Only the target's class is used; a new instance is started from it.
-            act.startActivity(new Intent(act, this.targetActivity.getClass()));
-            BrowserHelper.onActivityStarted(act);
+            activity.startActivity(new Intent(activity, this.targetActivity.getClass()));
+            BrowserHelper.onActivityStarted(activity);
         } else {
             // Action 0 is used for both buttons, so the settings listener never needs the
             // HostActivity cast.
-            new AlertDialog.Builder(act, R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
-                    .setTitle(act.getResources().getString(R.string.StoragePermission))
-                    .setMessage(act.getResources().getString(R.string.StoragePermissionMSG))
-                    .setPositiveButton(act.getResources().getString(R.string.allow), new SettingsClickListener(act, 0))
-                    .setNegativeButton(act.getResources().getString(R.string.deny), new DismissClickListener(0))
+            new AlertDialog.Builder(activity, R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
+                    .setTitle(activity.getResources().getString(R.string.StoragePermission))
+                    .setMessage(activity.getResources().getString(R.string.StoragePermissionMSG))
+                    .setPositiveButton(activity.getResources().getString(R.string.allow), new SettingsClickListener(activity, 0))
+                    .setNegativeButton(activity.getResources().getString(R.string.deny), new DismissClickListener(0))
                     .show();
         }
     }
