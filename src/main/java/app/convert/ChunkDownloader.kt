@@ -12,7 +12,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.channels.Channels
-import app.convert.MediaUtilsKt.fragmentLabel as video_fragment
+import app.convert.MediaUtilsKt.fragmentLabel
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +28,10 @@ suspend fun downloadChunk(
     videoUrl: String,
     videoDownloadProgress: Ref.LongRef,
     directory: File,
-    basePath: String,
-    pathNum: Int,
-    startListener: Ref.ObjectRef<Any>,
-    finishListener: Ref.ObjectRef<Any>,
+    fileName: String,
+    number: Int,
+    progressBarHolder: Ref.ObjectRef<Any>,
+    percentageHolder: Ref.ObjectRef<Any>,
     context: Context,
     scope: CoroutineScope
 ) {
@@ -41,10 +41,10 @@ suspend fun downloadChunk(
     // every later fragment uncounted.
     while (true) {
         try {
-            val test = URL(video_fragment(videoUrl, urlNum)).openConnection() as HttpURLConnection
-            test.setRequestMethod("HEAD")
-            test.connect()
-            if (test.getResponseCode() != 200) {
+            val connection = URL(fragmentLabel(videoUrl, urlNum)).openConnection() as HttpURLConnection
+            connection.setRequestMethod("HEAD")
+            connection.connect()
+            if (connection.getResponseCode() != 200) {
                 break
             }
             urlNum++
@@ -56,8 +56,8 @@ suspend fun downloadChunk(
     // When no fragment answers, urlNum is zero and this division yields NaN or infinity rather
     // than throwing.
     Log.d("dfgsdgds", (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt()).toString())
-    var downloadUrl = video_fragment(videoUrl, videoDownloadProgress.element)
-    withContext(Dispatchers.Main) { ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener, null).invokeSuspend(Unit) }
+    var downloadUrl = fragmentLabel(videoUrl, videoDownloadProgress.element)
+    withContext(Dispatchers.Main) { ProgressUpdateTask(progressBarHolder, videoDownloadProgress, urlNum, percentageHolder, null).invokeSuspend(Unit) }
     while (true) {
         // Each fragment is buffered whole in memory and written only once complete, so a cancelled
         // fragment never reaches the file.
@@ -77,7 +77,7 @@ suspend fun downloadChunk(
                         source.close()
                         inputStream.close()
                         byteArrayOutputStream.close()
-                        val file = File(directory, basePath + pathNum + ".mp4")
+                        val file = File(directory, fileName + number + ".mp4")
                         if (file.exists()) {
                             file.delete()
                         }
@@ -93,7 +93,7 @@ suspend fun downloadChunk(
                 }
                 // Append mode keeps the fragments already written; the counter is advanced only
                 // after the write succeeds.
-                FileOutputStream(File(directory, basePath + pathNum + ".mp4"), true).apply {
+                FileOutputStream(File(directory, fileName + number + ".mp4"), true).apply {
                     write(byteArrayOutputStream.toByteArray())
                     close()
                 }
@@ -110,22 +110,22 @@ suspend fun downloadChunk(
             // fragment, which is treated as completion. One before every counted fragment is in
             // drops the partial file, as the close button does, and says to try again later.
             if (videoDownloadProgress.element < urlNum) {
-                File(directory, basePath + pathNum + ".mp4").delete()
+                File(directory, fileName + number + ".mp4").delete()
                 withContext(Dispatchers.Main) {
                     MediaUtilsKt.chunkDialog?.dismiss()
                     MediaUtilsKt.showToast(context, context.getString(R.string.tryAgainlater))
                 }
                 return
             }
-            withContext(Dispatchers.Main) { DownloadFinishTask(context, directory, basePath, pathNum, null).invokeSuspend(Unit) }
+            withContext(Dispatchers.Main) { DownloadFinishTask(context, directory, fileName, number, null).invokeSuspend(Unit) }
             return
         }
         Log.d(
             "dfgsdgds",
             (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt().toString())
         )
-        downloadUrl = video_fragment(videoUrl, videoDownloadProgress.element)
-        withContext(Dispatchers.Main) { ProgressUpdateTask(startListener, videoDownloadProgress, urlNum, finishListener, null).invokeSuspend(Unit) }
+        downloadUrl = fragmentLabel(videoUrl, videoDownloadProgress.element)
+        withContext(Dispatchers.Main) { ProgressUpdateTask(progressBarHolder, videoDownloadProgress, urlNum, percentageHolder, null).invokeSuspend(Unit) }
     }
 }
 
@@ -134,13 +134,13 @@ class ChunkDownloader(
     private val videoUrl: String,
     private val videoDownloadProgress: Ref.LongRef,
     private val directory: File,
-    private val basePath: String,
-    private val pathNum: Int,
-    private val startListener: Ref.ObjectRef<Any>,
-    private val finishListener: Ref.ObjectRef<Any>,
+    private val fileName: String,
+    private val number: Int,
+    private val progressBarHolder: Ref.ObjectRef<Any>,
+    private val percentageHolder: Ref.ObjectRef<Any>,
     private val context: Context,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        downloadChunk(videoUrl, videoDownloadProgress, directory, basePath, pathNum, startListener, finishListener, context, scope)
+        downloadChunk(videoUrl, videoDownloadProgress, directory, fileName, number, progressBarHolder, percentageHolder, context, scope)
 }

@@ -13,6 +13,7 @@ import android.content.IntentSender;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -93,7 +94,7 @@ public abstract class MediaUtilsKt {
         // matching one of these is opened in the video player.
         if (StringsKt.contains(path, ".mp3", false) || StringsKt.contains(path, ".wav", false) || StringsKt.contains(path, ".aac", false)) {
             EventCallBacks.logEvent("AudioPlayedTotal");
-            Intent intent = new Intent(context, (Class<?>) MobiAudioPlayer.class);
+            Intent intent = new Intent(context, MobiAudioPlayer.class);
             intent.putExtra("playListName", new File(path).getName());
             intent.putExtra("position", 0);
             intent.putStringArrayListExtra("data", paths);
@@ -101,10 +102,10 @@ public abstract class MediaUtilsKt {
             return;
         }
         EventCallBacks.logEvent("VideoPlayedTotal");
-        Intent intent2 = new Intent(context, (Class<?>) MobiVideoPlayer.class);
-        intent2.putExtra("position", 0);
-        intent2.putStringArrayListExtra("videoArrayList", paths);
-        context.startActivity(intent2);
+        Intent videoIntent = new Intent(context, MobiVideoPlayer.class);
+        videoIntent.putExtra("position", 0);
+        videoIntent.putStringArrayListExtra("videoArrayList", paths);
+        context.startActivity(videoIntent);
     }
 
     /**
@@ -145,21 +146,21 @@ public abstract class MediaUtilsKt {
             try {
                 contentResolver.delete(uri, null, null);
             } catch (SecurityException e) {
-                PendingIntent pendingIntentCreateDeleteRequest = null;
+                PendingIntent deleteRequest = null;
                 // On API 30 and above a delete request is always built, whatever kind of
                 // SecurityException was thrown.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ArrayList<Uri> uris = new ArrayList<>();
                     uris.add(uri);
-                    pendingIntentCreateDeleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
+                    deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
                 } else if (Build.VERSION.SDK_INT >= 29 && (e instanceof RecoverableSecurityException)) {
-                    pendingIntentCreateDeleteRequest = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
+                    deleteRequest = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
                 }
-                if (pendingIntentCreateDeleteRequest != null) {
+                if (deleteRequest != null) {
                     try {
                         // Request code 1000 identifies this delete prompt when the result comes
                         // back to the activity.
-                        activity.startIntentSenderForResult(pendingIntentCreateDeleteRequest.getIntentSender(), 1000, null, 0, 0, 0, null);
+                        activity.startIntentSenderForResult(deleteRequest.getIntentSender(), 1000, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException e2) {
                         e2.printStackTrace();
                     }
@@ -181,8 +182,8 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNullParameter(source, "source");
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        // 3 is NETWORK_MOBILE | NETWORK_WIFI (1 | 2), so either network may be used.
-        request.setAllowedNetworkTypes(3);
+        // Either network may be used.
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         String videoDir = "/storage/emulated/0/Download/" + context.getPackageName() + "/" + context.getPackageName() + "_Videos";
         File dir = new File(videoDir);
         if (!dir.exists()) {
@@ -200,8 +201,8 @@ public abstract class MediaUtilsKt {
             throw new NoSuchElementException(e.getMessage());
         }
         request.setDestinationUri(Uri.parse("file://" + dir + "/" + source + randomNumber + ".mp4"));
-        // 2 is VISIBILITY_HIDDEN, so the DownloadManager shows no notification for this request.
-        request.setNotificationVisibility(2);
+        // The DownloadManager shows no notification for this request.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
         Intrinsics.checkNotNull(downloadManager);
         long downloadId = downloadManager.enqueue(request);
@@ -262,9 +263,9 @@ public abstract class MediaUtilsKt {
         ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(activity);
         builder.setType("*/*");
         builder.addStream(uri);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app can't open the
+        // Without FLAG_GRANT_READ_URI_PERMISSION the receiving app can't open the
         // content URI.
-        builder.getIntent().setAction("android.intent.action.SEND").setDataAndType(uri, "*/*").addFlags(1);
+        builder.getIntent().setAction("android.intent.action.SEND").setDataAndType(uri, "*/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(builder.getIntent(), "Share"));
     }
 
@@ -279,15 +280,14 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // Cancels the previous toast first, so rapid calls replace the message instead of queueing
         // behind each other.
-        Toast toast2 = toast;
-        if (toast2 != null) {
-            toast2.cancel();
+        Toast previous = toast;
+        if (previous != null) {
+            previous.cancel();
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast toastMakeText = Toast.makeText(context, message, 0);
-        toast = toastMakeText;
-        if (toastMakeText != null) {
-            toastMakeText.show();
+        Toast newToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        toast = newToast;
+        if (newToast != null) {
+            newToast.show();
         }
     }
 
@@ -373,37 +373,37 @@ public abstract class MediaUtilsKt {
         dialog.setContentView(R.layout.dialog_pin);
         // The dialog is closed only through the close icon or the PIN flow.
         dialog.setCancelable(false);
-        View viewFindViewById = dialog.findViewById(R.id.close);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        ImageView imageView = (ImageView) viewFindViewById;
-        View viewFindViewById2 = dialog.findViewById(R.id.pinView);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        PinView pinView = (PinView) viewFindViewById2;
-        View viewFindViewById3 = dialog.findViewById(R.id.createPin);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        Button button = (Button) viewFindViewById3;
-        imageView.setOnClickListener(new DialogDismissListener(dialog, 3));
-        button.setOnClickListener(new PinConfirmListener(pinView, context, path, pathCallback, dialog, 1));
+        View closeView = dialog.findViewById(R.id.close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
+        ImageView closeButton = (ImageView) closeView;
+        View pinField = dialog.findViewById(R.id.pinView);
+        Intrinsics.checkNotNullExpressionValue(pinField, "findViewById(...)");
+        PinView pinView = (PinView) pinField;
+        View createPinView = dialog.findViewById(R.id.createPin);
+        Intrinsics.checkNotNullExpressionValue(createPinView, "findViewById(...)");
+        Button createPinButton = (Button) createPinView;
+        closeButton.setOnClickListener(new DialogDismissListener(dialog, 3));
+        createPinButton.setOnClickListener(new PinConfirmListener(pinView, context, path, pathCallback, dialog, 1));
         Window window = dialog.getWindow();
         if (window != null) {
-            // Colour 0 is fully transparent, so only the layout's own background is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Only the layout's own background is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }
 
     public static final void showChunkDownloadDialog(final VideoHostScreen videoHostScreen, String url, String fileName) {
-        Ref.ObjectRef downloadCallback = new Ref.ObjectRef();
-        Ref.ObjectRef downloadCallback2 = new Ref.ObjectRef();
-        ProgressViewsBinder progressBinder = new ProgressViewsBinder(downloadCallback, downloadCallback2);
+        Ref.ObjectRef progressBarHolder = new Ref.ObjectRef();
+        Ref.ObjectRef percentageHolder = new Ref.ObjectRef();
+        ProgressViewsBinder progressBinder = new ProgressViewsBinder(progressBarHolder, percentageHolder);
         // Kept in a static field so other code can reach the dialog while the chunked download
         // runs.
         chunkDialog = new Dialog(videoHostScreen, R.style.AlertDialog_AppCompat);
         Dialog dialog = chunkDialog;
         if (dialog != null) {
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
+            // FEATURE_NO_TITLE has to be requested before setContentView, or the
             // platform throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog dialog2 = chunkDialog;
         if (dialog2 != null) {
@@ -422,21 +422,21 @@ public abstract class MediaUtilsKt {
         }
         Dialog dialog5 = chunkDialog;
         Intrinsics.checkNotNull(dialog5);
-        View viewFindViewById = dialog5.findViewById(R.id.close);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        ImageView imageView = (ImageView) viewFindViewById;
+        View closeView = dialog5.findViewById(R.id.close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
+        ImageView closeButton = (ImageView) closeView;
         Dialog dialog6 = chunkDialog;
         Intrinsics.checkNotNull(dialog6);
-        View viewFindViewById2 = dialog6.findViewById(R.id.progress);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        ProgressBar progressBar = (ProgressBar) viewFindViewById2;
+        View progressView = dialog6.findViewById(R.id.progress);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
+        ProgressBar progressBar = (ProgressBar) progressView;
         Dialog dialog7 = chunkDialog;
         Intrinsics.checkNotNull(dialog7);
-        View viewFindViewById3 = dialog7.findViewById(R.id.percentage);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        TextView textView = (TextView) viewFindViewById3;
-        imageView.setOnClickListener(new DismissClickListener(4));
-        progressBinder.invoke(progressBar, textView);
+        View percentageView = dialog7.findViewById(R.id.percentage);
+        Intrinsics.checkNotNullExpressionValue(percentageView, "findViewById(...)");
+        TextView percentageText = (TextView) percentageView;
+        closeButton.setOnClickListener(new DismissClickListener(4));
+        progressBinder.invoke(progressBar, percentageText);
         Dialog dialog8 = chunkDialog;
         if (dialog8 != null) {
             dialog8.show();
@@ -460,7 +460,7 @@ public abstract class MediaUtilsKt {
         Ref.LongRef downloadProgress = new Ref.LongRef();
         // The job is kept in a static field. A second call overwrites the reference to any earlier
         // job.
-        job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChunkDownloader(url, downloadProgress, file, fileName, randomNumber, downloadCallback, downloadCallback2, videoHostScreen, null));
+        job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChunkDownloader(url, downloadProgress, file, fileName, randomNumber, progressBarHolder, percentageHolder, videoHostScreen, null));
     }
 
     public static final void requestStoragePermissions(Activity activity, VideoHostScreen videoHostScreen) {
@@ -482,9 +482,8 @@ public abstract class MediaUtilsKt {
         builder.setTitle(R.string.choose);
         String[] stringArray = context.getResources().getStringArray(R.array.AudioName);
         ConvertChoiceListener convertChoiceListener = new ConvertChoiceListener(context, file);
-        CharSequence[] charSequenceArr = (CharSequence[]) stringArray;
         // -1 means no item starts selected.
-        builder.setSingleChoiceItems(charSequenceArr, -1, convertChoiceListener);
+        builder.setSingleChoiceItems(stringArray, -1, convertChoiceListener);
         builder.create();
         builder.create().show();
     }
@@ -503,8 +502,8 @@ public abstract class MediaUtilsKt {
                 // The file is opened through a descriptor, and both the retriever and the stream
                 // are released in the finally block on every path.
                 retriever.setDataSource(stream.getFD());
-                // 9 is METADATA_KEY_DURATION, given in milliseconds.
-                String durationText = retriever.extractMetadata(9);
+                // The duration is given in milliseconds.
+                String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 int durationMs = (int) (durationText != null ? Long.parseLong(durationText) : 0L);
                 if (durationMs == 0) {
                     return "0";
