@@ -42,27 +42,25 @@ public final class BrowserButtonClick implements View.OnClickListener {
     }
 
     private void handleRefresh() {
-        Browser host = browser;
         // The refresh goes through a javascript: URL so the page itself reloads with the current
         // location, rather than a new load of the original URL.
-        WebView webView = (WebView) host.binding.M;
+        WebView webView = (WebView) browser.binding.M;
         webView.loadUrl("javascript:window.location.reload( true )");
     }
 
     private void handleDownload() {
-        Browser host = browser;
-        if (!NetworkUtils.isNetworkAvailable(host)) {
-            String str = host.getString(R.string.ConnectInternet);
-            MediaUtilsKt.showToast(host, str);
+        if (!NetworkUtils.isNetworkAvailable(browser)) {
+            String message = browser.getString(R.string.ConnectInternet);
+            MediaUtilsKt.showToast(browser, message);
             return;
         }
 
         // A null videoUrl means no video has been captured yet, so the user is asked to play one
         // first.
-        String videoUrl = host.videoUrl;
+        String videoUrl = browser.videoUrl;
         if (videoUrl == null) {
-            String str = host.getString(R.string.watchVideoFirst);
-            MediaUtilsKt.showToast(host, str);
+            String message = browser.getString(R.string.watchVideoFirst);
+            MediaUtilsKt.showToast(browser, message);
             return;
         }
 
@@ -71,23 +69,23 @@ public final class BrowserButtonClick implements View.OnClickListener {
         String thumbnail = "";
         String userAgent = "";
         String sizeLabel = "4.8 MB";
-        String pageTitle = host.title;
+        String pageTitle = browser.title;
 
         // Chunked videos go to the chunk dialog and show no ad; only a direct enqueue is followed
         // by an ad.
-        if (host.chunked) {
-            MediaUtilsKt.showChunkDownloadDialog(host, videoUrl, pageTitle);
+        if (browser.chunked) {
+            MediaUtilsKt.showChunkDownloadDialog(browser, videoUrl, pageTitle);
         } else {
-            MediaUtilsKt.enqueueDownload(host, videoUrl, thumbnail, userAgent, sizeLabel, pageTitle);
-            AdManager.showAd(host);
+            MediaUtilsKt.enqueueDownload(browser, videoUrl, thumbnail, userAgent, sizeLabel, pageTitle);
+            AdManager.showAd(browser);
         }
 
         // The started toast, event log and helper call run on both branches, even when only the
         // chunk dialog was opened.
-        String str = host.getString(R.string.download_started);
-        MediaUtilsKt.showToast(host, str);
+        String message = browser.getString(R.string.download_started);
+        MediaUtilsKt.showToast(browser, message);
 
         EventCallBacks.logEvent("BrowserTotalDownloaded");
-        BrowserHelper.onDownloadStarted(host);
+        BrowserHelper.onDownloadStarted(browser);
     }
 }

@@ -1,6 +1,5 @@
 package app.browser;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.support.v4.media.d_2;
 import android.util.Log;
@@ -62,7 +61,7 @@ public final class DownloadWebClient extends WebViewClient {
       // Runs on every navigation, including in-page history changes, so the download state is
       // reset per page rather than per load.
       switch (this.kind) {
-         case 0:
+         case KIND_BROWSER:
             Browser browser = (Browser)this.host;
             d_2 binding = browser.binding;
             if (binding == null) {
@@ -176,7 +175,7 @@ public final class DownloadWebClient extends WebViewClient {
    @Override
 	public final void onLoadResource(WebView view, String url) {
       switch (this.kind) {
-         case 0:
+         case KIND_BROWSER:
             super.onLoadResource(view, url);
             // Re-injected on every loaded resource, so a page with many resources gets one extra
             // overlay image per video per injection. The script calls Android.getVideo(url,
@@ -214,13 +213,13 @@ public final class DownloadWebClient extends WebViewClient {
    @Override
 	public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
       switch (this.kind) {
-         case 0: {
+         case KIND_BROWSER: {
             Uri uri = null;
-            Ref.ObjectRef callback = new Ref.ObjectRef();
+            Ref.ObjectRef urlHolder = new Ref.ObjectRef();
             // A null request gives the string "null" here, so the extension lookup gets no video
             // type and nothing is reported.
             String url = String.valueOf(request != null ? request.getUrl() : uri);
-            callback.element = url;
+            urlHolder.element = url;
             // Detection uses only the url's file extension, so a stream without a video extension
             // such as .mp4 is never reported.
             String extension = MimeTypeMap.getFileExtensionFromUrl(url);
@@ -230,7 +229,7 @@ public final class DownloadWebClient extends WebViewClient {
                // shouldInterceptRequest runs off the main thread, so the detection hand-off is
                // posted to the UI thread. The last argument 3 selects the browser-screen variant
                // of VideoDetectRunnable.
-               browser.runOnUiThread(new VideoDetectRunnable((Activity)browser, view, callback, 3));
+               browser.runOnUiThread(new VideoDetectRunnable(browser, view, urlHolder, 3));
             }
 
             // The request is never replaced; the WebView always loads it normally.
@@ -238,16 +237,16 @@ public final class DownloadWebClient extends WebViewClient {
          }
          default: {
             Uri uri = null;
-            Ref.ObjectRef callback = new Ref.ObjectRef();
+            Ref.ObjectRef urlHolder = new Ref.ObjectRef();
             String url = String.valueOf(request != null ? request.getUrl() : uri);
-            callback.element = url;
+            urlHolder.element = url;
             String extension = MimeTypeMap.getFileExtensionFromUrl(url);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            Log.d("gdfgdfbdf", (String)callback.element);
+            Log.d("gdfgdfbdf", (String)urlHolder.element);
             if (mimeType != null && StringsKt.startsWith(mimeType, "video/", false)) {
                SearchVideoWeb searchVideoWeb = (SearchVideoWeb)this.host;
                // Argument 6 selects the search-screen variant of VideoDetectRunnable.
-               searchVideoWeb.runOnUiThread(new VideoDetectRunnable((Activity)searchVideoWeb, view, callback, 6));
+               searchVideoWeb.runOnUiThread(new VideoDetectRunnable(searchVideoWeb, view, urlHolder, 6));
             }
 
             return super.shouldInterceptRequest(view, request);
@@ -259,7 +258,7 @@ public final class DownloadWebClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
       boolean result;
       switch (this.kind) {
-         case 0:
+         case KIND_BROWSER:
             // Both kinds defer to the default handling, so links always load inside the WebView.
             result = super.shouldOverrideUrlLoading(view, request);
             break;

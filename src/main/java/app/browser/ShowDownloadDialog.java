@@ -56,38 +56,37 @@ public final class ShowDownloadDialog extends SuspendLambda implements Function2
     public Object invokeSuspend(Object object) {
         // Rethrows a failed result passed in before doing any UI work.
         ResultKt.throwOnFailure(object);
-        Browser vd = browser;
-        Dialog dialog = new Dialog(vd, R.style.AlertDialog_AppCompat);
+        Dialog dialog = new Dialog(browser, R.style.AlertDialog_AppCompat);
         // The dialog is stored on the Browser before it is configured, since VideoInfoCallback
         // later dismisses Browser.dialog.
-        vd.dialog = dialog;
+        browser.dialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Dialog dialog2 = vd.dialog;
+        Dialog dialog2 = browser.dialog;
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
         }
-        Dialog dialog3 = vd.dialog;
+        Dialog dialog3 = browser.dialog;
         if (dialog3 != null) {
             dialog3.setContentView(R.layout.dialog_download_video);
         }
-        Dialog dialog4 = vd.dialog;
+        Dialog dialog4 = browser.dialog;
         if (dialog4 != null) {
             // The dialog can't be dismissed by back or outside taps; the close button is the way
             // out.
             dialog4.setCancelable(false);
         }
-        Dialog dialog5 = vd.dialog;
-        ImageView imageView = dialog5 != null ? (ImageView)dialog5.findViewById(R.id.close) : null;
-        Dialog dialog6 = vd.dialog;
-        LinearLayout linearLayout = dialog6 != null ? (LinearLayout)dialog6.findViewById(R.id.qualitiesLayout) : null;
-        Dialog dialog7 = vd.dialog;
-        LinearLayout linearLayout2 = dialog7 != null ? (LinearLayout)dialog7.findViewById(R.id.linkGeneratingLayout) : null;
-        Dialog dialog8 = vd.dialog;
-        RecyclerView recyclerView = dialog8 != null ? (RecyclerView)dialog8.findViewById(R.id.recycler) : null;
-        Dialog dialog9 = vd.dialog;
+        Dialog dialog5 = browser.dialog;
+        ImageView closeButton = dialog5 != null ? (ImageView)dialog5.findViewById(R.id.close) : null;
+        Dialog dialog6 = browser.dialog;
+        LinearLayout qualitiesLayout = dialog6 != null ? (LinearLayout)dialog6.findViewById(R.id.qualitiesLayout) : null;
+        Dialog dialog7 = browser.dialog;
+        LinearLayout linkGeneratingLayout = dialog7 != null ? (LinearLayout)dialog7.findViewById(R.id.linkGeneratingLayout) : null;
+        Dialog dialog8 = browser.dialog;
+        RecyclerView recycler = dialog8 != null ? (RecyclerView)dialog8.findViewById(R.id.recycler) : null;
+        Dialog dialog9 = browser.dialog;
         if (dialog9 != null) {
             dialog9.show();
         }
@@ -96,26 +95,26 @@ public final class ShowDownloadDialog extends SuspendLambda implements Function2
         DataQualities dataQualities = new DataQualities();
         Call call = null;
         Retrofit retrofit = RetrofitProvider.getRetrofit();
-        VideoApi video_api = retrofit != null ? (VideoApi)retrofit.create(VideoApi.class) : null;
-        if (video_api != null) {
+        VideoApi videoApi = retrofit != null ? retrofit.create(VideoApi.class) : null;
+        if (videoApi != null) {
             // The page URL is encoded as one query value, as the Home link download does.
-            call = video_api.getVideoInfo("Video_Downloader/APIS/AVD.php?url=" + android.net.Uri.encode(url));
+            call = videoApi.getVideoInfo("Video_Downloader/APIS/AVD.php?url=" + android.net.Uri.encode(url));
         }
         if (call != null) {
             // Mode 0 marks this as the browser flow, so the callback casts the host to Browser.
             call.enqueue(new VideoInfoCallback(
                 dataQualities,
-                vd,
-                (LinearLayout)linearLayout2,
-                (LinearLayout)linearLayout,
-                (RecyclerView)recyclerView,
+                browser,
+                linkGeneratingLayout,
+                qualitiesLayout,
+                recycler,
                 0
             ));
         }
-        if (imageView != null) {
+        if (closeButton != null) {
             // The close button gets the pending call, which may be null if Retrofit or the API
             // could not be created.
-            imageView.setOnClickListener(new ClickDispatcher(call, 2, browser));
+            closeButton.setOnClickListener(new ClickDispatcher(call, 2, browser));
         }
         return Unit.INSTANCE;
     }

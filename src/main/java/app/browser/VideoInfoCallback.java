@@ -84,9 +84,9 @@ public final class VideoInfoCallback implements Callback {
 
         // The host is cast by mode, so mode 0 requires a Browser host and any other mode a Home
         // host, or this throws ClassCastException.
-        Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
-        if (alert_dialog != null) {
-            alert_dialog.dismiss();
+        Dialog dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
@@ -106,9 +106,9 @@ public final class VideoInfoCallback implements Callback {
             // Only entries whose type is exactly "mp4" are copied into qualities; other types are
             // skipped.
             ArrayList dataList = ((DataQualities)response.body()).getData();
-            boolean flag = false;
+            boolean mp4Found = false;
             int i = 0;
-            for (int index = dataList.size(); i < index; ++i) {
+            for (int count = dataList.size(); i < count; ++i) {
                 ArrayList itemList = ((DataQualities)response.body()).getData();
                 if (((Data)itemList.get(i)).getType().equals("mp4")) {
                     Log.d("fdfdfdf", "onResponse: ");
@@ -125,16 +125,16 @@ public final class VideoInfoCallback implements Callback {
                         + (qualities != null ? qualities.getThumbnail() : null));
                     ArrayList sizeList = qualities != null ? qualities.getData() : null;
                     Log.d("fdfddffd", "onResponse: " + (sizeList != null ? Integer.valueOf(sizeList.size()) : null));
-                    flag = true;
+                    mp4Found = true;
                 }
                 // Gives up once the last entry is passed without any MP4 found
-                if (!flag && i == index - 1) {
+                if (!mp4Found && i == count - 1) {
                     String errorMessage = host.getResources().getString(R.string.format_not_support);
                     MediaUtilsKt.showToast(host, errorMessage);
 
-                    Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
-                    if (alert_dialog != null) {
-                        alert_dialog.dismiss();
+                    Dialog dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                     return;
                 }
@@ -168,9 +168,9 @@ public final class VideoInfoCallback implements Callback {
                     recycler.setAdapter(new MultiTypeAdapter(home, qualities, home));
                 }
             } else {
-                Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
-                if (alert_dialog != null) {
-                    alert_dialog.dismiss();
+                Dialog dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 String errorMessage = host.getResources().getString(R.string.PrivateVideo);
                 MediaUtilsKt.showToast(host, errorMessage);
@@ -184,9 +184,9 @@ public final class VideoInfoCallback implements Callback {
             String errorMessage = host.getResources().getString(R.string.PrivateVideo);
             MediaUtilsKt.showToast(host, errorMessage);
 
-            Dialog alert_dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
-            if (alert_dialog != null) {
-                alert_dialog.dismiss();
+            Dialog dialog = mode == MODE_BROWSER ? ((Browser) host).dialog : ((Home) host).downloadDialog;
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
     }
