@@ -204,19 +204,19 @@ public final class BoardingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 videoViewHolder.shareButton.setOnClickListener(new TrendingClickListener(this, position, 4));
                 // The same callback goes to both the touch and prepared listeners, so they share
                 // one instance per bind.
-                Ref.ObjectRef downloadCallback = new Ref.ObjectRef();
+                Ref.ObjectRef playerHolder = new Ref.ObjectRef();
                 // The overlay is hidden (GONE) and the loading bar and thumbnail are shown
                 // (VISIBLE) before the path starts preparing. The prepared listener gets the views
                 // it needs to switch this state afterwards.
-                videoViewHolder.playPauseButton.setVisibility(8);
-                PlayerTouchListener touchListener = new PlayerTouchListener(downloadCallback, this, videoViewHolder);
+                videoViewHolder.playPauseButton.setVisibility(View.GONE);
+                PlayerTouchListener touchListener = new PlayerTouchListener(playerHolder, this, videoViewHolder);
                 VideoView videoView = videoViewHolder.videoView;
                 videoView.setOnTouchListener(touchListener);
                 videoView.setVideoPath(((Video) list.get(position)).getUrl());
                 ProgressBar progressBar = videoViewHolder.loadingBar;
-                progressBar.setVisibility(0);
-                thumbnailView.setVisibility(0);
-                videoView.setOnPreparedListener(new PlayerPreparedListener(videoViewHolder, progressBar, downloadCallback, videoView));
+                progressBar.setVisibility(View.VISIBLE);
+                thumbnailView.setVisibility(View.VISIBLE);
+                videoView.setOnPreparedListener(new PlayerPreparedListener(videoViewHolder, progressBar, playerHolder, videoView));
                 videoView.setOnCompletionListener(new LoopingCompletionListener());
                 return;
         }

@@ -26,7 +26,7 @@ public final class TrendingPageCallback extends ViewPager2.OnPageChangeCallback 
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        ViewPager2 pager = (ViewPager2) trending.binding.viewPager;
+        ViewPager2 pager = trending.binding.viewPager;
         // ViewPager2 keeps its pages in one RecyclerView child.
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         for (int i = 0; i < pages.getChildCount(); i++) {

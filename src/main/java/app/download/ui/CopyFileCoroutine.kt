@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CopyFileCoroutine(
-    private val mode: Int,
+    private val position: Int,
     private val source: DownloadListAdapter,
     private val directory: File,
     private val path: String,
@@ -30,7 +30,7 @@ class CopyFileCoroutine(
         }
         // This is reached only after a successful copy, and the task then runs on the main thread.
         withContext(Dispatchers.Main) {
-            DeleteDownloadedFileTask(mode, source, directory, path, null).invokeSuspend(Unit)
+            DeleteDownloadedFileTask(position, source, directory, path, null).invokeSuspend(Unit)
         }
     }
 }

@@ -64,14 +64,14 @@ public final class DeleteDownloadedFileTask extends SuspendLambda implements Fun
         // The delete result is ignored; the row is removed even if the file remains.
         new File(path).delete();
         DownloadListAdapter downloadListAdapter = this.adapter;
-        ArrayList arrayList = downloadListAdapter.items;
+        ArrayList items = downloadListAdapter.items;
         // The row is looked up when the copy is done, as rows above it may have gone meanwhile.
-        int i = downloadListAdapter.positionOf(path);
-        if (i >= 0) {
-            arrayList.remove(i);
-            downloadListAdapter.notifyItemRangeRemoved(i, 1);
+        int row = downloadListAdapter.positionOf(path);
+        if (row >= 0) {
+            items.remove(row);
+            downloadListAdapter.notifyItemRangeRemoved(row, 1);
             // Rebinds rows from position onward so their stored positions follow the shift.
-            downloadListAdapter.notifyItemRangeChanged(i, downloadListAdapter.items.size());
+            downloadListAdapter.notifyItemRangeChanged(row, downloadListAdapter.items.size());
         }
         Context context = downloadListAdapter.context;
         File file = this.file;

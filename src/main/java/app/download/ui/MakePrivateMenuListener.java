@@ -38,7 +38,7 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled;
         // The row is looked up at the click, as rows above it may have gone since the menu opened.
-        int i = this.adapter.positionOf(this.path);
+        int row = this.adapter.positionOf(this.path);
         String path = this.path;
         Intrinsics.checkNotNullParameter(path, "$path");
         DownloadListAdapter downloadListAdapter = this.adapter;
@@ -50,29 +50,29 @@ public final class MakePrivateMenuListener implements PopupMenu.OnMenuItemClickL
         } else {
             // Keeps the path from "/Download" onward; if it is absent, indexOf yields -1 and
             // substring throws.
-            String substring = path.substring(StringsKt.indexOf(path, "/Download", 0, false));
-            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+            String relativePath = path.substring(StringsKt.indexOf(path, "/Download", 0, false));
+            Intrinsics.checkNotNullExpressionValue(relativePath, "substring(...)");
             // Rebuilds the folder under the emulated storage root from the parent of that relative
             // part.
-            String absolutePath = "/storage/emulated/0/" + new File(substring).getParent();
-            File file = new File(absolutePath);
-            if (!file.exists()) {
-                file.mkdirs();
+            String absolutePath = "/storage/emulated/0/" + new File(relativePath).getParent();
+            File folder = new File(absolutePath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            String absolutePath2 = file.getAbsolutePath();
-            String targetPath = absolutePath2 + "/" + new File(path).getName();
+            String folderPath = folder.getAbsolutePath();
+            String targetPath = folderPath + "/" + new File(path).getName();
             if (new File(targetPath).exists()) {
                 // The target already exists, so only the original is removed.
                 new File(path).delete();
-                if (i >= 0) {
-                    downloadListAdapter.items.remove(i);
-                    downloadListAdapter.notifyItemRangeRemoved(i, 1);
-                    downloadListAdapter.notifyItemRangeChanged(i, downloadListAdapter.items.size());
+                if (row >= 0) {
+                    downloadListAdapter.items.remove(row);
+                    downloadListAdapter.notifyItemRangeRemoved(row, 1);
+                    downloadListAdapter.notifyItemRangeChanged(row, downloadListAdapter.items.size());
                 }
             } else {
                 // If the target does not yet exist, the copy runs on the IO dispatcher rather than
                 // the UI thread.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyFileCoroutine(i, downloadListAdapter, file, path, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyFileCoroutine(row, downloadListAdapter, folder, path, null));
             }
             handled = true;
         }

@@ -25,14 +25,14 @@ public final class QualityViewHolder extends RecyclerView.ViewHolder {
      */
     public QualityViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.quality);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.qualityView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.size);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.sizeView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.type);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.typeView = (TextView) findViewById3;
+        View quality = view.findViewById(R.id.quality);
+        Intrinsics.checkNotNullExpressionValue(quality, "findViewById(...)");
+        this.qualityView = (TextView) quality;
+        View size = view.findViewById(R.id.size);
+        Intrinsics.checkNotNullExpressionValue(size, "findViewById(...)");
+        this.sizeView = (TextView) size;
+        View type = view.findViewById(R.id.type);
+        Intrinsics.checkNotNullExpressionValue(type, "findViewById(...)");
+        this.typeView = (TextView) type;
     }
 }

@@ -3,8 +3,6 @@ package app.ui.list;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapter.MultiTypeAdapter;
@@ -137,7 +135,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(dirId, "id");
                     ProgressBinding progressBinding = directoryListener.binding;
                     if (progressBinding != null) {
-                        progressBinding.progressView.setVisibility(0);
+                        progressBinding.progressView.setVisibility(View.VISIBLE);
                         // Shows the progress view and then loads the directory off the main thread
                         // through the IO dispatcher.
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAudiosJob(directoryListener, dirId, null));
@@ -197,7 +195,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) videosToMergeBinding.selectedContainer).setVisibility(8);
+                    videosToMergeBinding.selectedContainer.setVisibility(View.GONE);
                 }
                 RecyclerView.Adapter fileAdapter = videosToMergeFragment.videosAdapter;
                 if (fileAdapter != null) {
@@ -218,7 +216,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(mergeDirId, "id");
                     VideosToMergeBinding dirsBinding = videosFragment.binding;
                     if (dirsBinding != null) {
-                        ((RelativeLayout) dirsBinding.progressContainer).setVisibility(0);
+                        dirsBinding.progressContainer.setVisibility(View.VISIBLE);
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoListLoader(videosFragment, mergeDirId, null));
                         return;
                     } else {
@@ -243,7 +241,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) mergeBinding.selectedContainer).setVisibility(0);
+                    mergeBinding.selectedContainer.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter mergeVideosAdapter = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).selectedAdapter;
                     if (mergeVideosAdapter != null) {
                         mergeVideosAdapter.notifyDataSetChanged();
@@ -323,7 +321,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(trimDirId, "id");
                     ProgressBinding trimProgressBinding = trimmedVideosScreen.binding;
                     if (trimProgressBinding != null) {
-                        trimProgressBinding.progressView.setVisibility(0);
+                        trimProgressBinding.progressView.setVisibility(View.VISIBLE);
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFolderTask(trimmedVideosScreen, trimDirId, null));
                         return;
                     } else {
@@ -365,11 +363,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     ArrayList currentPaths = mobiVideoPlayer.videoPaths;
                     Intrinsics.checkNotNull(currentPaths);
                     if (Intrinsics.areEqual(currentPaths.get(index), clickedPath)) {
-                        ExoPlayer volumeController = mobiVideoPlayer.player;
-                        if (volumeController != null) {
+                        ExoPlayer player = mobiVideoPlayer.player;
+                        if (player != null) {
                             // The old playback is stopped before currentIndex changes and the
                             // player is re-prepared.
-                            volumeController.stop();
+                            player.stop();
                         }
                         mobiVideoPlayer.currentIndex = index;
                         mobiVideoPlayer.preparePlayer();

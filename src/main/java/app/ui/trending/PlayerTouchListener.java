@@ -21,47 +21,46 @@ import kotlin.jvm.internal.Ref;
  */
 public final class PlayerTouchListener implements View.OnTouchListener {
     public final BoardingAdapter adapter;
-    public final VideoViewHolder formHolder;
-    public final Ref.ObjectRef mediaPlayerHolder;
+    public final VideoViewHolder holder;
+    public final Ref.ObjectRef playerHolder;
 
-    public PlayerTouchListener(Ref.ObjectRef downloadCallback, BoardingAdapter boardingAdapter, VideoViewHolder videoViewHolder) {
-        this.mediaPlayerHolder = downloadCallback;
+    public PlayerTouchListener(Ref.ObjectRef playerHolder, BoardingAdapter boardingAdapter, VideoViewHolder videoViewHolder) {
+        this.playerHolder = playerHolder;
         this.adapter = boardingAdapter;
-        this.formHolder = videoViewHolder;
+        this.holder = videoViewHolder;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Ref.ObjectRef downloadCallback = this.mediaPlayerHolder;
-        Intrinsics.checkNotNullParameter(downloadCallback, "$mMediaPlayer");
+        Ref.ObjectRef playerHolder = this.playerHolder;
+        Intrinsics.checkNotNullParameter(playerHolder, "$mMediaPlayer");
         BoardingAdapter boardingAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
-        VideoViewHolder videoViewHolder = this.formHolder;
+        VideoViewHolder videoViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(videoViewHolder, "$holder");
         // Action 1 is ACTION_UP, so a tap toggles once rather than on every down and move. Before
         // the player is stored, taps do nothing.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             Log.d("fdsfdsfds", "enter");
-            MediaPlayer mediaPlayer = (MediaPlayer) downloadCallback.element;
+            MediaPlayer mediaPlayer = (MediaPlayer) playerHolder.element;
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     Log.d("fdsfdsfds", "play");
-                    MediaPlayer mediaPlayer2 = (MediaPlayer) downloadCallback.element;
+                    MediaPlayer mediaPlayer2 = (MediaPlayer) playerHolder.element;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.pause();
                     }
                     ImageView imageView = videoViewHolder.playPauseButton;
-                    // 0 is VISIBLE; the play icon fades in to show the video is paused.
-                    imageView.setVisibility(0);
+                    // The play icon fades in to show the video is paused.
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.startAnimation(AnimationUtils.loadAnimation(boardingAdapter.context, R.anim.trending_play_fade_in));
                 } else {
                     Log.d("fdsfdsfds", "not play");
-                    MediaPlayer mediaPlayer3 = (MediaPlayer) downloadCallback.element;
+                    MediaPlayer mediaPlayer3 = (MediaPlayer) playerHolder.element;
                     if (mediaPlayer3 != null) {
                         mediaPlayer3.start();
                     }
-                    // 8 is GONE.
-                    videoViewHolder.playPauseButton.setVisibility(8);
+                    videoViewHolder.playPauseButton.setVisibility(View.GONE);
                 }
             }
         }

@@ -30,54 +30,51 @@ public final class TrendingClickListener implements View.OnClickListener {
     public final BoardingAdapter adapter;
     public final int position;
 
-    public TrendingClickListener(BoardingAdapter boardingAdapter, int i, int i2) {
-        this.action = i2;
-        this.adapter = boardingAdapter;
-        this.position = i;
+    public TrendingClickListener(BoardingAdapter adapter, int position, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        int i2 = this.position;
-        BoardingAdapter boardingAdapter = this.adapter;
         // A tag slot beyond the video's tags shows no tag, so a tap on it does nothing.
-        if (i >= 0 && i <= 2 && ((Video) boardingAdapter.mList.get(i2)).getTags().size() <= i) {
+        if (action >= 0 && action <= 2 && ((Video) adapter.mList.get(position)).getTags().size() <= action) {
             return;
         }
-        switch (i) {
+        switch (action) {
             // Actions 0 to 2 open the Trending screen searching the item's first, second or third
             // tag; the check above skips a slot the video has no tag for.
             case 0:
-                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
-                Context context = boardingAdapter.context;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Context context = adapter.context;
                 Intent intent = new Intent(context, Trending.class);
-                intent.putExtra("search", (String) ((Video) boardingAdapter.mList.get(i2)).getTags().get(0));
+                intent.putExtra("search", ((Video) adapter.mList.get(position)).getTags().get(0));
                 context.startActivity(intent);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
-                Context context2 = boardingAdapter.context;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Context context2 = adapter.context;
                 Intent intent2 = new Intent(context2, Trending.class);
-                intent2.putExtra("search", (String) ((Video) boardingAdapter.mList.get(i2)).getTags().get(1));
+                intent2.putExtra("search", ((Video) adapter.mList.get(position)).getTags().get(1));
                 context2.startActivity(intent2);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
-                Context context3 = boardingAdapter.context;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Context context3 = adapter.context;
                 Intent intent3 = new Intent(context3, Trending.class);
-                intent3.putExtra("search", (String) ((Video) boardingAdapter.mList.get(i2)).getTags().get(2));
+                intent3.putExtra("search", ((Video) adapter.mList.get(position)).getTags().get(2));
                 context3.startActivity(intent3);
                 return;
             // Queues a download of the item, then shows a toast, logs the event, shows an ad and
             // opens the browser helper. The cast throws ClassCastException when the adapter's
             // context is not an Activity.
             case 3:
-                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
-                Context context4 = boardingAdapter.context;
-                List list = boardingAdapter.mList;
-                MediaUtilsKt.enqueueDownload(context4, ((Video) list.get(i2)).getUrl(), ((Video) list.get(i2)).getTitle(), ((Video) list.get(i2)).getThumbnail(), ((Video) list.get(i2)).getSize(), ((Video) list.get(i2)).getSource());
-                Context context5 = boardingAdapter.context;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Context context4 = adapter.context;
+                List list = adapter.mList;
+                MediaUtilsKt.enqueueDownload(context4, ((Video) list.get(position)).getUrl(), ((Video) list.get(position)).getTitle(), ((Video) list.get(position)).getThumbnail(), ((Video) list.get(position)).getSize(), ((Video) list.get(position)).getSource());
+                Context context5 = adapter.context;
                 String string = context5.getString(R.string.download_started);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 MediaUtilsKt.showToast(context5, string);
@@ -87,10 +84,10 @@ public final class TrendingClickListener implements View.OnClickListener {
                 return;
             // Any other action shares the video URL as plain text through a chooser.
             default:
-                Intrinsics.checkNotNullParameter(boardingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 EventCallBacks.logEvent("TrendingShared");
-                String url = ((Video) boardingAdapter.mList.get(i2)).getUrl();
-                Context context6 = boardingAdapter.context;
+                String url = ((Video) adapter.mList.get(position)).getUrl();
+                Context context6 = adapter.context;
                 Intrinsics.checkNotNullParameter(context6, "<this>");
                 Intrinsics.checkNotNullParameter(url, "link");
                 Intent intent4 = new Intent();
