@@ -58,7 +58,7 @@ import convert.trimVideo
 
 import app.dialogs.OptionClickListener
 
-import download.DownloadStarter
+import app.ui.formats.DownloadStarter
 
 import files.FileItem
 
@@ -194,7 +194,7 @@ class ClickDispatcher(
             7 -> {
                 val adapter = receiver as MultiTypeAdapter
                 val data = captured as Data
-                (adapter.listener as DownloadStarter).start(
+                (adapter.listener as DownloadStarter).onDownloadRequested(
                     data.url,
                     (adapter.items as DataQualities).title,
                     (adapter.items as DataQualities).thumbnail,

@@ -40,7 +40,7 @@ import app.player.listeners.PlayerRef;
 
 import app.playlist.load.DirectoryListener;
 
-import quality.DownloadStarter;
+import app.ui.formats.DownloadStarter;
 import app.ui.formats.QualityViewHolder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

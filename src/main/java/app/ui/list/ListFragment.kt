@@ -1,5 +1,6 @@
 package app.ui.list
 
+import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.view.LayoutInflater
@@ -47,8 +48,8 @@ class ListFragment : Fragment(), PathCallback {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only the MediaStore delete request (1000) with RESULT_OK (-1) reloads the list.
-        if (requestCode == 1000 && resultCode == -1 && ::adapter.isInitialized && view != null) {
+        // Only the MediaStore delete request (1000) with RESULT_OK reloads the list.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK && ::adapter.isInitialized && view != null) {
             viewLifecycleOwner.lifecycleScope.launch { RefreshListCoroutine(this@ListFragment).run() }
         }
     }

@@ -18,10 +18,9 @@ import app.browser.DownloadWebClient;
 import app.browser.ShowDownloadDialog;
 import app.convert.MediaUtilsKt;
 import app.ui.VideoHostScreen;
+import app.ui.formats.DownloadStarter;
 
 import com.pelnevik.video.downloader.R;
-
-import download.DownloadStarter;
 
 /** In-app browser: address box, WebView with the video sniffer, refresh and download buttons. */
 public class Browser extends VideoHostScreen implements DownloadStarter {

@@ -13,6 +13,7 @@ import app.home.HomeClickListener;
 import app.pin.PinDialog;
 import app.pin.PinMode;
 import app.ui.VideoHostScreen;
+import app.ui.formats.DownloadStarter;
 
 import appupdate.ui.InAppUpdateKt;
 
@@ -22,7 +23,6 @@ import com.pelnevik.video.downloader.browser.Browser;
 import com.pelnevik.video.downloader.searchVideo.SearchVideo;
 
 import databinding.HomeBinding;
-import download.DownloadStarter;
 
 /** Main screen: link download box, search box and the tiles of every tool and site. */
 public class Home extends VideoHostScreen implements DownloadStarter {

@@ -1,5 +1,0 @@
-package quality;
-
-/** The same listener as app.ui.formats.DownloadStarter, under the name MultiTypeAdapter uses. */
-public interface DownloadStarter extends app.ui.formats.DownloadStarter {
-}
