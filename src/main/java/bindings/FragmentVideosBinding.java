@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.ProgressBinding;
 import app.databinding.RequiredViews;
-import app.databinding.VideoToTrimBinding;
 
 import com.pelnevik.video.downloader.R;
 
@@ -19,12 +19,23 @@ import com.pelnevik.video.downloader.R;
  * Binding of fragment_videos_to_trim (kind 1): ad frame, folder list in a card, video grid and
  * progress overlay; the twin of app.databinding.FragmentVideosBinding.
  */
-public final class FragmentVideosBinding extends VideoToTrimBinding {
+public final class FragmentVideosBinding extends ProgressBinding {
+    public final FrameLayout adVideoToTrim;
+    // = progress_bar
+    public final RelativeLayout loading;
+    // = recyclerview_dir
+    public final RecyclerView folderList;
+    // = recyclerview_files
+    public final RecyclerView videoList;
     public final int kind;
 
     public FragmentVideosBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout progressBar,
             RecyclerView recyclerviewDir, RecyclerView recyclerviewFiles, int kind) {
-        super(root, adFrame, progressBar, recyclerviewDir, recyclerviewFiles);
+        super(root, progressBar);
+        this.adVideoToTrim = adFrame;
+        this.loading = progressBar;
+        this.folderList = recyclerviewDir;
+        this.videoList = recyclerviewFiles;
         this.kind = kind;
     }
 

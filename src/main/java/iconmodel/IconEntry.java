@@ -2,7 +2,6 @@ package iconmodel;
 
 /**
  * One icon of the video player's icon bar: a drawable resource and its caption.
- * model.IconEntry and icons.IconEntry are this class.
  */
 public final class IconEntry {
     public final int iconRes;

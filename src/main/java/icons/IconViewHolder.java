@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder of one icons_layout cell; the adapter looks up and assigns icon and title after
- * construction. holders.IconViewHolder is this class.
+ * construction.
  */
 public final class IconViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
@@ -16,10 +16,5 @@ public final class IconViewHolder extends RecyclerView.ViewHolder {
 
     public IconViewHolder(View view) {
         super(view);
-    }
-
-    /** The holder's adapter position, -1 when it has none. */
-    public final int c() {
-        return getAdapterPosition();
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * One row of the add-tracks picker: the file, its duration and size as text, and whether it is
- * ticked. media.FileItem and files.FileItem are this class.
+ * ticked.
  */
 public final class FileItem {
     public final File file;

@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import bindings.MergeVideosBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.RequiredViews;
 
@@ -23,7 +22,8 @@ import com.pelnevik.video.downloader.R;
  * Binding of fragment_videos_to_merge: ad frame, folder list in a card, file grid, the strip of
  * picked videos with the Merge button, and the progress overlay.
  */
-public final class FragmentVideosToMergeBinding extends MergeVideosBinding {
+public final class FragmentVideosToMergeBinding implements ViewBinding {
+    public final RelativeLayout root;
     public final FrameLayout adVideosToMerge;
     public final CardView card;
     public final LinearLayout layoutVideos;
@@ -36,7 +36,7 @@ public final class FragmentVideosToMergeBinding extends MergeVideosBinding {
     public FragmentVideosToMergeBinding(RelativeLayout root, FrameLayout adVideosToMerge, CardView card,
             LinearLayout layoutVideos, Button merge, View progressBar, RecyclerView recyclerviewDir,
             RecyclerView recyclerviewFiles, RecyclerView recyclerviewVideos) {
-        super(root, layoutVideos, (RelativeLayout) progressBar);
+        this.root = root;
         this.adVideosToMerge = adVideosToMerge;
         this.card = card;
         this.layoutVideos = layoutVideos;
@@ -45,6 +45,11 @@ public final class FragmentVideosToMergeBinding extends MergeVideosBinding {
         this.recyclerviewDir = recyclerviewDir;
         this.recyclerviewFiles = recyclerviewFiles;
         this.recyclerviewVideos = recyclerviewVideos;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public RelativeLayout getRoot() {
+        return this.root;
     }
 
     public static FragmentVideosToMergeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -51,20 +51,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.google.android.material.snackbar.Snackbar
 
-import convert.getFileExtension
-import convert.playMedia
-import convert.showAudioChooser
-import convert.trimVideo
+import app.convert.MediaUtilsKt
 
 import app.dialogs.OptionClickListener
 
 import app.ui.formats.DownloadStarter
 
-import files.FileItem
+import tracks.FileItem
 
-import holders.IconViewHolder
+import icons.IconViewHolder
 
-import icons.IconEntry
+import iconmodel.IconEntry
 
 import app.list.MultiListAdapter
 
@@ -110,7 +107,7 @@ class ClickDispatcher(
             0 -> {
                 val adapter = receiver as MultiTypeAdapter
                 val file = captured as FileItem
-                adapter.context.playMedia(file.file.absolutePath)
+                MediaUtilsKt.playMedia(adapter.context, file.file.absolutePath)
             }
 
             1 -> {
@@ -178,8 +175,8 @@ class ClickDispatcher(
             5 -> {
                 val adapter = receiver as DownloadListAdapter
                 val trimObj = captured as TrimFileItem
-                adapter.context.showAudioChooser(
-                    File(trimObj.path)
+                MediaUtilsKt.showAudioChooser(
+                    adapter.context, File(trimObj.path)
                 )
             }
 
@@ -222,7 +219,7 @@ class ClickDispatcher(
             9 -> {
                 val adapter = receiver as DownloadListAdapter
                 val clipObj = captured as ClipItem
-                adapter.context.playMedia(clipObj.file.absolutePath)
+                MediaUtilsKt.playMedia(adapter.context, clipObj.file.absolutePath)
             }
 
             10 -> {
@@ -255,10 +252,11 @@ class ClickDispatcher(
                 if (!root.exists()) {
                     root.mkdirs()
                 }
-                (adapter.context as Activity).trimVideo(
+                MediaUtilsKt.trimVideo(
+                    adapter.context as Activity,
                     trimObj.path,
                     root.path + "/",
-                    getFileExtension(trimObj.path)
+                    MediaUtilsKt.getFileExtension(trimObj.path)
                 )
             }
 
@@ -328,7 +326,7 @@ class ClickDispatcher(
                 if (playerRef != null) {
                     // -1 means the holder currently has no adapter position, so the click is
                     // ignored.
-                    val pos = holder.c()
+                    val pos = holder.adapterPosition
                     if (pos != -1) {
                         val player = playerRef.player
                         // Playlist

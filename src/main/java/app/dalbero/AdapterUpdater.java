@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import bindings.MergeVideosBinding;
+import v2.FragmentVideosToMergeBinding;
 
 import app.adapter.MultiTypeAdapter;
 
@@ -62,9 +62,9 @@ public final class AdapterUpdater extends SuspendLambda implements Function2<Obj
             adapter.items = list;
             adapter.notifyDataSetChanged();
 
-            MergeVideosBinding binding = this.fragment.binding;
+            FragmentVideosToMergeBinding binding = this.fragment.binding;
             if (binding != null) {
-                ((RelativeLayout) binding.loading).setVisibility(RelativeLayout.GONE);
+                ((RelativeLayout) binding.progressBar).setVisibility(RelativeLayout.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

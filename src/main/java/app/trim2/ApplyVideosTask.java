@@ -3,7 +3,7 @@ package app.trim2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.VideoToTrimBinding;
+import bindings.FragmentVideosBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
                 adapter.notifyDataSetChanged();
                 break;
         }
-        VideoToTrimBinding binding = screen.binding;
+        FragmentVideosBinding binding = screen.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.databinding.VideoToTrimBinding;
+import bindings.FragmentVideosBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
@@ -53,7 +53,7 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
         if (this.this$0.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        VideoToTrimBinding binding = this.this$0.binding;
+        FragmentVideosBinding binding = this.this$0.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -64,7 +64,7 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
         // The screen itself is passed as the adapter's third argument.
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.this$0.requireActivity(), this.$listData, this.this$0);
         this.this$0.getClass();
-        VideoToTrimBinding listBinding = this.this$0.binding;
+        FragmentVideosBinding listBinding = this.this$0.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

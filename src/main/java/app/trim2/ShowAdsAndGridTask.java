@@ -9,7 +9,7 @@ import browser.BrowserHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.VideoToTrimBinding;
+import bindings.FragmentVideosBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
         // activity.
         if (this.this$0.getActivity() != null) {
             FragmentActivity activity = this.this$0.requireActivity();
-            VideoToTrimBinding binding = this.this$0.binding;
+            FragmentVideosBinding binding = this.this$0.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -60,7 +60,7 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
             FrameLayout frameLayout = binding.adVideoToTrim;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideoToTrim");
             BrowserHelper.loadAd(activity, frameLayout, BrowserHelper.adConfig);
-            VideoToTrimBinding gridBinding = this.this$0.binding;
+            FragmentVideosBinding gridBinding = this.this$0.binding;
             if (gridBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -73,13 +73,13 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
             // Creates the adapter that later ApplyVideosTask refreshes; it must run before any
             // folder switch.
             DownloadListAdapter downloadListAdapter = trimmedVideosScreen.directoryAdapter = new DownloadListAdapter(4, trimmedVideosScreen.requireActivity(), this.$video);
-            VideoToTrimBinding adapterBinding = this.this$0.binding;
+            FragmentVideosBinding adapterBinding = this.this$0.binding;
             if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             adapterBinding.videoList.setAdapter(downloadListAdapter);
-            VideoToTrimBinding loadingBinding = this.this$0.binding;
+            FragmentVideosBinding loadingBinding = this.this$0.binding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

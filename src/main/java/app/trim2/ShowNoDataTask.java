@@ -4,7 +4,7 @@ import app.convert.MediaUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.VideoToTrimBinding;
+import bindings.FragmentVideosBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
         if (this.this$0.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        VideoToTrimBinding binding = this.this$0.binding;
+        FragmentVideosBinding binding = this.this$0.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

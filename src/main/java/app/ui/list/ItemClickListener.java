@@ -29,7 +29,7 @@ import app.list.MultiListAdapter;
 import app.menu.DownloadListAdapter;
 import app.menu.FileListAdapter;
 
-import app.mergebinding.VideosToMergeBinding;
+import v2.FragmentVideosToMergeBinding;
 
 import video.model.MergeVideosDirNameId;
 import video.model.MergeVideosFilePathDuration;
@@ -190,12 +190,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Reads the shared SelectedFiles list, not this adapter's items, to decide
                 // visibility.
                 if (SelectedFiles.files.size() == 0) {
-                    VideosToMergeBinding videosToMergeBinding = videosToMergeFragment.binding;
+                    FragmentVideosToMergeBinding videosToMergeBinding = videosToMergeFragment.binding;
                     if (videosToMergeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    videosToMergeBinding.selectedContainer.setVisibility(View.GONE);
+                    videosToMergeBinding.layoutVideos.setVisibility(View.GONE);
                 }
                 RecyclerView.Adapter fileAdapter = videosToMergeFragment.videosAdapter;
                 if (fileAdapter != null) {
@@ -214,9 +214,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     String mergeDirId = ((MergeVideosDirNameId) ((ArrayList) dirsAdapter.items).get(dirPosition)).dirId;
                     VideosToMergeFragment videosFragment = (VideosToMergeFragment) videosListener;
                     Intrinsics.checkNotNullParameter(mergeDirId, "id");
-                    VideosToMergeBinding dirsBinding = videosFragment.binding;
+                    FragmentVideosToMergeBinding dirsBinding = videosFragment.binding;
                     if (dirsBinding != null) {
-                        dirsBinding.progressContainer.setVisibility(View.VISIBLE);
+                        dirsBinding.progressBar.setVisibility(View.VISIBLE);
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoListLoader(videosFragment, mergeDirId, null));
                         return;
                     } else {
@@ -236,12 +236,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     String path = ((MergeVideosFilePathDuration) ((ArrayList) mergeAdapter.items).get(mergePosition)).path;
                     // The same path can be added again, since duplicates are not checked.
                     selectedFiles.add(new File(path));
-                    VideosToMergeBinding mergeBinding = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).binding;
+                    FragmentVideosToMergeBinding mergeBinding = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).binding;
                     if (mergeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mergeBinding.selectedContainer.setVisibility(View.VISIBLE);
+                    mergeBinding.layoutVideos.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter mergeVideosAdapter = ((VideosToMergeFragment) ((MergeHost) mergeAdapter.listener)).selectedAdapter;
                     if (mergeVideosAdapter != null) {
                         mergeVideosAdapter.notifyDataSetChanged();

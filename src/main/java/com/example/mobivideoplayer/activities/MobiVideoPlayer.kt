@@ -49,7 +49,7 @@ import app.player.listeners.ScaleModeClickListener
 
 import app.videolist.VideoPlayerHost as PlayerCallback
 
-import model.IconEntry
+import iconmodel.IconEntry
 
 import com.google.android.exoplayer2.MediaItem
 

@@ -1,4 +1,0 @@
-package files
-
-/** The add-tracks row model under this spelling is tracks.FileItem. */
-typealias FileItem = tracks.FileItem

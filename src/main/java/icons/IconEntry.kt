@@ -1,4 +1,0 @@
-package icons
-
-/** The player icon model under this spelling is iconmodel.IconEntry. */
-typealias IconEntry = iconmodel.IconEntry
