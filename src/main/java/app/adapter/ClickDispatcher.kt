@@ -98,7 +98,7 @@ class ClickDispatcher(
      * The view is non-null only where a popup menu is anchored to it (kinds 4, 8 and 10). Those
      * branches throw on a null view.
      */
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
 
         // Each kind expects a fixed pair of types for receiver and captured. A mismatched pair
         // throws ClassCastException when the view is clicked.
@@ -112,32 +112,32 @@ class ClickDispatcher(
 
             1 -> {
                 val onBoardingData = receiver as DataOnBoarding
-                val holder = captured as BoardingAdapter
+                val adapter = captured as BoardingAdapter
                 when (onBoardingData.key) {
                     "1" -> {
                         EventCallBacks.logEvent("Boarding2MoveToMovies")
-                        val intent = Intent(holder.context, Movies::class.java)
-                        holder.context.startActivity(intent)
+                        val intent = Intent(adapter.context, Movies::class.java)
+                        adapter.context.startActivity(intent)
                     }
 
                     "2" -> {
                         EventCallBacks.logEvent("Boarding2MoveToTrending")
-                        val intent = Intent(holder.context, Trending::class.java).apply {
+                        val intent = Intent(adapter.context, Trending::class.java).apply {
                             putExtra("search", "All")
                         }
-                        holder.context.startActivity(intent)
+                        adapter.context.startActivity(intent)
                     }
 
                     "3" -> {
                         EventCallBacks.logEvent("Boarding2MoveToNews")
-                        val intent = Intent(holder.context, News::class.java)
-                        holder.context.startActivity(intent)
+                        val intent = Intent(adapter.context, News::class.java)
+                        adapter.context.startActivity(intent)
                     }
 
                 }
                 // This runs after any of the three keys, and also when the key matches none of
                 // them.
-                MediaUriChecker.check(holder.context as Activity, null)
+                MediaUriChecker.check(adapter.context as Activity, null)
             }
 
             2 -> {
@@ -159,7 +159,7 @@ class ClickDispatcher(
                 val adapter = receiver as FileListAdapter
                 val audioObj = captured as AudioFileItem
                 val file = audioObj.file
-                val popup = PopupMenu(adapter.context, it!!)
+                val popup = PopupMenu(adapter.context, view!!)
                 popup.inflate(R.menu.file_menu)
                 popup.setOnMenuItemClickListener(
                     MenuItemClickHandler(
@@ -202,9 +202,9 @@ class ClickDispatcher(
 
             8 -> {
                 val adapter = receiver as FileListAdapter
-                val audioObj = captured as DalbeRoData
-                val file = audioObj.file
-                val popup = PopupMenu(adapter.context, it!!)
+                val mergedFile = captured as DalbeRoData
+                val file = mergedFile.file
+                val popup = PopupMenu(adapter.context, view!!)
                 popup.inflate(R.menu.file_menu)
                 popup.setOnMenuItemClickListener(
                     MenuItemClickHandler(
@@ -224,9 +224,9 @@ class ClickDispatcher(
 
             10 -> {
                 val adapter = receiver as FileListAdapter
-                val audioObj = captured as TrimmedVideosData
-                val file = audioObj.path
-                val popup = PopupMenu(adapter.context, it!!)
+                val trimmedFile = captured as TrimmedVideosData
+                val file = trimmedFile.path
+                val popup = PopupMenu(adapter.context, view!!)
                 popup.inflate(R.menu.file_menu)
                 popup.setOnMenuItemClickListener(
                     MenuItemClickHandler(
@@ -286,7 +286,7 @@ class ClickDispatcher(
 
             13 -> {
                 val musicPlayer = receiver as MobiAudioPlayer
-                val repeat = captured as TextView
+                val speedView = captured as TextView
 
                 val speed = musicPlayer.currentSpeed
 
@@ -305,16 +305,16 @@ class ClickDispatcher(
                 musicPlayer.getSharedPreferences("pref", Context.MODE_PRIVATE)
                     .edit()
                     .putFloat("speed", musicPlayer.speeds[index]).apply()
-                repeat.text = musicPlayer.speeds[index].toString() + "x"
+                speedView.text = musicPlayer.speeds[index].toString() + "x"
 
-                val pp = PlaybackParams()
-                pp.speed = musicPlayer.currentSpeed
+                val params = PlaybackParams()
+                params.speed = musicPlayer.currentSpeed
 
                 // Applying playback params starts playback, so pause again when not playing
                 if (musicPlayer.isPlaying) {
-                    musicPlayer.mediaPlayer?.setPlaybackParams(pp)
+                    musicPlayer.mediaPlayer?.setPlaybackParams(params)
                 } else {
-                    musicPlayer.mediaPlayer?.setPlaybackParams(pp)
+                    musicPlayer.mediaPlayer?.setPlaybackParams(params)
                     musicPlayer.mediaPlayer?.pause()
                 }
             }
@@ -508,10 +508,10 @@ class ClickDispatcher(
             else -> {
                 // Any kind not listed above lands here. The wrapped listener runs first, then the
                 // snackbar is dismissed.
-                val controllerImpl = receiver as Snackbar
-                val look = captured as View.OnClickListener
-                look.onClick(it)
-                controllerImpl.dismiss()
+                val snackbar = receiver as Snackbar
+                val action = captured as View.OnClickListener
+                action.onClick(view)
+                snackbar.dismiss()
             }
 
 

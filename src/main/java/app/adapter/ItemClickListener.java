@@ -46,30 +46,30 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int pos = this.position;
-        Object obj = this.owner;
-        Object obj2 = this.item;
+        int position = this.position;
+        Object owner = this.owner;
+        Object item = this.item;
         switch (this.mode) {
             case 0:
-                FileItem itemPosition = (FileItem) obj2;
-                MultiTypeAdapter adapter = (MultiTypeAdapter) obj;
-                Intrinsics.checkNotNullParameter(itemPosition, "$itemPosition");
+                FileItem track = (FileItem) item;
+                MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
+                Intrinsics.checkNotNullParameter(track, "$itemPosition");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The flag is flipped before the listener is told, so onSelectionChanged sees the
                 // new state; only the one row at pos is then redrawn.
-                itemPosition.checked = !itemPosition.checked;
+                track.checked = !track.checked;
                 ((AddPlaylistTracks) adapter.listener).onSelectionChanged();
-                adapter.notifyItemChanged(pos);
+                adapter.notifyItemChanged(position);
                 break;
             default:
-                DownloadListAdapter itemCheckBox = (DownloadListAdapter) obj2;
-                ClipItem itemPostition = (ClipItem) obj;
-                Intrinsics.checkNotNullParameter(itemCheckBox, "this$0");
-                Intrinsics.checkNotNullParameter(itemPostition, "$itemPosition");
+                DownloadListAdapter clipAdapter = (DownloadListAdapter) item;
+                ClipItem clip = (ClipItem) owner;
+                Intrinsics.checkNotNullParameter(clipAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(clip, "$itemPosition");
                 Intrinsics.checkNotNull(view);
-                String absolutePath = itemPostition.file.getAbsolutePath();
+                String absolutePath = clip.file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                android.widget.PopupMenu popupMenu = new android.widget.PopupMenu(itemCheckBox.context, view);
+                android.widget.PopupMenu popupMenu = new android.widget.PopupMenu(clipAdapter.context, view);
                 popupMenu.inflate(com.pelnevik.video.downloader.R.menu.file_menu);
                 // The shared file menu is reused with four entries hidden, leaving only the
                 // private and public choices for a downloaded clip.
@@ -79,8 +79,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 popupMenu.getMenu().findItem(com.pelnevik.video.downloader.R.id.delete).setVisible(false);
                 // Index 2 counts hidden items too, so reordering file_menu changes which entry
                 // gets the public-video title.
-                popupMenu.getMenu().getItem(2).setTitle(itemCheckBox.context.getString(com.pelnevik.video.downloader.R.string.public_video));
-                popupMenu.setOnMenuItemClickListener(new MakePrivateMenuListener(absolutePath, itemCheckBox, pos));
+                popupMenu.getMenu().getItem(2).setTitle(clipAdapter.context.getString(com.pelnevik.video.downloader.R.string.public_video));
+                popupMenu.setOnMenuItemClickListener(new MakePrivateMenuListener(absolutePath, clipAdapter, position));
                 popupMenu.show();
                 break;
         }

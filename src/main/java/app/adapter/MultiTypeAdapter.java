@@ -94,13 +94,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Type 0 is the only list whose rows use ItemClickListener, which casts listener to
      * AddPlaylistTracks.
      */
-    public MultiTypeAdapter(AddPlaylistTracks addPlaylistTracks, ArrayList<FileItem> fileItemList, AddPlaylistTracks addPlaylistTracks2) {
+    public MultiTypeAdapter(AddPlaylistTracks context, ArrayList<FileItem> fileItemList, AddPlaylistTracks listener) {
         this.type = 0;
-        Intrinsics.checkNotNullParameter(addPlaylistTracks, "context");
-        Intrinsics.checkNotNullParameter(addPlaylistTracks2, "listener");
-        this.context = addPlaylistTracks;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.context = context;
         this.items = fileItemList;
-        this.listener = addPlaylistTracks2;
+        this.listener = listener;
     }
 
     /**
@@ -246,9 +246,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (StringsKt.contains(path, "mp3", false) ||
                         StringsKt.contains(file.getAbsolutePath(), "wav", false) ||
                         StringsKt.contains(file.getAbsolutePath(), "aac", false)) {
-                    String path1 = file.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(path1, "getAbsolutePath(...)");
-                    request = (RequestBuilder) ((RequestBuilder) requestManager.load(MediaUtilsKt.getAudioCover(mContext, path1))
+                    String audioPath = file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(audioPath, "getAbsolutePath(...)");
+                    request = (RequestBuilder) ((RequestBuilder) requestManager.load(MediaUtilsKt.getAudioCover(mContext, audioPath))
                             .diskCacheStrategy(DiskCacheStrategy.NONE));
                 } else {
                     request = requestManager.load(file.getAbsolutePath());
@@ -271,8 +271,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(((Activity) this.context).getApplicationContext())
                         .load(((DirectoryEntry) ((ArrayList) this.items).get(position)).thumbnail)
                         .into(viewHolderThumb.thumbnail);
-                ImageView video5 = viewHolderThumb.thumbnail;
-                video5.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 1));
+                ImageView thumbnail = viewHolderThumb.thumbnail;
+                thumbnail.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 1));
                 break;
             }
             case 3: {
@@ -292,10 +292,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String title = ((MergeVideosDirNameId) ((ArrayList) this.items).get(position)).dirName;
                 holder.title.setText(title);
                 Glide.with(((Activity) this.context).getApplicationContext())
-                        .load(((MergeVideosDirNameId) ((ArrayList) this.items).get(position)).onlyOnePath)
+                        .load(((MergeVideosDirNameId) ((ArrayList) this.items).get(position)).firstVideoPath)
                         .into(holder.thumbnail);
-                ImageView video2 = holder.thumbnail;
-                video2.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 5));
+                ImageView thumbnail = holder.thumbnail;
+                thumbnail.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 5));
                 break;
             }
             case 5: {
@@ -306,30 +306,30 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MergeVideosFilePathDuration item = (MergeVideosFilePathDuration) itemObj;
                 String duration = item.duration;
                 String formatDuration = MediaUtilsKt.formatDuration(duration);
-                TextView duration2 = holder.duration;
-                duration2.setText(formatDuration);
+                TextView durationView = holder.duration;
+                durationView.setText(formatDuration);
                 Glide.with(this.context).load(item.path).into(holder.thumbnail);
                 int pos = 0;
                 int size = SelectedFiles.files.size();
                 // Selected files are shown in blue, all others in white
                 while (pos < size) {
-                    String name = ((File) SelectedFiles.files.get(pos)).getName();
-                    String path = new File(((MergeVideosFilePathDuration) ((ArrayList) this.items).get(position)).path).getName();
-                    if (Intrinsics.areEqual(name, path)) {
-                        duration2.setTextColor(this.context.getResources().getColor(R.color.blue));
+                    String selectedName = ((File) SelectedFiles.files.get(pos)).getName();
+                    String rowName = new File(((MergeVideosFilePathDuration) ((ArrayList) this.items).get(position)).path).getName();
+                    if (Intrinsics.areEqual(selectedName, rowName)) {
+                        durationView.setTextColor(this.context.getResources().getColor(R.color.blue));
                         // A match ends the search; the row click listener below is still set.
                         break;
                     } else {
                         // White is set on every miss, so the final colour comes from the first
                         // matching file, or white if none matches.
-                        duration2.setTextColor(this.context.getResources().getColor(R.color.white));
+                        durationView.setTextColor(this.context.getResources().getColor(R.color.white));
                         pos++;
                     }
                 }
                 // With no selected files the loop never runs, so this line is the only place the
                 // colour is reset to white.
                 if (SelectedFiles.files.size() == 0) {
-                    duration2.setTextColor(this.context.getColor(R.color.white));
+                    durationView.setTextColor(this.context.getColor(R.color.white));
                 }
                 // Click codes 1, 4, 5, 6 and 11 tell list.ItemClickListener which list the tapped
                 // position belongs to.
@@ -344,7 +344,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String title = ((TrimVideosDirNameId) ((ArrayList) this.items).get(position)).dirName;
                 holder.title.setText(title);
                 Glide.with(((Activity) this.context).getApplicationContext())
-                        .load(((TrimVideosDirNameId) ((ArrayList) this.items).get(position)).dirPath)
+                        .load(((TrimVideosDirNameId) ((ArrayList) this.items).get(position)).firstVideoPath)
                         .into(holder.thumbnail);
                 ImageView thumbnail = holder.thumbnail;
                 thumbnail.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 11));
@@ -372,34 +372,34 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new TrackViewHolder(holderView);
             }
             case 1: {
-                View holderView2 = ViewInflater.inflate(parent, "parent", R.layout.directory_sample, parent, false);
-                Intrinsics.checkNotNull(holderView2);
-                return new ThumbnailViewHolder(holderView2);
+                View holderView = ViewInflater.inflate(parent, "parent", R.layout.directory_sample, parent, false);
+                Intrinsics.checkNotNull(holderView);
+                return new ThumbnailViewHolder(holderView);
             }
             case 2: {
-                View holderView3 = ViewInflater.inflate(parent, "parent", R.layout.qualitysample, parent, false);
-                Intrinsics.checkNotNull(holderView3);
-                return new QualityViewHolder(holderView3);
+                View holderView = ViewInflater.inflate(parent, "parent", R.layout.qualitysample, parent, false);
+                Intrinsics.checkNotNull(holderView);
+                return new QualityViewHolder(holderView);
             }
             case 3: {
-                View holderView4 = ViewInflater.inflate(parent, "parent", R.layout.videos_to_merge_sample, parent, false);
-                Intrinsics.checkNotNull(holderView4);
-                return new DeleteViewHolder(holderView4);
+                View holderView = ViewInflater.inflate(parent, "parent", R.layout.videos_to_merge_sample, parent, false);
+                Intrinsics.checkNotNull(holderView);
+                return new DeleteViewHolder(holderView);
             }
             case 4: {
-                View holderView5 = ViewInflater.inflate(parent, "parent", R.layout.directory_sample, parent, false);
-                Intrinsics.checkNotNull(holderView5);
-                return new TitleViewHolder(holderView5);
+                View holderView = ViewInflater.inflate(parent, "parent", R.layout.directory_sample, parent, false);
+                Intrinsics.checkNotNull(holderView);
+                return new TitleViewHolder(holderView);
             }
             case 5: {
-                View holderView7 = ViewInflater.inflate(parent, "parent", R.layout.files_sample, parent, false);
-                Intrinsics.checkNotNull(holderView7);
-                return new DurationViewHolder(holderView7);
+                View holderView = ViewInflater.inflate(parent, "parent", R.layout.files_sample, parent, false);
+                Intrinsics.checkNotNull(holderView);
+                return new DurationViewHolder(holderView);
             }
             case 6: {
-                View holderView6 = ViewInflater.inflate(parent, "parent", R.layout.directory_sample, parent, false);
-                Intrinsics.checkNotNull(holderView6);
-                return new TitleViewHolder(holderView6);
+                View holderView = ViewInflater.inflate(parent, "parent", R.layout.directory_sample, parent, false);
+                Intrinsics.checkNotNull(holderView);
+                return new TitleViewHolder(holderView);
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");

@@ -33,20 +33,20 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
      */
     public TrackViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.thumbnail);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.thumbnail = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.title);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.title = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.duration);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.duration = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.size);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.size = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.check);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.check = (RadioButton) findViewById5;
+        View thumbnailView = view.findViewById(R.id.thumbnail);
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+        this.thumbnail = (ImageView) thumbnailView;
+        View titleView = view.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.title = (TextView) titleView;
+        View durationView = view.findViewById(R.id.duration);
+        Intrinsics.checkNotNullExpressionValue(durationView, "findViewById(...)");
+        this.duration = (TextView) durationView;
+        View sizeView = view.findViewById(R.id.size);
+        Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(...)");
+        this.size = (TextView) sizeView;
+        View checkView = view.findViewById(R.id.check);
+        Intrinsics.checkNotNullExpressionValue(checkView, "findViewById(...)");
+        this.check = (RadioButton) checkView;
     }
 }

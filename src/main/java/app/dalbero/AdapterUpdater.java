@@ -30,10 +30,10 @@ public final class AdapterUpdater extends SuspendLambda implements Function2<Obj
     public final ArrayList items;
     public final VideosToMergeFragment fragment;
 
-    public AdapterUpdater(VideosToMergeFragment mergeFragment, ArrayList arrayList, Continuation continuation) {
+    public AdapterUpdater(VideosToMergeFragment fragment, ArrayList items, Continuation continuation) {
         super(2, continuation);
-        this.fragment = mergeFragment;
-        this.items = arrayList;
+        this.fragment = fragment;
+        this.items = items;
     }
 
     @Override

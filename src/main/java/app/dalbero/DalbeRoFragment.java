@@ -53,17 +53,17 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
     /**
      * Runs the merged-file scan on the IO dispatcher and resumes the caller with the list.
      */
-    public static final Object loadMergedFiles(DalbeRoFragment dalbeRoFragment, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new MergedFilesLoader(dalbeRoFragment, null), continuation);
+    public static final Object loadMergedFiles(DalbeRoFragment fragment, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new MergedFilesLoader(fragment, null), continuation);
     }
 
     @Override
-    public final void deliver(String str) {
-        Intrinsics.checkNotNullParameter(str, "path");
-        if (new File(str).delete()) {
+    public final void deliver(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        if (new File(path).delete()) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListUpdater(this, null));
         } else {
-            MediaUtilsKt.deleteMediaFile(requireActivity(), str);
+            MediaUtilsKt.deleteMediaFile(requireActivity(), path);
         }
     }
 
@@ -78,8 +78,8 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_merged_videos, (ViewGroup) null, false);
         // Each successful lookup moves this to the next required view, so the error below names
         // the first view that was missing.
@@ -97,7 +97,7 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
                     // taps cannot reach the views beneath.
                     loading.setOnClickListener(new DismissClickListener(5));
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListInitializer(this, null));
-                    DownloadViewModel downloadviewmodel = (DownloadViewModel) new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
+                    DownloadViewModel downloadViewModel = (DownloadViewModel) new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
                     // Set only while the fragment's view exists; observing needs it so updates
                     // stop once the view is destroyed.
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -107,7 +107,7 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
                     FragmentObserver refreshVideoListOnUpdateEvent = new FragmentObserver(9, this);
                     // Each refresh event updates this fragment through the observer while the view
                     // lives.
-                    downloadviewmodel.refreshEvent.observe(viewLifecycleOwner, refreshVideoListOnUpdateEvent);
+                    downloadViewModel.refreshEvent.observe(viewLifecycleOwner, refreshVideoListOnUpdateEvent);
                     FileListBinding fileListBinding = binding;
                     if (fileListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +118,7 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
                 }
             }
         }
-        String str = inflate.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -20,18 +20,18 @@ import kotlin.jvm.functions.Function2;
  * display.
  */
 public final class LoadDirectoryVideosTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideosToMergeFragment this$0;
-    public final ArrayList $directories;
+    public final VideosToMergeFragment fragment;
+    public final ArrayList directories;
 
-    public LoadDirectoryVideosTask(VideosToMergeFragment videosToMergeFragment, ArrayList arrayList, Continuation continuation) {
+    public LoadDirectoryVideosTask(VideosToMergeFragment fragment, ArrayList directories, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = videosToMergeFragment;
-        this.$directories = arrayList;
+        this.fragment = fragment;
+        this.directories = directories;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadDirectoryVideosTask(this.this$0, this.$directories, continuation);
+        return new LoadDirectoryVideosTask(this.fragment, this.directories, continuation);
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class LoadDirectoryVideosTask extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Needs a non-empty list; the caller only schedules this when at least one bucket was
         // found.
-        String str = ((MergeVideosDirNameId) this.$directories.get(0)).dirId;
-        VideosToMergeFragment videosToMergeFragment = this.this$0;
+        String dirId = ((MergeVideosDirNameId) this.directories.get(0)).dirId;
+        VideosToMergeFragment fragment = this.fragment;
         // Content resolver query and file checks run here, off the main thread.
-        ArrayList videos = videosToMergeFragment.getVideosInBucket(str);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupVideoGridTask(videosToMergeFragment, videos, null));
+        ArrayList videos = fragment.getVideosInBucket(dirId);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupVideoGridTask(fragment, videos, null));
         return Unit.INSTANCE;
     }
 }

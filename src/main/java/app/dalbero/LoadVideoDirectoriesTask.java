@@ -28,16 +28,16 @@ import kotlin.jvm.functions.Function2;
  * steps.
  */
 public final class LoadVideoDirectoriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideosToMergeFragment this$0;
+    public final VideosToMergeFragment fragment;
 
-    public LoadVideoDirectoriesTask(VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
+    public LoadVideoDirectoriesTask(VideosToMergeFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = videosToMergeFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadVideoDirectoriesTask(this.this$0, continuation);
+        return new LoadVideoDirectoriesTask(this.fragment, continuation);
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment videosToMergeFragment = this.this$0;
+        VideosToMergeFragment fragment = this.fragment;
         ArrayList dirs = new ArrayList<>();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"bucket_display_name", "bucket_id", "_data"};
         // Runs on IO; a null cursor fails the next check.
-        Cursor cursor = videosToMergeFragment.requireContext().getContentResolver().query(uri, projection, null, null, null);
+        Cursor cursor = fragment.requireContext().getContentResolver().query(uri, projection, null, null, null);
         Intrinsics.checkNotNull(cursor);
         try {
             int idColumn = cursor.getColumnIndexOrThrow("bucket_id");
@@ -87,18 +87,18 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Fun
         }
         // With no buckets the no-data step runs instead of the list and grid setup.
         if (dirs.size() != 0) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupDirectoryListTask(videosToMergeFragment, dirs, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupDirectoryListTask(fragment, dirs, null));
         } else {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataTask(videosToMergeFragment, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataTask(fragment, null));
         }
         // Posted whether or not buckets were found, so the selected list is always set up.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupSwipeListTask(videosToMergeFragment, null));
-        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
-        if (fragmentVideosToMergeBinding == null) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupSwipeListTask(fragment, null));
+        FragmentVideosToMergeBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) fragmentVideosToMergeBinding.merge).setOnClickListener(new ClickHandler(4, videosToMergeFragment));
+        ((Button) binding.merge).setOnClickListener(new ClickHandler(4, fragment));
         return Unit.INSTANCE;
     }
 }

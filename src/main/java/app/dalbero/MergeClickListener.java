@@ -42,9 +42,9 @@ public final class MergeClickListener implements View.OnClickListener {
     public final VideosToMergeFragment fragment;
     public final EditText nameInput;
 
-    public MergeClickListener(VideosToMergeFragment mergeFragment, EditText editText, Dialog dialog) {
-        this.fragment = mergeFragment;
-        this.nameInput = editText;
+    public MergeClickListener(VideosToMergeFragment fragment, EditText nameInput, Dialog dialog) {
+        this.fragment = fragment;
+        this.nameInput = nameInput;
         this.dialog = dialog;
     }
 
@@ -52,7 +52,7 @@ public final class MergeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the shared selection once; files added during the copy are not included.
         int size = SelectedFiles.files.size();
-        ArrayList list = new ArrayList();
+        ArrayList copies = new ArrayList();
         try {
             // every selected file is copied into the app's external files folder, named by its index
             for (int i = 0; i < size; i++) {
@@ -83,7 +83,7 @@ public final class MergeClickListener implements View.OnClickListener {
                     throw new FileSystemException(source, copy, "Failed to create target directory.");
                 }
                 // Paths are collected in selection order and become the merge input.
-                list.add(copy.getPath());
+                copies.add(copy.getPath());
             }
         } catch (Throwable e) {
             throw rethrow(e);
@@ -93,13 +93,13 @@ public final class MergeClickListener implements View.OnClickListener {
         // An input that is blank after trimming skips everything below and only shows the
         // empty-name toast, leaving the dialog open.
         if (StringsKt.trim(text).length() > 0) {
-            String victimString = this.nameInput.getText().toString();
+            String input = this.nameInput.getText().toString();
             // Spaces become underscores, so "my clip" yields "my_clip"; any other character
             // outside letters, digits and "_" is rejected below.
-            String name = StringsKt.replace(StringsKt.trim(victimString).toString(), " ", "_", false);
+            String name = StringsKt.replace(StringsKt.trim(input).toString(), " ", "_", false);
             if (new Regex("[^a-zA-Z0-9_]").containsMatchIn(name)) {
-                Context K = this.fragment.requireContext();
-                MediaUtilsKt.showToast(K, "Remove special characters from name first");
+                Context context = this.fragment.requireContext();
+                MediaUtilsKt.showToast(context, "Remove special characters from name first");
             } else {
 
                 File parentFile = new File("/storage/emulated/0/Download/" + this.fragment.requireContext().getPackageName() + "/" + this.fragment.requireContext().getPackageName() + "_Merged/");
@@ -111,10 +111,10 @@ public final class MergeClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder("/storage/emulated/0/Download/" + this.fragment.requireContext().getPackageName() + "/" + this.fragment.requireContext().getPackageName() + "_Merged/");
                 sb.append(name);
                 sb.append(".mp4");
-                String sb2 = sb.toString();
+                String outputPath = sb.toString();
                 // An existing file of the same name is never overwritten; the user is told the
                 // name exists.
-                if (!new File(sb2).exists()) {
+                if (!new File(outputPath).exists()) {
                     ProgressDialog progressDialog = new ProgressDialog(this.fragment.requireContext());
                     progressDialog.setTitle(this.fragment.getString(R.string.merging));
                     // The progress dialog can't be cancelled; it stays until the merge task
@@ -125,12 +125,12 @@ public final class MergeClickListener implements View.OnClickListener {
                     EventCallBacks.logEvent("MergedMediaTotal");
                     // The merge runs on the IO dispatcher with the copied paths and the output
                     // path.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeVideosTask(list, sb2, this.fragment, progressDialog, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeVideosTask(copies, outputPath, this.fragment, progressDialog, null));
                 } else {
-                    Context K2 = this.fragment.requireContext();
-                    String str4 = this.fragment.getString(R.string.nameAlreadyExist);
-                    Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
-                    MediaUtilsKt.showToast(K2, str4);
+                    Context context = this.fragment.requireContext();
+                    String message = this.fragment.getString(R.string.nameAlreadyExist);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    MediaUtilsKt.showToast(context, message);
                 }
             }
             // Closes the name dialog after a merge starts or after the bad-character or
@@ -138,10 +138,10 @@ public final class MergeClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        Context K3 = this.fragment.requireContext();
-        String str5 = this.fragment.getString(R.string.file_name_cant_empty);
-        Intrinsics.checkNotNullExpressionValue(str5, "getString(...)");
-        MediaUtilsKt.showToast(K3, str5);
+        Context context = this.fragment.requireContext();
+        String message = this.fragment.getString(R.string.file_name_cant_empty);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        MediaUtilsKt.showToast(context, message);
     }
 
     // rethrows checked exceptions unchanged

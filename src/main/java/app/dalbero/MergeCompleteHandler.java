@@ -35,11 +35,11 @@ public final class MergeCompleteHandler extends SuspendLambda implements Functio
     public final VideosToMergeFragment fragment;
     public final String outputPath;
 
-    public MergeCompleteHandler(ProgressDialog progressDialog2, VideosToMergeFragment mergeFragment, String str, Continuation continuation) {
+    public MergeCompleteHandler(ProgressDialog progressDialog, VideosToMergeFragment fragment, String outputPath, Continuation continuation) {
         super(2, continuation);
-        this.progressDialog = progressDialog2;
-        this.fragment = mergeFragment;
-        this.outputPath = str;
+        this.progressDialog = progressDialog;
+        this.fragment = fragment;
+        this.outputPath = outputPath;
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class MergeCompleteHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MergeCompleteHandler mergeCompleteHandler = (MergeCompleteHandler)create((CoroutineScope) obj, (Continuation) obj2);
+        MergeCompleteHandler handler = (MergeCompleteHandler)create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        mergeCompleteHandler.invokeSuspend(unit);
+        handler.invokeSuspend(unit);
         return unit;
     }
 

@@ -22,18 +22,18 @@ import kotlin.jvm.functions.Function2;
  * the user the merge failed.
  */
 public final class MergeFailedTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ProgressDialog $progressDialog;
-    public final VideosToMergeFragment this$0;
+    public final ProgressDialog progressDialog;
+    public final VideosToMergeFragment fragment;
 
-    public MergeFailedTask(ProgressDialog progressDialog, VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
+    public MergeFailedTask(ProgressDialog progressDialog, VideosToMergeFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.$progressDialog = progressDialog;
-        this.this$0 = videosToMergeFragment;
+        this.progressDialog = progressDialog;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new MergeFailedTask(this.$progressDialog, this.this$0, continuation);
+        return new MergeFailedTask(this.progressDialog, this.fragment, continuation);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class MergeFailedTask extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         EventCallBacks.logEvent("MergedMediaFailed");
         // Dismiss first so the dialog does not stay up behind the toast.
-        $progressDialog.dismiss();
-        Fragment fragment = this$0;
+        progressDialog.dismiss();
+        Fragment fragment = this.fragment;
         Context context = fragment.requireContext();
         // Resolved through the fragment, so it must still be attached when this runs.
         String string = fragment.getString(R.string.MergeFailed);

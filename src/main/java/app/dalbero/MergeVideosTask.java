@@ -24,22 +24,22 @@ import kotlin.jvm.functions.Function2;
  * result tasks touch views.
  */
 public final class MergeVideosTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final List $files;
-    public final String $outputPath;
-    public final VideosToMergeFragment this$0;
-    public final ProgressDialog $progressDialog;
+    public final List files;
+    public final String outputPath;
+    public final VideosToMergeFragment fragment;
+    public final ProgressDialog progressDialog;
 
-    public MergeVideosTask(List files, String outputPath, VideosToMergeFragment videosToMergeFragment, ProgressDialog progressDialog, Continuation continuation) {
+    public MergeVideosTask(List files, String outputPath, VideosToMergeFragment fragment, ProgressDialog progressDialog, Continuation continuation) {
         super(2, continuation);
-        this.$files = files;
-        this.$outputPath = outputPath;
-        this.this$0 = videosToMergeFragment;
-        this.$progressDialog = progressDialog;
+        this.files = files;
+        this.outputPath = outputPath;
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new MergeVideosTask(this.$files, this.$outputPath, this.this$0, this.$progressDialog, continuation);
+        return new MergeVideosTask(this.files, this.outputPath, this.fragment, this.progressDialog, continuation);
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class MergeVideosTask extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         dataMerge dataMerge = new dataMerge();
-        VideosToMergeFragment fragment = this.this$0;
+        VideosToMergeFragment fragment = this.fragment;
         Context context = fragment.getContext();
-        List files = this.$files;
-        String outputPath = this.$outputPath;
+        List files = this.files;
+        String outputPath = this.outputPath;
         // A result of 0 means success; any other value is treated as failure, so the dialog is
         // dismissed on every path.
-        int execute = dataMerge.execute(files, outputPath, context);
+        int result = dataMerge.execute(files, outputPath, context);
 
-        ProgressDialog progressDialog = this.$progressDialog;
-        if (execute == 0) {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (result == 0) {
             // The completion handler receives the output path so it can act on the merged file.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeCompleteHandler(progressDialog, fragment, outputPath, null));
         } else {

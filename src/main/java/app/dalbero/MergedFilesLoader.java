@@ -40,9 +40,9 @@ import kotlin.text.StringsKt;
 public final class MergedFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DalbeRoFragment fragment;
 
-    public MergedFilesLoader(DalbeRoFragment dalbeRoFragment, Continuation continuation) {
+    public MergedFilesLoader(DalbeRoFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = dalbeRoFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -58,37 +58,37 @@ public final class MergedFilesLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ArrayList<DalbeRoData> arrayList = new ArrayList<>();
+        ArrayList<DalbeRoData> files = new ArrayList<>();
         Fragment hostFragment = this.fragment;
-        File file = new File("/storage/emulated/0/Download/" + hostFragment.requireContext().getPackageName() + "/" + hostFragment.requireContext().getPackageName() + "_Merged/");
-        FileTreeWalk walk = FilesKt.walkTopDown(file);
+        File folder = new File("/storage/emulated/0/Download/" + hostFragment.requireContext().getPackageName() + "/" + hostFragment.requireContext().getPackageName() + "_Merged/");
+        FileTreeWalk walk = FilesKt.walkTopDown(folder);
         Iterator<File> iterator = walk.iterator();
         // The walk descends into subfolders, so .mp4 files there are included as well.
         while (iterator.hasNext()) {
-            File file3 = iterator.next();
-            String name = file3.toString();
+            File mergedFile = iterator.next();
+            String name = mergedFile.toString();
             Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
             if (StringsKt.endsWith(name, ".mp4", false)) {
                 FragmentActivity activity = hostFragment.getActivity();
                 // A detached fragment has no activity, and its files are skipped instead of
                 // failing.
                 if (activity != null) {
-                    String path = file3.getPath();
+                    String path = mergedFile.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     String videoDuration = MediaUtilsKt.getVideoDuration(path);
-                    String formatFileSize = MediaUtilsKt.formatFileSize(activity, file3.length());
+                    String formatFileSize = MediaUtilsKt.formatFileSize(activity, mergedFile.length());
                     // A duration of "0" is treated as unreadable, and the file is left out.
                     if (!Intrinsics.areEqual(videoDuration, "0")) {
-                        arrayList.add(new DalbeRoData(file3, videoDuration, formatFileSize));
+                        files.add(new DalbeRoData(mergedFile, videoDuration, formatFileSize));
                     }
                 }
             }
         }
-        if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new ModeComparator(7));
+        if (files.size() > 1) {
+            CollectionsKt.sortWith(files, new ModeComparator(7));
         }
         // Reverses the sorted order, and also runs for zero or one item where it changes nothing.
-        Collections.reverse(arrayList);
-        return arrayList;
+        Collections.reverse(files);
+        return files;
     }
 }

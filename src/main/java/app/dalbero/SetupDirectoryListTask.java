@@ -28,18 +28,18 @@ import kotlin.jvm.functions.Function2;
  * videos in the background.
  */
 public final class SetupDirectoryListTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideosToMergeFragment this$0;
-    public final ArrayList $directories;
+    public final VideosToMergeFragment fragment;
+    public final ArrayList directories;
 
-    public SetupDirectoryListTask(VideosToMergeFragment videosToMergeFragment, ArrayList arrayList, Continuation continuation) {
+    public SetupDirectoryListTask(VideosToMergeFragment fragment, ArrayList directories, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = videosToMergeFragment;
-        this.$directories = arrayList;
+        this.fragment = fragment;
+        this.directories = directories;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SetupDirectoryListTask(this.this$0, this.$directories, continuation);
+        return new SetupDirectoryListTask(this.fragment, this.directories, continuation);
     }
 
     @Override
@@ -53,33 +53,33 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment videosToMergeFragment = this.this$0;
+        VideosToMergeFragment fragment = this.fragment;
         // The load may finish after the screen was left; a detached fragment has no context.
-        if (videosToMergeFragment.getActivity() == null) {
+        if (fragment.getActivity() == null) {
             return Unit.INSTANCE;
         }
         // The binding must be set before this runs; reading it unset throws.
-        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
-        if (fragmentVideosToMergeBinding == null) {
+        FragmentVideosToMergeBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewDir;
-        videosToMergeFragment.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(videosToMergeFragment.getContext()));
-        FragmentActivity activity = videosToMergeFragment.requireActivity();
-        ArrayList<MergeVideosDirNameId> directories = this.$directories;
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerviewDir;
+        fragment.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+        FragmentActivity activity = fragment.requireActivity();
+        ArrayList<MergeVideosDirNameId> directories = this.directories;
         // The directory adapter is not kept on the fragment, unlike the grid adapter.
-        MultiTypeAdapter adapter = new MultiTypeAdapter(activity, directories, videosToMergeFragment);
-        FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = videosToMergeFragment.binding;
-        if (fragmentVideosToMergeBinding2 == null) {
+        MultiTypeAdapter adapter = new MultiTypeAdapter(activity, directories, fragment);
+        FragmentVideosToMergeBinding adapterBinding = fragment.binding;
+        if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) fragmentVideosToMergeBinding2.recyclerviewDir).setAdapter(adapter);
+        ((RecyclerView) adapterBinding.recyclerviewDir).setAdapter(adapter);
         // Scheduled on IO after the list is attached, so the directory list appears before the
         // grid is filled.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDirectoryVideosTask(videosToMergeFragment, directories, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDirectoryVideosTask(fragment, directories, null));
         return Unit.INSTANCE;
     }
 }

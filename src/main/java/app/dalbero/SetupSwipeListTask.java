@@ -30,16 +30,16 @@ import java.util.ArrayList;
  * to it.
  */
 public final class SetupSwipeListTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideosToMergeFragment this$0;
+    public final VideosToMergeFragment fragment;
 
-    public SetupSwipeListTask(VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
+    public SetupSwipeListTask(VideosToMergeFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = videosToMergeFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SetupSwipeListTask(this.this$0, continuation);
+        return new SetupSwipeListTask(this.fragment, continuation);
     }
 
     @Override
@@ -53,41 +53,41 @@ public final class SetupSwipeListTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment videosToMergeFragment = this.this$0;
+        VideosToMergeFragment fragment = this.fragment;
         // The load may finish after the screen was left; a detached fragment has no context.
-        if (videosToMergeFragment.getActivity() == null) {
+        if (fragment.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = videosToMergeFragment.binding;
-        if (fragmentVideosToMergeBinding == null) {
+        FragmentVideosToMergeBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding.recyclerviewVideos;
-        videosToMergeFragment.getContext();
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerviewVideos;
+        fragment.getContext();
         // Orientation 0 is horizontal, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(videosToMergeFragment.getContext(), 0, false));
-        Context context = videosToMergeFragment.requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+        Context context = fragment.requireContext();
         // The adapter wraps the shared selection list, so changes to it show in this list once the
         // adapter is notified.
         ArrayList files = SelectedFiles.files;
-        MultiTypeAdapter adapter = videosToMergeFragment.selectedAdapter = new MultiTypeAdapter(context, files, videosToMergeFragment);
-        FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = videosToMergeFragment.binding;
-        if (fragmentVideosToMergeBinding2 == null) {
+        MultiTypeAdapter adapter = fragment.selectedAdapter = new MultiTypeAdapter(context, files, fragment);
+        FragmentVideosToMergeBinding adapterBinding = fragment.binding;
+        if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) fragmentVideosToMergeBinding2.recyclerviewVideos).setAdapter(adapter);
-        SwipeCallback swipeCallback = videosToMergeFragment.swipeCallback;
+        ((RecyclerView) adapterBinding.recyclerviewVideos).setAdapter(adapter);
+        SwipeCallback swipeCallback = fragment.swipeCallback;
         // A new helper is built on every run, so the detach branch below only matters if one is
         // reused.
         ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
-        FragmentVideosToMergeBinding fragmentVideosToMergeBinding3 = videosToMergeFragment.binding;
-        if (fragmentVideosToMergeBinding3 == null) {
+        FragmentVideosToMergeBinding helperBinding = fragment.binding;
+        if (helperBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView videosView = (RecyclerView) fragmentVideosToMergeBinding3.recyclerviewVideos;
+        RecyclerView videosView = (RecyclerView) helperBinding.recyclerviewVideos;
         // Attach the touch helper to the selected videos list, detaching it from any previous list first
         touchHelper.attachToRecyclerView(videosView);
         return Unit.INSTANCE;

@@ -25,18 +25,18 @@ import java.util.ArrayList;
  * bucket, then hides the spinner.
  */
 public final class SetupVideoGridTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideosToMergeFragment this$0;
-    public final ArrayList $videos;
+    public final VideosToMergeFragment fragment;
+    public final ArrayList videos;
 
-    public SetupVideoGridTask(VideosToMergeFragment videosToMergeFragment, ArrayList arrayList, Continuation continuation) {
+    public SetupVideoGridTask(VideosToMergeFragment fragment, ArrayList videos, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = videosToMergeFragment;
-        this.$videos = arrayList;
+        this.fragment = fragment;
+        this.videos = videos;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SetupVideoGridTask(this.this$0, this.$videos, continuation);
+        return new SetupVideoGridTask(this.fragment, this.videos, continuation);
     }
 
     @Override
@@ -50,46 +50,46 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment fragment = this.this$0;
+        VideosToMergeFragment fragment = this.fragment;
         // Skips all view work if the fragment is no longer attached, since the load may finish
         // after it was left.
         if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.requireActivity();
-            FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
+            FragmentVideosToMergeBinding binding = fragment.binding;
             // Each binding read repeats the check because the field can still be unset when this
             // runs.
-            if (fragmentVideosToMergeBinding == null) {
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FrameLayout frameLayout = (FrameLayout) fragmentVideosToMergeBinding.adVideosToMerge;
+            FrameLayout frameLayout = (FrameLayout) binding.adVideosToMerge;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideosToMerge");
             BrowserHelper.loadBanner(activity, frameLayout, BrowserHelper.bannerSize);
-            FragmentVideosToMergeBinding fragmentVideosToMergeBinding2 = fragment.binding;
-            if (fragmentVideosToMergeBinding2 == null) {
+            FragmentVideosToMergeBinding gridBinding = fragment.binding;
+            if (gridBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) fragmentVideosToMergeBinding2.recyclerviewFiles;
+            RecyclerView recyclerView = (RecyclerView) gridBinding.recyclerviewFiles;
             fragment.getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
             FragmentActivity adapterActivity = fragment.requireActivity();
-            ArrayList videos = this.$videos;
+            ArrayList videos = this.videos;
             // The adapter is kept on the fragment so later clicks can reach the same list
             // instance.
             MultiTypeAdapter adapter = fragment.videosAdapter = new MultiTypeAdapter(adapterActivity, videos, fragment, 0);
-            FragmentVideosToMergeBinding fragmentVideosToMergeBinding3 = fragment.binding;
-            if (fragmentVideosToMergeBinding3 == null) {
+            FragmentVideosToMergeBinding adapterBinding = fragment.binding;
+            if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) fragmentVideosToMergeBinding3.recyclerviewFiles).setAdapter(adapter);
-            FragmentVideosToMergeBinding fragmentVideosToMergeBinding4 = fragment.binding;
-            if (fragmentVideosToMergeBinding4 == null) {
+            ((RecyclerView) adapterBinding.recyclerviewFiles).setAdapter(adapter);
+            FragmentVideosToMergeBinding loadingBinding = fragment.binding;
+            if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RelativeLayout) fragmentVideosToMergeBinding4.progressBar).setVisibility(8);
+            ((RelativeLayout) loadingBinding.progressBar).setVisibility(8);
         }
         return Unit.INSTANCE;
     }

@@ -20,16 +20,16 @@ import com.pelnevik.video.downloader.R;
  * toast.
  */
 public final class ShowNoDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideosToMergeFragment this$0;
+    public final VideosToMergeFragment fragment;
 
-    public ShowNoDataTask(VideosToMergeFragment videosToMergeFragment, Continuation continuation) {
+    public ShowNoDataTask(VideosToMergeFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = videosToMergeFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowNoDataTask(this.this$0, continuation);
+        return new ShowNoDataTask(this.fragment, continuation);
     }
 
     @Override
@@ -43,17 +43,17 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment fragment = this.this$0;
+        VideosToMergeFragment fragment = this.fragment;
         // The load may finish after the screen was left; a detached fragment has no context.
         if (fragment.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = fragment.binding;
-        if (fragmentVideosToMergeBinding == null) {
+        FragmentVideosToMergeBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RelativeLayout) fragmentVideosToMergeBinding.progressBar).setVisibility(8);
+        ((RelativeLayout) binding.progressBar).setVisibility(8);
         Context context = fragment.requireContext();
         String string = fragment.getString(R.string.noData);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -12,11 +12,11 @@ class TrackListRefresher(
 
     suspend fun refresh() {
         fragment.binding.progressBar.visibility = View.VISIBLE
-        val json = fragment.loadVideos()
+        val tracks = fragment.loadVideos()
         // Bail out if the fragment detached while loading, so no views or adapter are updated.
         if (fragment.activity == null) return
-        fragment.adapter.setItems(json)
-        if (json.size > 0) {
+        fragment.adapter.setItems(tracks)
+        if (tracks.size > 0) {
             fragment.binding.emptyView.visibility = View.GONE
         } else {
             fragment.binding.emptyView.visibility = View.VISIBLE

@@ -27,24 +27,24 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class VideoListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToMergeFragment fragment;
-    public final String folderPath;
+    public final String folderId;
 
-    public VideoListLoader(VideosToMergeFragment mergeFragment, String str, Continuation continuation) {
+    public VideoListLoader(VideosToMergeFragment fragment, String folderId, Continuation continuation) {
         super(2, continuation);
-        this.fragment = mergeFragment;
-        this.folderPath = str;
+        this.fragment = fragment;
+        this.folderId = folderId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VideoListLoader(this.fragment, this.folderPath, continuation);
+        return new VideoListLoader(this.fragment, this.folderId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VideoListLoader videoListLoader = (VideoListLoader)create((CoroutineScope) obj, (Continuation) obj2);
+        VideoListLoader loader = (VideoListLoader)create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        videoListLoader.invokeSuspend(unit);
+        loader.invokeSuspend(unit);
         return unit;
     }
 
@@ -53,7 +53,7 @@ public final class VideoListLoader extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         VideosToMergeFragment fragment = this.fragment;
         // Runs on the current dispatcher; only the adapter update is moved to the main thread.
-        ArrayList videosInBucket = fragment.getVideosInBucket(this.folderPath);
+        ArrayList videosInBucket = fragment.getVideosInBucket(this.folderId);
         // The update is launched without waiting, so this returns before the list appears.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdapterUpdater(fragment, videosInBucket, null));
         return Unit.INSTANCE;

@@ -66,14 +66,14 @@ public final class VideosToMergeFragment extends Fragment implements ItemClickLi
         Intrinsics.checkNotNullParameter(id, "id");
         ArrayList files = new ArrayList();
         // The bucket id is passed as a selection argument, not inserted into the query text.
-        Cursor fetchVideoFiles = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{id}, null);
-        Intrinsics.checkNotNull(fetchVideoFiles);
+        Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{id}, null);
+        Intrinsics.checkNotNull(cursor);
         try {
-            int videoDataColumn = fetchVideoFiles.getColumnIndexOrThrow("_data");
-            int durationColumn = fetchVideoFiles.getColumnIndexOrThrow("duration");
-            while (fetchVideoFiles.moveToNext()) {
-                String path = fetchVideoFiles.getString(videoDataColumn);
-                String duration = fetchVideoFiles.getString(durationColumn);
+            int videoDataColumn = cursor.getColumnIndexOrThrow("_data");
+            int durationColumn = cursor.getColumnIndexOrThrow("duration");
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(videoDataColumn);
+                String duration = cursor.getString(durationColumn);
                 // A null path becomes empty so the file check rejects it instead of throwing.
                 if (path == null) {
                     path = "";
@@ -85,7 +85,7 @@ public final class VideosToMergeFragment extends Fragment implements ItemClickLi
                 }
             }
         } finally {
-            fetchVideoFiles.close();
+            cursor.close();
         }
         // Sorting is skipped for zero or one element, where order cannot change.
         if (files.size() > 1) {
@@ -136,12 +136,12 @@ public final class VideosToMergeFragment extends Fragment implements ItemClickLi
                                         // Directory loading starts on IO after the binding is
                                         // assigned, since the tasks read it.
                                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideoDirectoriesTask(this, null));
-                                        FragmentVideosToMergeBinding fragmentVideosToMergeBinding = binding;
-                                        if (fragmentVideosToMergeBinding == null) {
+                                        FragmentVideosToMergeBinding mergeBinding = binding;
+                                        if (mergeBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        RelativeLayout root = (RelativeLayout) fragmentVideosToMergeBinding.root;
+                                        RelativeLayout root = (RelativeLayout) mergeBinding.root;
                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }

@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.jh0;
 public final class TrimVideosDirNameId {
    public final String dirId;
    public final String dirName;
-   public final String dirPath;
+   public final String firstVideoPath;
 
-   public TrimVideosDirNameId(String dirId, String dirName, String dirPath) {
+   public TrimVideosDirNameId(String dirId, String dirName, String firstVideoPath) {
 
       super();
       this.dirId = dirId;
       this.dirName = dirName;
-      this.dirPath = dirPath;
+      this.firstVideoPath = firstVideoPath;
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class TrimVideosDirNameId {
          return false;
       }
 
-      if (!Intrinsics.areEqual(this.dirPath, that.dirPath)) {
+      if (!Intrinsics.areEqual(this.firstVideoPath, that.firstVideoPath)) {
          return false;
       }
       return true;
@@ -48,13 +48,13 @@ public final class TrimVideosDirNameId {
 
    @Override
    public int hashCode() {
-      // hashCode dereferences dirId and dirPath directly, so a null there throws even though
+      // hashCode dereferences dirId and firstVideoPath directly, so a null there throws even though
       // equals accepts nulls.
       int hashCode = this.dirId.hashCode();
 
 
 
-      return this.dirPath.hashCode() + jh0.l(this.dirName, hashCode * 31, 31);
+      return this.firstVideoPath.hashCode() + jh0.l(this.dirName, hashCode * 31, 31);
    }
    @Override
    public String toString() {
@@ -63,11 +63,11 @@ public final class TrimVideosDirNameId {
       res.append(this.dirId);
       res.append(", name=");
       res.append(this.dirName);
-      // The label says "pathOnlyOne" but prints dirPath, and the prefix reads "ID", so this text
+      // The label says "pathOnlyOne" for firstVideoPath, and the prefix reads "ID", so this text
       // may differ from the field names.
       res.append(", pathOnlyOne=");
 
-      return jh0.q(res, this.dirPath, ')');
+      return jh0.q(res, this.firstVideoPath, ')');
 
    }
 }

@@ -17,18 +17,18 @@ import java.util.ArrayList;
  * loading view.
  */
 public final class ApplyVideosTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimmedVideosScreen this$0;
-    public final ArrayList $listData;
+    public final TrimmedVideosScreen screen;
+    public final ArrayList listData;
 
-    public ApplyVideosTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, Continuation continuation) {
+    public ApplyVideosTask(TrimmedVideosScreen screen, ArrayList listData, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = trimmedVideosScreen;
-        this.$listData = arrayList;
+        this.screen = screen;
+        this.listData = listData;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ApplyVideosTask(this.this$0, this.$listData, continuation);
+        return new ApplyVideosTask(this.screen, this.listData, continuation);
     }
 
     @Override // Function2
@@ -44,15 +44,15 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TrimmedVideosScreen screen = this.this$0;
-        DownloadListAdapter adapter = screen.directoryAdapter;
+        TrimmedVideosScreen screen = this.screen;
+        DownloadListAdapter adapter = screen.videosAdapter;
         // The adapter is created by ShowAdsAndGridTask; running this first throws as
         // uninitialized.
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
             throw null;
         }
-        ArrayList listData = this.$listData;
+        ArrayList listData = this.listData;
         // Both branches assign the list and refresh identically, so viewType does not change
         // behaviour here.
         switch (adapter.viewType) {

@@ -19,18 +19,18 @@ import kotlin.ResultKt;
  * Loads the first folder's videos, then posts ShowAdsAndGridTask to the main dispatcher.
  */
 public final class LoadFirstFolderTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimmedVideosScreen this$0;
-    public final ArrayList $listData;
+    public final TrimmedVideosScreen screen;
+    public final ArrayList folders;
 
-    public LoadFirstFolderTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, Continuation continuation) {
+    public LoadFirstFolderTask(TrimmedVideosScreen screen, ArrayList folders, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = trimmedVideosScreen;
-        this.$listData = arrayList;
+        this.screen = screen;
+        this.folders = folders;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadFirstFolderTask(this.this$0, this.$listData, continuation);
+        return new LoadFirstFolderTask(this.screen, this.folders, continuation);
     }
 
     @Override // Function2
@@ -44,14 +44,14 @@ public final class LoadFirstFolderTask extends SuspendLambda implements Function
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Assumes $listData is non-empty and holds TrimmedVideosDirNameId; an empty list throws
+        // Assumes folders is non-empty and holds TrimVideosDirNameId; an empty list throws
         // IndexOutOfBoundsException.
-        String path = ((TrimVideosDirNameId) this.$listData.get(0)).dirId;
-        TrimmedVideosScreen trimmedVideos = this.this$0;
-        ArrayList videos = trimmedVideos.loadVideos(path);
+        String path = ((TrimVideosDirNameId) this.folders.get(0)).dirId;
+        TrimmedVideosScreen screen = this.screen;
+        ArrayList videos = screen.loadVideos(path);
         // The grid is built only after this first load, so the adapter exists before any folder
         // click.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdsAndGridTask(trimmedVideos, videos, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdsAndGridTask(screen, videos, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,22 +15,22 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Loads videos of the folder $it off the main thread, then hands them to ApplyVideosTask on the
+ * Loads videos of the folder folderId off the main thread, then hands them to ApplyVideosTask on the
  * main dispatcher.
  */
 public final class LoadFolderTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimmedVideosScreen this$0;
-    public final String $it;
+    public final TrimmedVideosScreen screen;
+    public final String folderId;
 
-    public LoadFolderTask(TrimmedVideosScreen trimmedVideosScreen, String str, Continuation continuation) {
+    public LoadFolderTask(TrimmedVideosScreen screen, String folderId, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = trimmedVideosScreen;
-        this.$it = str;
+        this.screen = screen;
+        this.folderId = folderId;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadFolderTask(this.this$0, this.$it, continuation);
+        return new LoadFolderTask(this.screen, this.folderId, continuation);
     }
 
     @Override // Function2
@@ -44,10 +44,10 @@ public final class LoadFolderTask extends SuspendLambda implements Function2<Obj
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TrimmedVideosScreen screen = this.this$0;
+        TrimmedVideosScreen screen = this.screen;
         // Runs on whatever dispatcher launched this task; the UI update is posted separately
         // because views may only be touched on the main thread.
-        ArrayList videos = screen.loadVideos(this.$it);
+        ArrayList videos = screen.loadVideos(this.folderId);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyVideosTask(screen, videos, null));
         return Unit.INSTANCE;
     }

@@ -24,18 +24,18 @@ import kotlin.ResultKt;
  * dispatcher.
  */
 public final class SetupListTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimmedVideosScreen this$0;
-    public final ArrayList $listData;
+    public final TrimmedVideosScreen screen;
+    public final ArrayList folders;
 
-    public SetupListTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, Continuation continuation) {
+    public SetupListTask(TrimmedVideosScreen screen, ArrayList folders, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = trimmedVideosScreen;
-        this.$listData = arrayList;
+        this.screen = screen;
+        this.folders = folders;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SetupListTask(this.this$0, this.$listData, continuation);
+        return new SetupListTask(this.screen, this.folders, continuation);
     }
 
     @Override // Function2
@@ -50,21 +50,21 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The scan may finish after the screen was left; a detached fragment has no context.
-        if (this.this$0.getActivity() == null) {
+        if (this.screen.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        FragmentVideosBinding binding = this.this$0.binding;
+        FragmentVideosBinding binding = this.screen.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        this.this$0.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.this$0.getContext());
+        this.screen.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.screen.getContext());
         binding.folderList.setLayoutManager(linearLayoutManager);
         // The screen itself is passed as the adapter's third argument.
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.this$0.requireActivity(), this.$listData, this.this$0);
-        this.this$0.getClass();
-        FragmentVideosBinding listBinding = this.this$0.binding;
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.screen.requireActivity(), this.folders, this.screen);
+        this.screen.getClass();
+        FragmentVideosBinding listBinding = this.screen.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -72,7 +72,7 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
         listBinding.folderList.setAdapter(multiTypeAdapter);
         // The IO task is launched after the adapter is set, so the folder list appears before
         // videos load.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFirstFolderTask(this.this$0, this.$listData, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFirstFolderTask(this.screen, this.folders, null));
         return Unit.INSTANCE;
     }
 }

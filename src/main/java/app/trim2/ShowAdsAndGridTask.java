@@ -23,18 +23,18 @@ import java.util.ArrayList;
  * view.
  */
 public final class ShowAdsAndGridTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimmedVideosScreen this$0;
-    public final ArrayList $video;
+    public final TrimmedVideosScreen screen;
+    public final ArrayList videos;
 
-    public ShowAdsAndGridTask(TrimmedVideosScreen trimmedVideosScreen, ArrayList arrayList, Continuation continuation) {
+    public ShowAdsAndGridTask(TrimmedVideosScreen screen, ArrayList videos, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = trimmedVideosScreen;
-        this.$video = arrayList;
+        this.screen = screen;
+        this.videos = videos;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowAdsAndGridTask(this.this$0, this.$video, continuation);
+        return new ShowAdsAndGridTask(this.screen, this.videos, continuation);
     }
 
     @Override // Function2
@@ -50,9 +50,9 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // Does nothing when the screen is detached, since requireActivity() would throw without an
         // activity.
-        if (this.this$0.getActivity() != null) {
-            FragmentActivity activity = this.this$0.requireActivity();
-            FragmentVideosBinding binding = this.this$0.binding;
+        if (this.screen.getActivity() != null) {
+            FragmentActivity activity = this.screen.requireActivity();
+            FragmentVideosBinding binding = this.screen.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -60,26 +60,26 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
             FrameLayout frameLayout = binding.adVideoToTrim;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideoToTrim");
             BrowserHelper.loadAd(activity, frameLayout, BrowserHelper.adConfig);
-            FragmentVideosBinding gridBinding = this.this$0.binding;
+            FragmentVideosBinding gridBinding = this.screen.binding;
             if (gridBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            this.this$0.getContext();
+            this.screen.getContext();
             // Two columns per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.this$0.getContext(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.screen.getContext(), 2);
             gridBinding.videoList.setLayoutManager(gridLayoutManager);
-            TrimmedVideosScreen trimmedVideosScreen = this.this$0;
+            TrimmedVideosScreen screen = this.screen;
             // Creates the adapter that later ApplyVideosTask refreshes; it must run before any
             // folder switch.
-            DownloadListAdapter downloadListAdapter = trimmedVideosScreen.directoryAdapter = new DownloadListAdapter(4, trimmedVideosScreen.requireActivity(), this.$video);
-            FragmentVideosBinding adapterBinding = this.this$0.binding;
+            DownloadListAdapter adapter = screen.videosAdapter = new DownloadListAdapter(4, screen.requireActivity(), this.videos);
+            FragmentVideosBinding adapterBinding = this.screen.binding;
             if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            adapterBinding.videoList.setAdapter(downloadListAdapter);
-            FragmentVideosBinding loadingBinding = this.this$0.binding;
+            adapterBinding.videoList.setAdapter(adapter);
+            FragmentVideosBinding loadingBinding = this.screen.binding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

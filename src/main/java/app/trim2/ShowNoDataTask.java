@@ -17,16 +17,16 @@ import com.pelnevik.video.downloader.R;
  * toast.
  */
 public final class ShowNoDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimmedVideosScreen this$0;
+    public final TrimmedVideosScreen screen;
 
-    public ShowNoDataTask(TrimmedVideosScreen trimmedVideosScreen, Continuation continuation) {
+    public ShowNoDataTask(TrimmedVideosScreen screen, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = trimmedVideosScreen;
+        this.screen = screen;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowNoDataTask(this.this$0, continuation);
+        return new ShowNoDataTask(this.screen, continuation);
     }
 
     @Override // Function2
@@ -41,17 +41,17 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The scan may finish after the screen was left; a detached fragment has no context.
-        if (this.this$0.getActivity() == null) {
+        if (this.screen.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        FragmentVideosBinding binding = this.this$0.binding;
+        FragmentVideosBinding binding = this.screen.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE.
         binding.loading.setVisibility(8);
-        MediaUtilsKt.showToast(this.this$0.requireContext(), this.this$0.getString(R.string.noData));
+        MediaUtilsKt.showToast(this.screen.requireContext(), this.screen.getString(R.string.noData));
         return Unit.INSTANCE;
     }
 }

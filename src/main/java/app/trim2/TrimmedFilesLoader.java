@@ -28,16 +28,16 @@ import kotlin.text.StringsKt;
  * newest order decided by the sort then reversed.
  */
 public final class TrimmedFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimmedVideosFragment this$0;
+    public final TrimmedVideosFragment fragment;
 
-    public TrimmedFilesLoader(TrimmedVideosFragment trimmedVideosFragment, Continuation continuation) {
+    public TrimmedFilesLoader(TrimmedVideosFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = trimmedVideosFragment;
+        this.fragment = fragment;
     }
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        return new TrimmedFilesLoader(this.this$0, continuation);
+        return new TrimmedFilesLoader(this.fragment, continuation);
     }
 
     @Override // Function2
@@ -49,20 +49,20 @@ public final class TrimmedFilesLoader extends SuspendLambda implements Function2
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ArrayList array = new ArrayList();
-        Fragment fragment = this.this$0;
+        ArrayList files = new ArrayList();
+        Fragment fragment = this.fragment;
         // Absolute path built from the package name twice, e.g. ".../Download/pkg/pkg_Trimmed/";
         // files elsewhere are never listed.
-        final String str = "/storage/emulated/0/Download/" + fragment.requireContext().getPackageName() + "/" + fragment.requireContext().getPackageName() + "_Trimmed/";
-        FileTreeWalk walk = FilesKt.walkTopDown(new File(str));
+        final String folder = "/storage/emulated/0/Download/" + fragment.requireContext().getPackageName() + "/" + fragment.requireContext().getPackageName() + "_Trimmed/";
+        FileTreeWalk walk = FilesKt.walkTopDown(new File(folder));
         Iterator<File> iterator = walk.iterator();
         while (iterator.hasNext()) {
             File file = iterator.next();
-            String string = file.toString();
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            String name = file.toString();
+            Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
             // Only ".mp4" and ".aac" files are kept; the extension check is on the full path
             // string.
-            if (StringsKt.endsWith(string, ".mp4", false) || StringsKt.endsWith(file.toString(), ".aac", false)) {
+            if (StringsKt.endsWith(name, ".mp4", false) || StringsKt.endsWith(file.toString(), ".aac", false)) {
                 FragmentActivity activity = fragment.getActivity();
                 // If the fragment is detached, getActivity() is null and matching files are silently
                 // skipped, so the result can be shorter than the folder.
@@ -74,16 +74,16 @@ public final class TrimmedFilesLoader extends SuspendLambda implements Function2
                     // A duration string of "0" excludes the file, so unreadable media is left out
                     // of the list.
                     if (!Intrinsics.areEqual(duration, "0")) {
-                        array.add(new TrimmedVideosData(file, duration, size));
+                        files.add(new TrimmedVideosData(file, duration, size));
                     }
                 }
             }
         }
         // Sorting is skipped for zero or one item; reverse still runs and is a no-op then.
-        if (array.size() > 1) {
-            CollectionsKt.sortWith(array, new IndexedComparator(10));
+        if (files.size() > 1) {
+            CollectionsKt.sortWith(files, new IndexedComparator(10));
         }
-        Collections.reverse(array);
-        return array;
+        Collections.reverse(files);
+        return files;
     }
 }

@@ -21,11 +21,11 @@ internal suspend fun reloadTrimmedList(fragment: TrimmedVideosFragment) {
     // A fragment detached during the scan has no views to update.
     if (fragment.activity == null) return
     val binding = fragment.binding
-    val adapter = fragment.myadapter
+    val adapter = fragment.adapter
     if (adapter == null) {
         binding.recyclerview.layoutManager = LinearLayoutManager(fragment.requireContext())
-        fragment.myadapter = FileListAdapter(fragment.requireContext(), files, fragment, 3)
-        binding.recyclerview.adapter = fragment.myadapter
+        fragment.adapter = FileListAdapter(fragment.requireContext(), files, fragment, 3)
+        binding.recyclerview.adapter = fragment.adapter
     } else {
         adapter.setItems(files)
     }

@@ -33,7 +33,7 @@ import android.os.Bundle;
 public final class TrimmedVideosFragment extends Fragment implements PathCallback {
     public static final int INITIAL_VALUE;
     public LoadingListBinding binding;
-    public FileListAdapter myadapter;
+    public FileListAdapter adapter;
 
     static {
         INITIAL_VALUE = 0;
@@ -60,9 +60,9 @@ public final class TrimmedVideosFragment extends Fragment implements PathCallbac
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i, int resultCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Refreshes only for request code 1000 with resultCode -1, which is Activity.RESULT_OK.
-        if (i == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == -1) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultRefreshTask(this, null));
         }
     }

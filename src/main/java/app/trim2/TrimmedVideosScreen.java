@@ -41,7 +41,7 @@ import android.os.Bundle;
 
 public final class TrimmedVideosScreen extends Fragment implements VideoItemListener {
     public FragmentVideosBinding binding;
-    public DownloadListAdapter directoryAdapter;
+    public DownloadListAdapter videosAdapter;
 
     /**
      * Returns duration and path entries for the videos of one bucket. Rows are kept only when the
@@ -49,36 +49,36 @@ public final class TrimmedVideosScreen extends Fragment implements VideoItemList
      */
     public final ArrayList loadVideos(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        ArrayList arrayList = new ArrayList();
+        ArrayList videos = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = {"_data", "duration"};
-        String[] strArr2 = {id};
+        String[] projection = {"_data", "duration"};
+        String[] selectionArgs = {id};
         // The id is bound through the ? placeholder rather than joined into the selection text.
-        Cursor query = requireContext().getContentResolver().query(uri, strArr, "bucket_id == ?", strArr2, null);
-        Intrinsics.checkNotNull(query);
+        Cursor cursor = requireContext().getContentResolver().query(uri, projection, "bucket_id == ?", selectionArgs, null);
+        Intrinsics.checkNotNull(cursor);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
-            while (query.moveToNext()) {
-                String string = query.getString(columnIndexOrThrow);
-                String string2 = query.getString(columnIndexOrThrow2);
+            int pathColumn = cursor.getColumnIndexOrThrow("_data");
+            int durationColumn = cursor.getColumnIndexOrThrow("duration");
+            while (cursor.moveToNext()) {
+                String path = cursor.getString(pathColumn);
+                String duration = cursor.getString(durationColumn);
                 // A null path is replaced so the File constructor never receives null.
-                if (string == null) {
-                    string = "";
+                if (path == null) {
+                    path = "";
                 }
-                if (new File(string).exists() && string2 != null) {
-                    Intrinsics.checkNotNull(string);
-                    arrayList.add(new TrimVideosFileDuration(string2, string));
+                if (new File(path).exists() && duration != null) {
+                    Intrinsics.checkNotNull(path);
+                    videos.add(new TrimVideosFileDuration(duration, path));
                 }
             }
         } finally {
-            query.close();
+            cursor.close();
         }
         // Lists of zero or one entry are returned unsorted.
-        if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new VideoComparator(11));
+        if (videos.size() > 1) {
+            CollectionsKt.sortWith(videos, new VideoComparator(11));
         }
-        return arrayList;
+        return videos;
     }
 
     /**
@@ -86,34 +86,34 @@ public final class TrimmedVideosScreen extends Fragment implements VideoItemList
      * checked, so the exception names the first missing view.
      */
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_trim, (ViewGroup) null, false);
         int i = R.id.adVideoToTrim;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adVideoToTrim);
-        if (frameLayout != null) {
+        FrameLayout adVideoToTrim = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adVideoToTrim);
+        if (adVideoToTrim != null) {
             i = R.id.card;
             CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.card);
             if (cardView != null) {
                 i = R.id.progress_bar;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
-                if (relativeLayout != null) {
+                RelativeLayout progressBar = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+                if (progressBar != null) {
                     i = R.id.recyclerview_dir;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_dir);
-                    if (recyclerView != null) {
+                    RecyclerView recyclerviewDir = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_dir);
+                    if (recyclerviewDir != null) {
                         i = R.id.recyclerview_files;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_files);
-                        if (recyclerView2 != null) {
-                            this.binding = new FragmentVideosBinding((RelativeLayout) inflate, frameLayout, relativeLayout, recyclerView, recyclerView2, 1);
+                        RecyclerView recyclerviewFiles = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_files);
+                        if (recyclerviewFiles != null) {
+                            this.binding = new FragmentVideosBinding((RelativeLayout) inflate, adVideoToTrim, progressBar, recyclerviewDir, recyclerviewFiles, 1);
                             // 0 is View.VISIBLE, so the progress bar shows while the folder scan
                             // runs.
-                            relativeLayout.setVisibility(0);
+                            progressBar.setVisibility(0);
                             // The folder scan starts as a coroutine on Dispatchers.getIO(), after the
                             // binding is set, because the loader reads this screen.
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoFolderLoader(this, (Continuation) null));
-                            FragmentVideosBinding fragmentVideosBinding = this.binding;
-                            if (fragmentVideosBinding != null) {
-                                return fragmentVideosBinding.root;
+                            FragmentVideosBinding videosBinding = this.binding;
+                            if (videosBinding != null) {
+                                return videosBinding.root;
                             }
                             // Not reached in practice, since binding was assigned just above.
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

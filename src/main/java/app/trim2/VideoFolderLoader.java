@@ -56,43 +56,43 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         TrimmedVideosScreen screen = owner;
         screen.getClass();
-        ArrayList arrayList = new ArrayList();
+        ArrayList folders = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = {"bucket_display_name", "bucket_id", "_data"};
+        String[] projection = {"bucket_display_name", "bucket_id", "_data"};
         // A null cursor fails checkNotNull below instead of yielding an empty list.
-        Cursor query = screen.requireContext().getContentResolver().query(uri, strArr, null, null, null);
-        Intrinsics.checkNotNull(query);
+        Cursor cursor = screen.requireContext().getContentResolver().query(uri, projection, null, null, null);
+        Intrinsics.checkNotNull(cursor);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("bucket_id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("bucket_display_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("_data");
-            while (query.moveToNext()) {
-                ArrayList arrayList2 = new ArrayList();
+            int idColumn = cursor.getColumnIndexOrThrow("bucket_id");
+            int nameColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
+            int dataColumn = cursor.getColumnIndexOrThrow("_data");
+            while (cursor.moveToNext()) {
+                ArrayList sameBucket = new ArrayList();
                 // Linear scan of the entries found so far, so each bucket id is added only once. The
                 // first row seen for a bucket supplies its path.
-                for (Object obj2 : arrayList) {
-                    if (Intrinsics.areEqual(((TrimVideosDirNameId) obj2).dirId, query.getString(columnIndexOrThrow))) {
-                        arrayList2.add(obj2);
+                for (Object folder : folders) {
+                    if (Intrinsics.areEqual(((TrimVideosDirNameId) folder).dirId, cursor.getString(idColumn))) {
+                        sameBucket.add(folder);
                     }
                 }
                 // Rows with a null bucket name are skipped. A kept row with a null bucket id or path
                 // fails the not-null checks.
-                if (arrayList2.isEmpty() && query.getString(columnIndexOrThrow2) != null) {
-                    String string = query.getString(columnIndexOrThrow);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String string2 = query.getString(columnIndexOrThrow2);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    String string3 = query.getString(columnIndexOrThrow3);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    arrayList.add(new TrimVideosDirNameId(string, string2, string3));
+                if (sameBucket.isEmpty() && cursor.getString(nameColumn) != null) {
+                    String id = cursor.getString(idColumn);
+                    Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
+                    String name = cursor.getString(nameColumn);
+                    Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                    String data = cursor.getString(dataColumn);
+                    Intrinsics.checkNotNullExpressionValue(data, "getString(...)");
+                    folders.add(new TrimVideosDirNameId(id, name, data));
                 }
             }
         } finally {
-            query.close();
+            cursor.close();
         }
         // An empty result goes to the no-data state instead of an empty list.
-        if (arrayList.size() != 0) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupListTask(screen, arrayList, null));
+        if (folders.size() != 0) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupListTask(screen, folders, null));
         } else {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataTask(screen, null));
         }

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MergeVideosDirNameId {
     public final String dirId;
     public final String dirName;
-    public final String onlyOnePath;
+    public final String firstVideoPath;
 
     /**
      * Fields are not null-checked here, yet hashCode dereferences all three, so a null field
      * throws there while equals tolerates it.
      */
-    public MergeVideosDirNameId(String dirId, String dirName, String onlyOnePath) {
+    public MergeVideosDirNameId(String dirId, String dirName, String firstVideoPath) {
         this.dirId = dirId;
         this.dirName = dirName;
-        this.onlyOnePath = onlyOnePath;
+        this.firstVideoPath = firstVideoPath;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class MergeVideosDirNameId {
         if (!Intrinsics.areEqual(this.dirName, other.dirName)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.onlyOnePath, other.onlyOnePath)) {
+        if (Intrinsics.areEqual(this.firstVideoPath, other.firstVideoPath)) {
             return true;
         }
         return false;
@@ -42,11 +42,11 @@ public final class MergeVideosDirNameId {
     public final int hashCode() {
         // Combines fields with the usual 31 multiplier so equal objects hash alike, matching
         // equals.
-        return (((this.dirId.hashCode() * 31) + this.dirName.hashCode()) * 31) + this.onlyOnePath.hashCode();
+        return (((this.dirId.hashCode() * 31) + this.dirName.hashCode()) * 31) + this.firstVideoPath.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "MergeVideosDirNameID(id=" + this.dirId + ", name=" + this.dirName + ", pathOnlyOne=" + this.onlyOnePath + ')';
+        return "MergeVideosDirNameID(id=" + this.dirId + ", name=" + this.dirName + ", pathOnlyOne=" + this.firstVideoPath + ')';
     }
 }

@@ -23,12 +23,12 @@ public final class AlertConvertBinding implements ViewBinding {
     public final TextView txtCancel;
     public final TextView txtProcess;
 
-    private AlertConvertBinding(LinearLayout linearLayout, ProgressBar progressBar, TextView textView,
-            TextView textView2) {
-        this.rootView = linearLayout;
-        this.progressTrimmer = progressBar;
-        this.txtCancel = textView;
-        this.txtProcess = textView2;
+    private AlertConvertBinding(LinearLayout rootView, ProgressBar progressTrimmer, TextView txtCancel,
+            TextView txtProcess) {
+        this.rootView = rootView;
+        this.progressTrimmer = progressTrimmer;
+        this.txtCancel = txtCancel;
+        this.txtProcess = txtProcess;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -55,17 +55,17 @@ public final class AlertConvertBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.progress_trimmer;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
-        if (progressBar != null) {
+        ProgressBar progressTrimmer = (ProgressBar) ViewBindings.findChildViewById(view, i);
+        if (progressTrimmer != null) {
             i = R.id.txt_cancel;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView txtCancel = (TextView) ViewBindings.findChildViewById(view, i);
+            if (txtCancel != null) {
                 i = R.id.txt_process;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+                TextView txtProcess = (TextView) ViewBindings.findChildViewById(view, i);
+                if (txtProcess != null) {
                     // The cast assumes the layout root is a LinearLayout; a different root throws
                     // ClassCastException.
-                    return new AlertConvertBinding((LinearLayout) view, progressBar, textView, textView2);
+                    return new AlertConvertBinding((LinearLayout) view, progressTrimmer, txtCancel, txtProcess);
                 }
             }
         }

@@ -23,11 +23,11 @@ public final class NamedialogBinding implements ViewBinding {
     private final CardView rootView;
     public final Button submit;
 
-    private NamedialogBinding(CardView cardView, Button button, EditText editText, Button button2) {
-        this.rootView = cardView;
-        this.cancel = button;
-        this.name = editText;
-        this.submit = button2;
+    private NamedialogBinding(CardView rootView, Button cancel, EditText name, Button submit) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.name = name;
+        this.submit = submit;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -53,16 +53,16 @@ public final class NamedialogBinding implements ViewBinding {
     public static NamedialogBinding bind(View view) {
         // i tracks the current id so the thrown message reports the first view that is absent.
         int i = R.id.cancel;
-        Button button = (Button) ViewBindings.findChildViewById(view, i);
-        if (button != null) {
+        Button cancel = (Button) ViewBindings.findChildViewById(view, i);
+        if (cancel != null) {
             i = R.id.name;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
-            if (editText != null) {
+            EditText name = (EditText) ViewBindings.findChildViewById(view, i);
+            if (name != null) {
                 i = R.id.submit;
-                Button button2 = (Button) ViewBindings.findChildViewById(view, i);
-                if (button2 != null) {
+                Button submit = (Button) ViewBindings.findChildViewById(view, i);
+                if (submit != null) {
                     // The root must be a CardView or this cast fails.
-                    return new NamedialogBinding((CardView) view, button, editText, button2);
+                    return new NamedialogBinding((CardView) view, cancel, name, submit);
                 }
             }
         }

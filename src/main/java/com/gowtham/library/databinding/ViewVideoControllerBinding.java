@@ -37,22 +37,22 @@ public final class ViewVideoControllerBinding implements ViewBinding {
      * Parameter order is alphabetical by field name, not the visual order of the images; callers
      * must keep that order.
      */
-    private ViewVideoControllerBinding(RelativeLayout relativeLayout, ImageView imageView, ImageView imageView2,
-            ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,
-            ImageView imageView7, ImageView imageView8, CrystalRangeSeekbar crystalRangeSeekbar,
-            CrystalSeekbar crystalSeekbar, LinearLayout linearLayout) {
-        this.rootView = relativeLayout;
-        this.imageEight = imageView;
-        this.imageFive = imageView2;
-        this.imageFour = imageView3;
-        this.imageOne = imageView4;
-        this.imageSeven = imageView5;
-        this.imageSix = imageView6;
-        this.imageThree = imageView7;
-        this.imageTwo = imageView8;
-        this.rangeSeekBar = crystalRangeSeekbar;
-        this.seekbarController = crystalSeekbar;
-        this.viewImage = linearLayout;
+    private ViewVideoControllerBinding(RelativeLayout rootView, ImageView imageEight, ImageView imageFive,
+            ImageView imageFour, ImageView imageOne, ImageView imageSeven, ImageView imageSix,
+            ImageView imageThree, ImageView imageTwo, CrystalRangeSeekbar rangeSeekBar,
+            CrystalSeekbar seekbarController, LinearLayout viewImage) {
+        this.rootView = rootView;
+        this.imageEight = imageEight;
+        this.imageFive = imageFive;
+        this.imageFour = imageFour;
+        this.imageOne = imageOne;
+        this.imageSeven = imageSeven;
+        this.imageSix = imageSix;
+        this.imageThree = imageThree;
+        this.imageTwo = imageTwo;
+        this.rangeSeekBar = rangeSeekBar;
+        this.seekbarController = seekbarController;
+        this.viewImage = viewImage;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -79,43 +79,43 @@ public final class ViewVideoControllerBinding implements ViewBinding {
         // Lookups run in constructor order and stop at the first null; i then names that missing
         // view in the exception.
         int i = R.id.image_eight;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView imageEight = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imageEight != null) {
             i = R.id.image_five;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView imageFive = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imageFive != null) {
                 i = R.id.image_four;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView3 != null) {
+                ImageView imageFour = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (imageFour != null) {
                     i = R.id.image_one;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView4 != null) {
+                    ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (imageOne != null) {
                         i = R.id.image_seven;
-                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
-                        if (imageView5 != null) {
+                        ImageView imageSeven = (ImageView) ViewBindings.findChildViewById(view, i);
+                        if (imageSeven != null) {
                             i = R.id.image_six;
-                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, i);
-                            if (imageView6 != null) {
+                            ImageView imageSix = (ImageView) ViewBindings.findChildViewById(view, i);
+                            if (imageSix != null) {
                                 i = R.id.image_three;
-                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                if (imageView7 != null) {
+                                ImageView imageThree = (ImageView) ViewBindings.findChildViewById(view, i);
+                                if (imageThree != null) {
                                     i = R.id.image_two;
-                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                    if (imageView8 != null) {
+                                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, i);
+                                    if (imageTwo != null) {
                                         i = R.id.range_seek_bar;
-                                        CrystalRangeSeekbar crystalRangeSeekbar = (CrystalRangeSeekbar) ViewBindings.findChildViewById(view, i);
-                                        if (crystalRangeSeekbar != null) {
+                                        CrystalRangeSeekbar rangeSeekBar = (CrystalRangeSeekbar) ViewBindings.findChildViewById(view, i);
+                                        if (rangeSeekBar != null) {
                                             i = R.id.seekbar_controller;
-                                            CrystalSeekbar crystalSeekbar = (CrystalSeekbar) ViewBindings.findChildViewById(view, i);
-                                            if (crystalSeekbar != null) {
+                                            CrystalSeekbar seekbarController = (CrystalSeekbar) ViewBindings.findChildViewById(view, i);
+                                            if (seekbarController != null) {
                                                 i = R.id.view_image;
-                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                if (linearLayout != null) {
+                                                LinearLayout viewImage = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                if (viewImage != null) {
                                                     // The root is cast to RelativeLayout; another root
                                                     // type throws ClassCastException.
-                                                    return new ViewVideoControllerBinding((RelativeLayout) view, imageView, imageView2,
-                                                            imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, crystalRangeSeekbar,
-                                                            crystalSeekbar, linearLayout);
+                                                    return new ViewVideoControllerBinding((RelativeLayout) view, imageEight, imageFive,
+                                                            imageFour, imageOne, imageSeven, imageSix, imageThree, imageTwo, rangeSeekBar,
+                                                            seekbarController, viewImage);
                                                 }
                                             }
                                         }

@@ -83,7 +83,7 @@ public class TrimTest {
         assertEquals(TrimVideos.class.getName(), intent.getComponent().getClassName());
         ActivityController<TrimVideos> trim = Robolectric.buildActivity(TrimVideos.class, intent).setup();
         waitFor(() -> tab(trim.get(), TrimmedVideosScreen.class) != null
-                && tab(trim.get(), TrimmedVideosScreen.class).directoryAdapter != null);
+                && tab(trim.get(), TrimmedVideosScreen.class).videosAdapter != null);
         return trim;
     }
 
@@ -123,12 +123,12 @@ public class TrimTest {
         RecyclerView folders = tab.binding.folderList;
         assertEquals(2, folders.getAdapter().getItemCount());
         assertEquals("Camera", ((TextView) holder(folders, 0).itemView.findViewById(R.id.title)).getText().toString());
-        assertEquals(2, tab.directoryAdapter.getItemCount());
+        assertEquals(2, tab.videosAdapter.getItemCount());
         assertEquals("01:05", ((TextView) holder(tab.binding.videoList, 0).itemView.findViewById(R.id.duration)).getText().toString());
 
         // Another folder's videos replace the grid.
         holder(folders, 1).itemView.findViewById(R.id.thumbnail).performClick();
-        waitFor(() -> tab.directoryAdapter.getItemCount() == 1);
+        waitFor(() -> tab.videosAdapter.getItemCount() == 1);
         assertTrue(TestMedia.MediaStoreProvider.allClosed());
     }
 
@@ -167,13 +167,13 @@ public class TrimTest {
         ViewPager2 pager = trim.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
         waitFor(() -> tab(trim, TrimmedVideosFragment.class) != null
-                && tab(trim, TrimmedVideosFragment.class).myadapter != null);
+                && tab(trim, TrimmedVideosFragment.class).adapter != null);
         return tab(trim, TrimmedVideosFragment.class);
     }
 
     static int row(TrimmedVideosFragment tab, File file) {
-        for (int i = 0; i < tab.myadapter.items.size(); i++) {
-            if (((TrimmedVideosData) tab.myadapter.items.get(i)).path.equals(file)) {
+        for (int i = 0; i < tab.adapter.items.size(); i++) {
+            if (((TrimmedVideosData) tab.adapter.items.get(i)).path.equals(file)) {
                 return i;
             }
         }
