@@ -327,7 +327,7 @@ class ClickDispatcher(
                     // -1 means the holder currently has no adapter position, so the click is
                     // ignored.
                     val pos = holder.adapterPosition
-                    if (pos != -1) {
+                    if (pos != RecyclerView.NO_POSITION) {
                         val player = playerRef.player
                         // Playlist
                         if (pos == 0) {

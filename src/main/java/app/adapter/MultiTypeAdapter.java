@@ -248,8 +248,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         StringsKt.contains(file.getAbsolutePath(), "aac", false)) {
                     String audioPath = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(audioPath, "getAbsolutePath(...)");
-                    request = (RequestBuilder) ((RequestBuilder) requestManager.load(MediaUtilsKt.getAudioCover(mContext, audioPath))
-                            .diskCacheStrategy(DiskCacheStrategy.NONE));
+                    request = requestManager.load(MediaUtilsKt.getAudioCover(mContext, audioPath))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                 } else {
                     request = requestManager.load(file.getAbsolutePath());
                 }

@@ -64,7 +64,7 @@ public final class AdapterUpdater extends SuspendLambda implements Function2<Obj
 
             FragmentVideosToMergeBinding binding = this.fragment.binding;
             if (binding != null) {
-                ((RelativeLayout) binding.progressBar).setVisibility(RelativeLayout.GONE);
+                binding.progressBar.setVisibility(RelativeLayout.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

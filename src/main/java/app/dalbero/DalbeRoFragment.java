@@ -1,5 +1,6 @@
 package app.dalbero;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class DalbeRoFragment extends Fragment implements PathCallback {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 1000 with RESULT_OK (-1) reloads the list; other results are ignored.
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackListReloader(this, null));
         }
 

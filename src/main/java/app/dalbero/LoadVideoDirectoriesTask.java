@@ -3,7 +3,6 @@ package app.dalbero;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.Button;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -98,7 +97,7 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) binding.merge).setOnClickListener(new ClickHandler(4, fragment));
+        binding.merge.setOnClickListener(new ClickHandler(4, fragment));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import selection.SelectedFiles;
 
@@ -107,7 +106,6 @@ public final class MergeClickListener implements View.OnClickListener {
                     File file = new File("/storage/emulated/0/Download/" + this.fragment.requireContext().getPackageName() + "/" + this.fragment.requireContext().getPackageName() + "_Merged/");
                     file.mkdirs();
                 }
-                String.valueOf(Calendar.getInstance().getTimeInMillis());
                 StringBuilder sb = new StringBuilder("/storage/emulated/0/Download/" + this.fragment.requireContext().getPackageName() + "/" + this.fragment.requireContext().getPackageName() + "_Merged/");
                 sb.append(name);
                 sb.append(".mp4");

@@ -64,8 +64,7 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerviewDir;
-        fragment.getContext();
+        RecyclerView recyclerView = binding.recyclerviewDir;
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         FragmentActivity activity = fragment.requireActivity();
         ArrayList<MergeVideosDirNameId> directories = this.directories;
@@ -76,7 +75,7 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) adapterBinding.recyclerviewDir).setAdapter(adapter);
+        adapterBinding.recyclerviewDir.setAdapter(adapter);
         // Scheduled on IO after the list is attached, so the directory list appears before the
         // grid is filled.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDirectoryVideosTask(fragment, directories, null));

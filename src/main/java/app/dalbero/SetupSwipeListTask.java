@@ -63,10 +63,9 @@ public final class SetupSwipeListTask extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerviewVideos;
-        fragment.getContext();
+        RecyclerView recyclerView = binding.recyclerviewVideos;
         // Orientation 0 is horizontal, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
         Context context = fragment.requireContext();
         // The adapter wraps the shared selection list, so changes to it show in this list once the
         // adapter is notified.
@@ -77,7 +76,7 @@ public final class SetupSwipeListTask extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) adapterBinding.recyclerviewVideos).setAdapter(adapter);
+        adapterBinding.recyclerviewVideos.setAdapter(adapter);
         SwipeCallback swipeCallback = fragment.swipeCallback;
         // A new helper is built on every run, so the detach branch below only matters if one is
         // reused.
@@ -87,7 +86,7 @@ public final class SetupSwipeListTask extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView videosView = (RecyclerView) helperBinding.recyclerviewVideos;
+        RecyclerView videosView = helperBinding.recyclerviewVideos;
         // Attach the touch helper to the selected videos list, detaching it from any previous list first
         touchHelper.attachToRecyclerView(videosView);
         return Unit.INSTANCE;

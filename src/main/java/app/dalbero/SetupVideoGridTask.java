@@ -1,7 +1,7 @@
 package app.dalbero;
 
+import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,7 +62,7 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FrameLayout frameLayout = (FrameLayout) binding.adVideosToMerge;
+            FrameLayout frameLayout = binding.adVideosToMerge;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideosToMerge");
             BrowserHelper.loadBanner(activity, frameLayout, BrowserHelper.bannerSize);
             FragmentVideosToMergeBinding gridBinding = fragment.binding;
@@ -70,8 +70,7 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) gridBinding.recyclerviewFiles;
-            fragment.getContext();
+            RecyclerView recyclerView = gridBinding.recyclerviewFiles;
             recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
             FragmentActivity adapterActivity = fragment.requireActivity();
             ArrayList videos = this.videos;
@@ -83,13 +82,13 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) adapterBinding.recyclerviewFiles).setAdapter(adapter);
+            adapterBinding.recyclerviewFiles.setAdapter(adapter);
             FragmentVideosToMergeBinding loadingBinding = fragment.binding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RelativeLayout) loadingBinding.progressBar).setVisibility(8);
+            loadingBinding.progressBar.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.dalbero;
 
 import android.content.Context;
-import android.widget.RelativeLayout;
+import android.view.View;
 
 import app.convert.MediaUtilsKt;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RelativeLayout) binding.progressBar).setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
         Context context = fragment.requireContext();
         String string = fragment.getString(R.string.noData);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

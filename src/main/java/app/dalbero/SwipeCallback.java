@@ -14,8 +14,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public SwipeCallback(VideosToMergeFragment fragment) {
         // no drag, swipe directions given as flags
-        // 48 is the combined direction flags for horizontal swipes.
-        super(0, 48);
+        super(0, ItemTouchHelper.START | ItemTouchHelper.END);
         this.fragment = fragment;
     }
 

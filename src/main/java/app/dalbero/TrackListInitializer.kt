@@ -19,7 +19,6 @@ class TrackListInitializer(
         // the adapter.
         if (fragment.activity == null) return
         val binding = fragment.binding
-        fragment.requireActivity()
         binding.recyclerView.layoutManager = LinearLayoutManager(fragment.requireActivity())
         // A fresh adapter replaces any earlier one; the update paths reuse this adapter and assume
         // it is already set.

@@ -132,7 +132,7 @@ public final class VideosToMergeFragment extends Fragment implements ItemClickLi
                                                 recyclerviewVideos);
                                         // Spinner is shown before loading starts; the load steps
                                         // hide it.
-                                        progressBar.setVisibility(0);
+                                        progressBar.setVisibility(View.VISIBLE);
                                         // Directory loading starts on IO after the binding is
                                         // assigned, since the tasks read it.
                                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideoDirectoriesTask(this, null));
@@ -141,7 +141,7 @@ public final class VideosToMergeFragment extends Fragment implements ItemClickLi
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        RelativeLayout root = (RelativeLayout) mergeBinding.root;
+                                        RelativeLayout root = mergeBinding.root;
                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }

@@ -30,13 +30,11 @@ public final class TrimVideosDirNameId {
       }
       TrimVideosDirNameId that = (TrimVideosDirNameId) other;
 
-      String str = this.dirId;
-      if (!Intrinsics.areEqual(str, that.dirId)) {
+      if (!Intrinsics.areEqual(this.dirId, that.dirId)) {
          return false;
       }
 
-      str = this.dirName;
-      if (!Intrinsics.areEqual(str, that.dirName)) {
+      if (!Intrinsics.areEqual(this.dirName, that.dirName)) {
          return false;
       }
 

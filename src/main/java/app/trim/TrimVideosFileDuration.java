@@ -51,8 +51,7 @@ public final class TrimVideosFileDuration {
          if (o instanceof TrimVideosFileDuration) {
             TrimVideosFileDuration that = (TrimVideosFileDuration)o;
 
-            String str = this.duration;
-            if (!Intrinsics.areEqual(str, that.duration)) {
+            if (!Intrinsics.areEqual(this.duration, that.duration)) {
                return false;
             }
 

@@ -56,18 +56,15 @@ public final class TrimmedVideosData {
          if (o instanceof TrimmedVideosData) {
             TrimmedVideosData that = (TrimmedVideosData)o;
 
-            File str = this.path;
-            if (!Intrinsics.areEqual(str, that.path)) {
+            if (!Intrinsics.areEqual(this.path, that.path)) {
                return false;
             }
 
-            String str2 = this.duration;
-            if (!Intrinsics.areEqual(str2, that.duration)) {
+            if (!Intrinsics.areEqual(this.duration, that.duration)) {
                return false;
             }
 
-            String str3 = this.size;
-            if (!Intrinsics.areEqual(str3, that.size)) {
+            if (!Intrinsics.areEqual(this.size, that.size)) {
                return false;
             }
             return true;

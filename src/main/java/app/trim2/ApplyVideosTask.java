@@ -1,5 +1,7 @@
 package app.trim2;
 
+import android.view.View;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -74,8 +76,7 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is View.GONE.
-        binding.loading.setVisibility(8);
+        binding.loading.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

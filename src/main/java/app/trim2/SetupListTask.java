@@ -58,12 +58,10 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        this.screen.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.screen.getContext());
         binding.folderList.setLayoutManager(linearLayoutManager);
         // The screen itself is passed as the adapter's third argument.
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.screen.requireActivity(), this.folders, this.screen);
-        this.screen.getClass();
         FragmentVideosBinding listBinding = this.screen.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.trim2;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -65,7 +66,6 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            this.screen.getContext();
             // Two columns per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.screen.getContext(), 2);
             gridBinding.videoList.setLayoutManager(gridLayoutManager);
@@ -84,8 +84,7 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is View.GONE.
-            loadingBinding.loading.setVisibility(8);
+            loadingBinding.loading.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.trim2;
 
+import android.view.View;
+
 import app.convert.MediaUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,8 +51,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is View.GONE.
-        binding.loading.setVisibility(8);
+        binding.loading.setVisibility(View.GONE);
         MediaUtilsKt.showToast(this.screen.requireContext(), this.screen.getString(R.string.noData));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.trim2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,8 +62,8 @@ public final class TrimmedVideosFragment extends Fragment implements PathCallbac
 
     @Override // androidx.fragment.app.Fragment
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Refreshes only for request code 1000 with resultCode -1, which is Activity.RESULT_OK.
-        if (requestCode == 1000 && resultCode == -1) {
+        // Refreshes only for request code 1000 with RESULT_OK.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultRefreshTask(this, null));
         }
     }

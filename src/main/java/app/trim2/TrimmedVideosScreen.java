@@ -105,9 +105,8 @@ public final class TrimmedVideosScreen extends Fragment implements VideoItemList
                         RecyclerView recyclerviewFiles = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_files);
                         if (recyclerviewFiles != null) {
                             this.binding = new FragmentVideosBinding((RelativeLayout) inflate, adVideoToTrim, progressBar, recyclerviewDir, recyclerviewFiles, 1);
-                            // 0 is View.VISIBLE, so the progress bar shows while the folder scan
-                            // runs.
-                            progressBar.setVisibility(0);
+                            // The progress bar shows while the folder scan runs.
+                            progressBar.setVisibility(View.VISIBLE);
                             // The folder scan starts as a coroutine on Dispatchers.getIO(), after the
                             // binding is set, because the loader reads this screen.
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoFolderLoader(this, (Continuation) null));

@@ -55,7 +55,6 @@ public final class VideoFolderLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         TrimmedVideosScreen screen = owner;
-        screen.getClass();
         ArrayList folders = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"bucket_display_name", "bucket_id", "_data"};
