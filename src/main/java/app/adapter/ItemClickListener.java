@@ -46,9 +46,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        Object owner = this.owner;
-        Object item = this.item;
         switch (this.mode) {
             case 0:
                 FileItem track = (FileItem) item;

@@ -48,7 +48,6 @@ public final class LoadDirectoryVideosTask extends SuspendLambda implements Func
         // Needs a non-empty list; the caller only schedules this when at least one bucket was
         // found.
         String dirId = ((MergeVideosDirNameId) this.directories.get(0)).dirId;
-        VideosToMergeFragment fragment = this.fragment;
         // Content resolver query and file checks run here, off the main thread.
         ArrayList videos = fragment.getVideosInBucket(dirId);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupVideoGridTask(fragment, videos, null));

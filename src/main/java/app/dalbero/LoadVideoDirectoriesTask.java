@@ -50,7 +50,6 @@ public final class LoadVideoDirectoriesTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment fragment = this.fragment;
         ArrayList dirs = new ArrayList<>();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"bucket_display_name", "bucket_id", "_data"};

@@ -60,7 +60,6 @@ public final class MergeCompleteHandler extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         EventCallBacks.logEvent("MergedMediaSuccessful");
         this.progressDialog.dismiss();
-        VideosToMergeFragment fragment = this.fragment;
         MediaUtilsKt.showToast(fragment.requireContext(), fragment.getString(R.string.MergeSuccess));
         // Scans the new file so media apps and the MediaStore queries here can see it.
         MediaUtilsKt.scanMediaFile(fragment.requireContext(), new File(this.outputPath));

@@ -3,8 +3,6 @@ package app.dalbero;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
-
 import app.convert.MediaUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +50,6 @@ public final class MergeFailedTask extends SuspendLambda implements Function2<Ob
         EventCallBacks.logEvent("MergedMediaFailed");
         // Dismiss first so the dialog does not stay up behind the toast.
         progressDialog.dismiss();
-        Fragment fragment = this.fragment;
         Context context = fragment.requireContext();
         // Resolved through the fragment, so it must still be attached when this runs.
         String string = fragment.getString(R.string.MergeFailed);

@@ -53,16 +53,12 @@ public final class MergeVideosTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        dataMerge dataMerge = new dataMerge();
-        VideosToMergeFragment fragment = this.fragment;
+        dataMerge merger = new dataMerge();
         Context context = fragment.getContext();
-        List files = this.files;
-        String outputPath = this.outputPath;
         // A result of 0 means success; any other value is treated as failure, so the dialog is
         // dismissed on every path.
-        int result = dataMerge.execute(files, outputPath, context);
+        int result = merger.execute(files, outputPath, context);
 
-        ProgressDialog progressDialog = this.progressDialog;
         if (result == 0) {
             // The completion handler receives the output path so it can act on the merged file.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeCompleteHandler(progressDialog, fragment, outputPath, null));

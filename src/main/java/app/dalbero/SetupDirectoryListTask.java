@@ -53,7 +53,6 @@ public final class SetupDirectoryListTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment fragment = this.fragment;
         // The load may finish after the screen was left; a detached fragment has no context.
         if (fragment.getActivity() == null) {
             return Unit.INSTANCE;

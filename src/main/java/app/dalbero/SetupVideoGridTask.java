@@ -50,7 +50,6 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment fragment = this.fragment;
         // Skips all view work if the fragment is no longer attached, since the load may finish
         // after it was left.
         if (fragment.getActivity() != null) {
@@ -73,7 +72,6 @@ public final class SetupVideoGridTask extends SuspendLambda implements Function2
             RecyclerView recyclerView = gridBinding.recyclerviewFiles;
             recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
             FragmentActivity adapterActivity = fragment.requireActivity();
-            ArrayList videos = this.videos;
             // The adapter is kept on the fragment so later clicks can reach the same list
             // instance.
             MultiTypeAdapter adapter = fragment.videosAdapter = new MultiTypeAdapter(adapterActivity, videos, fragment, 0);

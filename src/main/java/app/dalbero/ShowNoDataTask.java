@@ -43,7 +43,6 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment fragment = this.fragment;
         // The load may finish after the screen was left; a detached fragment has no context.
         if (fragment.getActivity() == null) {
             return Unit.INSTANCE;

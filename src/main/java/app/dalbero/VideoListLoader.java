@@ -51,7 +51,6 @@ public final class VideoListLoader extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VideosToMergeFragment fragment = this.fragment;
         // Runs on the current dispatcher; only the adapter update is moved to the main thread.
         ArrayList videosInBucket = fragment.getVideosInBucket(this.folderId);
         // The update is launched without waiting, so this returns before the list appears.

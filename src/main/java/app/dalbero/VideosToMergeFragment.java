@@ -41,15 +41,10 @@ import android.os.Bundle;
  * Lists video buckets, the videos of one bucket, and the files picked for merging.
  */
 public final class VideosToMergeFragment extends Fragment implements ItemClickListener, ItemLongClickListener, ItemSwipeListener {
-    public static final int initialPosition;
     public FragmentVideosToMergeBinding binding;
     public MultiTypeAdapter videosAdapter;
     public MultiTypeAdapter selectedAdapter;
     public final SwipeCallback swipeCallback = new SwipeCallback(this);
-
-    static {
-        initialPosition = 0;
-    }
 
     @Override
     public final void onDestroyView() {

@@ -46,7 +46,6 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TrimmedVideosScreen screen = this.screen;
         DownloadListAdapter adapter = screen.videosAdapter;
         // The adapter is created by ShowAdsAndGridTask; running this first throws as
         // uninitialized.
@@ -54,7 +53,6 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
             Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
             throw null;
         }
-        ArrayList listData = this.listData;
         // Both branches assign the list and refresh identically, so viewType does not change
         // behaviour here.
         switch (adapter.viewType) {

@@ -47,7 +47,6 @@ public final class LoadFirstFolderTask extends SuspendLambda implements Function
         // Assumes folders is non-empty and holds TrimVideosDirNameId; an empty list throws
         // IndexOutOfBoundsException.
         String path = ((TrimVideosDirNameId) this.folders.get(0)).dirId;
-        TrimmedVideosScreen screen = this.screen;
         ArrayList videos = screen.loadVideos(path);
         // The grid is built only after this first load, so the adapter exists before any folder
         // click.

@@ -44,7 +44,6 @@ public final class LoadFolderTask extends SuspendLambda implements Function2<Obj
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        TrimmedVideosScreen screen = this.screen;
         // Runs on whatever dispatcher launched this task; the UI update is posted separately
         // because views may only be touched on the main thread.
         ArrayList videos = screen.loadVideos(this.folderId);

@@ -69,7 +69,6 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
             // Two columns per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.screen.getContext(), 2);
             gridBinding.videoList.setLayoutManager(gridLayoutManager);
-            TrimmedVideosScreen screen = this.screen;
             // Creates the adapter that later ApplyVideosTask refreshes; it must run before any
             // folder switch.
             DownloadListAdapter adapter = screen.videosAdapter = new DownloadListAdapter(4, screen.requireActivity(), this.videos);

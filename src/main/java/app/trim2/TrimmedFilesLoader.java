@@ -1,6 +1,5 @@
 package app.trim2;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.compare.IndexedComparator;
@@ -50,7 +49,6 @@ public final class TrimmedFilesLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ArrayList files = new ArrayList();
-        Fragment fragment = this.fragment;
         // Absolute path built from the package name twice, e.g. ".../Download/pkg/pkg_Trimmed/";
         // files elsewhere are never listed.
         final String folder = "/storage/emulated/0/Download/" + fragment.requireContext().getPackageName() + "/" + fragment.requireContext().getPackageName() + "_Trimmed/";
