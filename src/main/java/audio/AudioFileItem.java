@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * One extracted audio row: the file with its duration and size already formatted as text.
- * app.audio.AudioFileItem and items.AudioFileItem are the same model under the other spellings.
+ * items.AudioFileItem is the same model under another spelling.
  */
 public class AudioFileItem {
     public final File file;

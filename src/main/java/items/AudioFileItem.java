@@ -6,7 +6,7 @@ import java.io.File;
  * Same model as audio.AudioFileItem under the spelling the audio scan builds, so every spelling's
  * cast accepts it.
  */
-public final class AudioFileItem extends app.audio.AudioFileItem {
+public final class AudioFileItem extends audio.AudioFileItem {
     public AudioFileItem(File file, String duration, String size) {
         super(file, duration, size);
     }

@@ -460,17 +460,15 @@ class ClickDispatcher(
                         }
                         if (pos == 4) {
 
-                            // soundEnabled, volume, icon and isMuted change together. Volume goes
+                            // Volume, icon and isMuted change together. Volume goes
                             // between 100.0f and 0.0f.
                             if (player.isMuted) {
-                                player.soundEnabled = true
                                 player.player!!.volume = 100.0f
                                 player.iconList[pos] = IconEntry(R.drawable.ic_mobi_video_volume, "Mute")
                                 player.iconAdapter?.notifyDataSetChanged()
                                 player.isMuted = false
 
                             } else {
-                                player.soundEnabled = false
                                 player.player!!.volume = 0.0f
                                 player.iconList[pos] = IconEntry(R.drawable.ic_mobi_video_volume_off, "UnMute")
                                 player.iconAdapter?.notifyDataSetChanged()
@@ -488,10 +486,10 @@ class ClickDispatcher(
                                 R.style.CustomAlertDialogTheme
                             )
                             alertDialog.setTitle("Select Playback Speed")
-                            // The speeds dialog marks the entry at resizeMode as checked. The
+                            // The speeds dialog marks the entry at speedIndex as checked. The
                             // labels are indexes 0 to 4.
                             val speeds = arrayOf<CharSequence>("0.5x", "1x Normal Speed", "1.25x", "1.5x", "2x")
-                            val checkedItem = player.resizeMode
+                            val checkedItem = player.speedIndex
                             alertDialog.setSingleChoiceItems(
                                 speeds,
                                 checkedItem,

@@ -17,8 +17,8 @@ import app.ui.list.ItemClickListener;
  * (selectedIndex) in bold. A row tap (ItemClickListener mode 12) plays that track in host.
  */
 public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Object host;
-    public final Object items;
+    public final AudioPlayerHost host;
+    public final List<String> items;
     public int selectedIndex;
 
     public SelectionAdapter(AudioPlayerHost host, List<String> items, int selectedIndex) {
@@ -29,7 +29,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemCount() {
-        return ((List) items).size();
+        return items.size();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView name = holder.itemView.findViewById(android.R.id.text1);
-        name.setText(new File((String) ((List) items).get(position)).getName());
+        name.setText(new File(items.get(position)).getName());
         name.setTypeface(null, position == selectedIndex ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
         holder.itemView.setOnClickListener(new ItemClickListener(this, position, 12));
     }

@@ -64,7 +64,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 if (view2 != null) {
                     // Replaces this listener, so the next click on the same button runs the zoom
                     // step.
-                    view2.setOnClickListener(mobiVideoPlayer.firstClickListener);
+                    view2.setOnClickListener(mobiVideoPlayer.zoomClickListener);
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 Toast.makeText(mobiVideoPlayer, "Zoom", 0).show();
                 View view3 = mobiVideoPlayer.scalingButton;
                 if (view3 != null) {
-                    view3.setOnClickListener(mobiVideoPlayer.secondClickListener);
+                    view3.setOnClickListener(mobiVideoPlayer.fitClickListener);
                     return;
                 }
                 return;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.adapter.MultiTypeAdapter;
 
-import app.audio.AudioFileItem;
-import app.audio.DirectoryEntry;
+import audio.AudioFileItem;
+import directories.DirectoryEntry;
 
 import app.audiolist.AudioPlayerHost;
 import app.audiolist.SelectionAdapter;
@@ -334,8 +334,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SelectionAdapter trackAdapter = (SelectionAdapter) this.owner;
                 int trackPosition = this.position;
                 Intrinsics.checkNotNullParameter(trackAdapter, "this$0");
-                AudioPlayerHost audioPlayerHost = (AudioPlayerHost) trackAdapter.host;
-                String trackPath = (String) ((List) trackAdapter.items).get(trackPosition);
+                AudioPlayerHost audioPlayerHost = trackAdapter.host;
+                String trackPath = trackAdapter.items.get(trackPosition);
                 MobiAudioPlayer mobiAudioPlayer = (MobiAudioPlayer) audioPlayerHost;
                 mobiAudioPlayer.getClass();
                 Intrinsics.checkNotNullParameter(trackPath, "path");

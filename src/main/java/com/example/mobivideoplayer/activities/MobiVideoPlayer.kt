@@ -47,7 +47,7 @@ import app.player.listeners.PlayerRef
 import app.player.listeners.PlayerTouchListener
 import app.player.listeners.ScaleModeClickListener
 
-import app.videolist.VideoPlayerHost as PlayerCallback
+import app.videolist.VideoPlayerHost
 
 import iconmodel.IconEntry
 
@@ -58,7 +58,7 @@ import com.google.android.exoplayer2.C
 import java.io.File
 import java.util.Collections
 
-class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback {
+class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost {
     @JvmField
     var player: ExoPlayer? = null
     @JvmField
@@ -80,7 +80,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     var iconAdapter: MultiTypeAdapter? = null
     var recyclerviewIcon: RecyclerView? = null
     var videoVolume = 1f
-    var resizeMode: Int = 1
+    var speedIndex: Int = 1
     var pictureInPictureParamsBuilder: PictureInPictureParams.Builder? = null
     var isFullScreen = false
     @JvmField
@@ -336,9 +336,9 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     @JvmField
     val scalingClickListener = ScaleModeClickListener(this,0)
     @JvmField
-    val firstClickListener = ScaleModeClickListener(this,1)
+    val zoomClickListener = ScaleModeClickListener(this,1)
     @JvmField
-    val secondClickListener = ScaleModeClickListener(this,2)
+    val fitClickListener = ScaleModeClickListener(this,2)
 
     @JvmField
     var isSwiping = false
@@ -349,12 +349,6 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, PlayerCallback 
     // Set by a double tap that paused playback; the next double tap resumes it.
     @JvmField
     var isPaused = false
-    // The icon bar's and the speed dialog's names for isMuted (inverted) and resizeMode, the checked
-    // speed entry (1 = "1x Normal Speed"): one state each.
-    var soundEnabled: Boolean
-        get() = !isMuted
-        set(value) { isMuted = !value }
-    var speedIndex: Int by this::resizeMode
 
     override fun onPause() {
         super.onPause()
