@@ -13,21 +13,19 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 public final class ControlsVisibilityListener implements PlayerControlView.VisibilityListener {
     public final MobiVideoPlayer player;
 
-    public ControlsVisibilityListener(MobiVideoPlayer mobiVideoPlayer) {
-        this.player = mobiVideoPlayer;
+    public ControlsVisibilityListener(MobiVideoPlayer player) {
+        this.player = player;
     }
 
     @Override
-    public final void onVisibilityChange(int i) {
-        MobiVideoPlayer mobiVideoPlayer = this.player;
-        int defaultIndex = MobiVideoPlayer.defaultIndex;
-        Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
+    public final void onVisibilityChange(int visibility) {
+        Intrinsics.checkNotNullParameter(player, "this$0");
         // Only GONE (8) and VISIBLE (0) change the flag; INVISIBLE (4) leaves it as it was.
-        if (i == 8) {
-            mobiVideoPlayer.controlsVisible = false;
+        if (visibility == 8) {
+            player.controlsVisible = false;
         }
-        if (i == 0) {
-            mobiVideoPlayer.controlsVisible = true;
+        if (visibility == 0) {
+            player.controlsVisible = true;
         }
     }
 }

@@ -22,28 +22,26 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         Intrinsics.checkNotNullParameter(detector, "detector");
-        PinchZoomListener pinchZoomListener = this;
-        MobiVideoPlayer mobiVideoPlayer = pinchZoomListener.player;
         // Scale factors from each gesture step multiply together, so the zoom builds up over the
         // pinch.
-        mobiVideoPlayer.playbackSpeed *= detector.getScaleFactor();
+        player.playbackSpeed *= detector.getScaleFactor();
         // Clamps the zoom to between 0.5x and 6x; for example 5.0 * 1.5 = 7.5 becomes 6.0.
-        mobiVideoPlayer.playbackSpeed = Math.max(0.5f, Math.min(mobiVideoPlayer.playbackSpeed, 6.0f));
-        View zoomLayout = mobiVideoPlayer.zoomLayout;
+        player.playbackSpeed = Math.max(0.5f, Math.min(player.playbackSpeed, 6.0f));
+        View zoomLayout = player.zoomLayout;
         if (zoomLayout != null) {
-            zoomLayout.setScaleX(mobiVideoPlayer.playbackSpeed);
+            zoomLayout.setScaleX(player.playbackSpeed);
         }
         if (zoomLayout != null) {
-            zoomLayout.setScaleY(mobiVideoPlayer.playbackSpeed);
+            zoomLayout.setScaleY(player.playbackSpeed);
         }
         // Turns the scale into a whole percentage for the overlay; 1.25 shows as " 125%", with the
         // fraction cut off.
-        float percentage = mobiVideoPlayer.playbackSpeed * ((float) 100);
-        TextView zoomPercentageView = mobiVideoPlayer.zoomPercentage;
+        float percentage = player.playbackSpeed * ((float) 100);
+        TextView zoomPercentageView = player.zoomPercentage;
         if (zoomPercentageView != null) {
             zoomPercentageView.setText(" " + ((int) percentage) + "%");
         }
-        View zoomContainer = mobiVideoPlayer.zoomContainer;
+        View zoomContainer = player.zoomContainer;
         if (zoomContainer == null) {
             return true;
         }

@@ -37,13 +37,13 @@ public final class PlayerEventListener implements Player.Listener {
     public final int mode;
     public final MobiVideoPlayer player;
 
-    public PlayerEventListener(MobiVideoPlayer mobiVideoPlayer, int i) {
-        this.mode = i;
-        this.player = mobiVideoPlayer;
+    public PlayerEventListener(MobiVideoPlayer player, int mode) {
+        this.mode = mode;
+        this.player = player;
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         if (this.mode == 0) {
             return;
         }
@@ -51,36 +51,33 @@ public final class PlayerEventListener implements Player.Listener {
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         // Reason 0 is an automatic transition to the next item, which is handled as a manual
         // advance.
-        if (i == 0) {
-            MobiVideoPlayer mobiVideoPlayer = this.player;
-            ExoPlayer exoPlayer = mobiVideoPlayer.player;
+        if (reason == 0) {
+            ExoPlayer exoPlayer = player.player;
             if (exoPlayer != null) {
                 // Stops before changing the index and preparing again, so the new source starts
                 // clean.
                 exoPlayer.stop();
             }
-            if (mobiVideoPlayer.playWhenReady) {
+            if (player.playWhenReady) {
                 // After the last video the looping playlist goes on from the first.
-                mobiVideoPlayer.currentIndex = (mobiVideoPlayer.currentIndex + 1) % mobiVideoPlayer.videoPaths.size();
-                ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
-                if (exoPlayer2 != null) {
+                player.currentIndex = (player.currentIndex + 1) % player.videoPaths.size();
+                if (exoPlayer != null) {
                     // Repeat mode 2 repeats the whole playlist and 1 repeats one item, chosen by
                     // the activity's playWhenReady flag.
-                    exoPlayer2.setRepeatMode(2);
+                    exoPlayer.setRepeatMode(2);
                 }
             } else {
-                ExoPlayer exoPlayer3 = mobiVideoPlayer.player;
-                if (exoPlayer3 != null) {
-                    exoPlayer3.setRepeatMode(1);
+                if (exoPlayer != null) {
+                    exoPlayer.setRepeatMode(1);
                 }
             }
-            mobiVideoPlayer.preparePlayer();
-            TextView titleView = mobiVideoPlayer.titleTextView;
+            player.preparePlayer();
+            TextView titleView = player.titleTextView;
             if (titleView != null) {
-                ArrayList videoPaths = mobiVideoPlayer.videoPaths;
+                ArrayList videoPaths = player.videoPaths;
                 Intrinsics.checkNotNull(videoPaths);
                 // The title shows only the file name of the path, without its folders.
-                titleView.setText(new File((String) videoPaths.get(mobiVideoPlayer.currentIndex)).getName());
+                titleView.setText(new File((String) videoPaths.get(player.currentIndex)).getName());
             }
         }
     }
@@ -94,43 +91,40 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayerStateChanged(boolean z, int i) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (this.mode == 0) {
             return;
         }
         // State 4 is ended; when the flag is set, the playlist restarts from index 0.
-        if (i == 4) {
-            MobiVideoPlayer mobiVideoPlayer = this.player;
-            ExoPlayer exoPlayer = mobiVideoPlayer.player;
+        if (playbackState == 4) {
+            ExoPlayer exoPlayer = player.player;
             if (exoPlayer != null) {
                 exoPlayer.stop();
             }
-            if (mobiVideoPlayer.playWhenReady) {
+            if (player.playWhenReady) {
                 // Unlike the discontinuity path, this resets the index to 0 instead of
                 // incrementing it.
-                mobiVideoPlayer.currentIndex = 0;
-                ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
-                if (exoPlayer2 != null) {
-                    exoPlayer2.setRepeatMode(2);
+                player.currentIndex = 0;
+                if (exoPlayer != null) {
+                    exoPlayer.setRepeatMode(2);
                 }
             } else {
-                ExoPlayer exoPlayer3 = mobiVideoPlayer.player;
-                if (exoPlayer3 != null) {
-                    exoPlayer3.setRepeatMode(1);
+                if (exoPlayer != null) {
+                    exoPlayer.setRepeatMode(1);
                 }
             }
-            mobiVideoPlayer.preparePlayer();
-            TextView titleView = mobiVideoPlayer.titleTextView;
+            player.preparePlayer();
+            TextView titleView = player.titleTextView;
             if (titleView != null) {
-                ArrayList videoPaths = mobiVideoPlayer.videoPaths;
+                ArrayList videoPaths = player.videoPaths;
                 Intrinsics.checkNotNull(videoPaths);
-                titleView.setText(new File((String) videoPaths.get(mobiVideoPlayer.currentIndex)).getName());
+                titleView.setText(new File((String) videoPaths.get(player.currentIndex)).getName());
             }
         }
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttributes audioSettings) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
@@ -142,31 +136,31 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo deviceDetails) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public final void onEvents(Player playerApi, Player.Events events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean z) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void onLoadingChanged(boolean z) {
+    public final void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem mediaEntry, int i) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadata mediaInfo) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
@@ -174,19 +168,19 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean z, int i) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
     @Override
@@ -194,7 +188,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int i) {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override
@@ -202,27 +196,27 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onRepeatModeChanged(int i) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int i, int i2) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, int i) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionConfig) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
@@ -230,14 +224,14 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize videoDimensions) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void onVolumeChanged(float f) {
+    public final void onVolumeChanged(float volume) {
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
     }
 }

@@ -8,7 +8,7 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 public final class PlayerRef {
     public final MobiVideoPlayer player;
 
-    public PlayerRef(MobiVideoPlayer mobiVideoPlayer) {
-        this.player = mobiVideoPlayer;
+    public PlayerRef(MobiVideoPlayer player) {
+        this.player = player;
     }
 }

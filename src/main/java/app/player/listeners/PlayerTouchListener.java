@@ -8,7 +8,6 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.u4_2;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -21,11 +20,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
     public final MobiVideoPlayer player;
 
-    public PlayerTouchListener(MobiVideoPlayer mobiVideoPlayer) {
-        this.player = mobiVideoPlayer;
-        u4_2 binding = mobiVideoPlayer.binding;
+    public PlayerTouchListener(MobiVideoPlayer player) {
+        this.player = player;
+        u4_2 binding = player.binding;
         if (binding != null) {
-            this.gestureDetector = new GestureDetector(((PlayerView) binding.N).getContext(), new TapGestureListener(mobiVideoPlayer));
+            this.gestureDetector = new GestureDetector(binding.playerView.getContext(), new TapGestureListener(player));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -36,7 +35,6 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(motionEvent, "event");
-        PlayerTouchListener playerTouchListener = this;
         // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down.
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked != 0) {
@@ -44,50 +42,46 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 if (actionMasked == 2) {
                     // While a one-finger drag is in progress, moves seek; otherwise they feed the
                     // scale detector.
-                    if (playerTouchListener.player.isSwiping) {
+                    if (player.isSwiping) {
                         if (motionEvent.getPointerCount() == 1) {
-                            float x = motionEvent.getX(0) - playerTouchListener.player.lastTouchX;
-                            float y = motionEvent.getY(0) - playerTouchListener.player.lastTouchY;
+                            float x = motionEvent.getX(0) - player.lastTouchX;
+                            float y = motionEvent.getY(0) - player.lastTouchY;
                             // A mostly horizontal one-finger swipe seeks through the video
                             if (Math.abs(x) > Math.abs(y) && Math.abs(x) > 10.0f) {
-                                ExoPlayer exoPlayer = playerTouchListener.player.player;
+                                ExoPlayer exoPlayer = player.player;
                                 Intrinsics.checkNotNull(exoPlayer);
                                 // Each pixel moved since the touch-down or the last seek adds
                                 // 7 ms, measured from the current position; 100 px seeks 700 ms
                                 // ahead.
                                 long position = exoPlayer.getCurrentPosition() + ((long) (x * 7.0f));
-                                ExoPlayer exoPlayer2 = playerTouchListener.player.player;
-                                Intrinsics.checkNotNull(exoPlayer2);
                                 // Clamps the target to the range 0 to duration so a seek never
                                 // goes before the start or past the end.
-                                long max = Math.max(0L, Math.min(position, exoPlayer2.getDuration()));
-                                ExoPlayer exoPlayer3 = playerTouchListener.player.player;
-                                Intrinsics.checkNotNull(exoPlayer3);
+                                long max = Math.max(0L, Math.min(position, exoPlayer.getDuration()));
                                 // Seeks within the current media item.
-                                exoPlayer3.seekTo(max);
+                                exoPlayer.seekTo(max);
                                 // The next move seeks on from this point.
-                                playerTouchListener.player.lastTouchX = motionEvent.getX(0);
-                                playerTouchListener.player.lastTouchY = motionEvent.getY(0);
+                                player.lastTouchX = motionEvent.getX(0);
+                                player.lastTouchY = motionEvent.getY(0);
                             }
                         }
                     } else {
-                        ScaleGestureDetector scaleDetector = playerTouchListener.player.scaleGestureDetector;
+                        ScaleGestureDetector scaleDetector = player.scaleGestureDetector;
                         Intrinsics.checkNotNull(scaleDetector);
                         scaleDetector.onTouchEvent(motionEvent);
                     }
                 } else if (actionMasked == 3 || (actionMasked == 5 && motionEvent.getPointerCount() == 2)) {
-                    playerTouchListener.player.isSwiping = false;
+                    player.isSwiping = false;
                 }
             } else {
-                playerTouchListener.player.isSwiping = false;
+                player.isSwiping = false;
             }
         } else if (motionEvent.getPointerCount() == 1) {
-            playerTouchListener.player.lastTouchX = motionEvent.getX(0);
-            playerTouchListener.player.lastTouchY = motionEvent.getY(0);
-            playerTouchListener.player.isSwiping = true;
+            player.lastTouchX = motionEvent.getX(0);
+            player.lastTouchY = motionEvent.getY(0);
+            player.isSwiping = true;
         }
         // Always passes the event to the gesture detector so taps and double taps are still
         // recognised during swipes.
-        return playerTouchListener.gestureDetector.onTouchEvent(motionEvent);
+        return gestureDetector.onTouchEvent(motionEvent);
     }
 }

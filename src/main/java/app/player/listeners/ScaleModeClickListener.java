@@ -23,108 +23,104 @@ public final class ScaleModeClickListener implements View.OnClickListener {
     public final int action;
     public final MobiVideoPlayer player;
 
-    public ScaleModeClickListener(MobiVideoPlayer player, int i) {
-        this.action = i;
+    public ScaleModeClickListener(MobiVideoPlayer player, int action) {
+        this.action = action;
         this.player = player;
     }
 
     @Override
     public final void onClick(View view) {
-        MobiVideoPlayer mobiVideoPlayer = this.player;
         // The three branches differ only in resize mode, icon, toast text and the next listener to
         // install; keep them in step when changing one.
         switch (this.action) {
-            case 0:
-                int defaultIndex = MobiVideoPlayer.defaultIndex;
-                Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
-                u4_2 binding = mobiVideoPlayer.binding;
+            case 0: {
+                Intrinsics.checkNotNullParameter(player, "this$0");
+                u4_2 binding = player.binding;
                 // A missing binding is treated as a programming error and throws, rather than
                 // skipping the click.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerView playerView = (PlayerView) binding.N;
+                PlayerView playerView = binding.playerView;
                 if (playerView != null) {
                     // PlayerView resize mode 3 is fill; the icon set below shows the next action
                     // (zoom), not the current one.
                     playerView.setResizeMode(3);
                 }
-                ExoPlayer exoPlayer = mobiVideoPlayer.player;
+                ExoPlayer exoPlayer = player.player;
                 if (exoPlayer != null) {
                     // Refreshes the player after the view's resize mode changes.
                     exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
-                ImageView imageView = mobiVideoPlayer.scalingButton;
-                if (imageView != null) {
-                    imageView.setImageResource(R.drawable.ic_mobi_video_zoom);
+                ImageView scalingButton = player.scalingButton;
+                if (scalingButton != null) {
+                    scalingButton.setImageResource(R.drawable.ic_mobi_video_zoom);
                 }
-                Toast.makeText(mobiVideoPlayer, "Full Screen", 0).show();
-                View view2 = mobiVideoPlayer.scalingButton;
-                if (view2 != null) {
+                Toast.makeText(player, "Full Screen", 0).show();
+                if (scalingButton != null) {
                     // Replaces this listener, so the next click on the same button runs the zoom
                     // step.
-                    view2.setOnClickListener(mobiVideoPlayer.zoomClickListener);
+                    scalingButton.setOnClickListener(player.zoomClickListener);
                     return;
                 }
                 return;
-            case 1:
-                int defaultIndex2 = MobiVideoPlayer.defaultIndex;
-                Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
-                u4_2 binding2 = mobiVideoPlayer.binding;
-                if (binding2 == null) {
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter(player, "this$0");
+                u4_2 binding = player.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerView playerView2 = (PlayerView) binding2.N;
-                if (playerView2 != null) {
+                PlayerView playerView = binding.playerView;
+                if (playerView != null) {
                     // Resize mode 4 is zoom, which crops the video to fill the view.
-                    playerView2.setResizeMode(4);
+                    playerView.setResizeMode(4);
                 }
-                ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
-                if (exoPlayer2 != null) {
-                    exoPlayer2.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+                ExoPlayer exoPlayer = player.player;
+                if (exoPlayer != null) {
+                    exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
-                ImageView imageView2 = mobiVideoPlayer.scalingButton;
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.ic_mobi_video_fit);
+                ImageView scalingButton = player.scalingButton;
+                if (scalingButton != null) {
+                    scalingButton.setImageResource(R.drawable.ic_mobi_video_fit);
                 }
-                Toast.makeText(mobiVideoPlayer, "Zoom", 0).show();
-                View view3 = mobiVideoPlayer.scalingButton;
-                if (view3 != null) {
-                    view3.setOnClickListener(mobiVideoPlayer.fitClickListener);
+                Toast.makeText(player, "Zoom", 0).show();
+                if (scalingButton != null) {
+                    scalingButton.setOnClickListener(player.fitClickListener);
                     return;
                 }
                 return;
-            default:
-                int defaultIndex3 = MobiVideoPlayer.defaultIndex;
-                Intrinsics.checkNotNullParameter(mobiVideoPlayer, "this$0");
-                u4_2 binding3 = mobiVideoPlayer.binding;
-                if (binding3 == null) {
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(player, "this$0");
+                u4_2 binding = player.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerView playerView3 = (PlayerView) binding3.N;
-                if (playerView3 != null) {
+                PlayerView playerView = binding.playerView;
+                if (playerView != null) {
                     // Resize mode 0 is fit, so the whole frame shows with letterboxing.
-                    playerView3.setResizeMode(0);
+                    playerView.setResizeMode(0);
                 }
-                ExoPlayer exoPlayer3 = mobiVideoPlayer.player;
-                if (exoPlayer3 != null) {
-                    exoPlayer3.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
+                ExoPlayer exoPlayer = player.player;
+                if (exoPlayer != null) {
+                    exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_DEFAULT);
                 }
-                ImageView imageView3 = mobiVideoPlayer.scalingButton;
-                if (imageView3 != null) {
-                    imageView3.setImageResource(R.drawable.ic_mobi_video_fill);
+                ImageView scalingButton = player.scalingButton;
+                if (scalingButton != null) {
+                    scalingButton.setImageResource(R.drawable.ic_mobi_video_fill);
                 }
-                Toast.makeText(mobiVideoPlayer, "Fit", 0).show();
-                View view4 = mobiVideoPlayer.scalingButton;
-                if (view4 != null) {
+                Toast.makeText(player, "Fit", 0).show();
+                if (scalingButton != null) {
                     // Installing scalingClickListener restarts the cycle at its first step.
-                    view4.setOnClickListener(mobiVideoPlayer.scalingClickListener);
+                    scalingButton.setOnClickListener(player.scalingClickListener);
                     return;
                 }
                 return;
+            }
         }
     }
 }

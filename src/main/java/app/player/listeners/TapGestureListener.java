@@ -18,38 +18,36 @@ import com.google.android.exoplayer2.ExoPlayer;
 public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final MobiVideoPlayer player;
 
-    public TapGestureListener(MobiVideoPlayer mobiVideoPlayer) {
-        this.player = mobiVideoPlayer;
+    public TapGestureListener(MobiVideoPlayer player) {
+        this.player = player;
     }
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        TapGestureListener tapGestureListener = this;
-        MobiVideoPlayer mobiVideoPlayer = tapGestureListener.player;
         // Branches on the activity's own flag, not on the view, so a stale flag can show controls
         // that are already shown.
-        if (mobiVideoPlayer.controlsVisible) {
-            u4_2 binding = mobiVideoPlayer.binding;
+        if (player.controlsVisible) {
+            u4_2 binding = player.binding;
             if (binding != null) {
-                PlayerView playerView = (PlayerView) binding.N;
+                PlayerView playerView = binding.playerView;
                 // Hides the controller through PlayerView and then clears the flag by hand.
                 playerView.hideController();
-                mobiVideoPlayer.controlsVisible = false;
+                player.controlsVisible = false;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            u4_2 binding2 = mobiVideoPlayer.binding;
-            if (binding2 != null) {
+            u4_2 binding = player.binding;
+            if (binding != null) {
                 // The controller view may be null; controlsVisible is still set to true even when
                 // nothing is shown.
-                PlayerView controls = (PlayerView) binding2.N;
-                if (controls != null) {
-                    controls.showController();
+                PlayerView playerView = binding.playerView;
+                if (playerView != null) {
+                    playerView.showController();
                 }
-                mobiVideoPlayer.controlsVisible = true;
+                player.controlsVisible = true;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -61,20 +59,18 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        TapGestureListener tapGestureListener = this;
-        MobiVideoPlayer mobiVideoPlayer = tapGestureListener.player;
         // Uses isPaused instead of asking the player; the player must exist here or assertNotNull
         // throws.
-        if (mobiVideoPlayer.isPaused) {
-            ExoPlayer exoPlayer = mobiVideoPlayer.player;
+        if (player.isPaused) {
+            ExoPlayer exoPlayer = player.player;
             Intrinsics.checkNotNull(exoPlayer);
             exoPlayer.setPlayWhenReady(true);
-            mobiVideoPlayer.isPaused = false;
+            player.isPaused = false;
         } else {
-            ExoPlayer exoPlayer2 = mobiVideoPlayer.player;
-            Intrinsics.checkNotNull(exoPlayer2);
-            exoPlayer2.setPlayWhenReady(false);
-            mobiVideoPlayer.isPaused = true;
+            ExoPlayer exoPlayer = player.player;
+            Intrinsics.checkNotNull(exoPlayer);
+            exoPlayer.setPlayWhenReady(false);
+            player.isPaused = true;
         }
         return super.onDoubleTap(motionEvent);
     }
