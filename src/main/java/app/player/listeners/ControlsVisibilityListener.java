@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import android.view.View;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
@@ -21,10 +23,10 @@ public final class ControlsVisibilityListener implements PlayerControlView.Visib
     public final void onVisibilityChange(int visibility) {
         Intrinsics.checkNotNullParameter(player, "this$0");
         // Only GONE (8) and VISIBLE (0) change the flag; INVISIBLE (4) leaves it as it was.
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             player.controlsVisible = false;
         }
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             player.controlsVisible = true;
         }
     }

@@ -36,7 +36,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         }
         // Turns the scale into a whole percentage for the overlay; 1.25 shows as " 125%", with the
         // fraction cut off.
-        float percentage = player.playbackSpeed * ((float) 100);
+        float percentage = player.playbackSpeed * 100f;
         TextView zoomPercentageView = player.zoomPercentage;
         if (zoomPercentageView != null) {
             zoomPercentageView.setText(" " + ((int) percentage) + "%");
@@ -47,7 +47,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         }
         // The percentage overlay stays visible only while the pinch lasts; onScaleEnd hides it
         // again.
-        zoomContainer.setVisibility(0);
+        zoomContainer.setVisibility(View.VISIBLE);
         return true;
     }
 
@@ -56,7 +56,7 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         Intrinsics.checkNotNullParameter(detector, "detector");
         View zoomContainer = this.player.zoomContainer;
         if (zoomContainer != null) {
-            zoomContainer.setVisibility(8);
+            zoomContainer.setVisibility(View.GONE);
         }
         super.onScaleEnd(detector);
     }

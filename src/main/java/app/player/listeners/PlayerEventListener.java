@@ -51,7 +51,7 @@ public final class PlayerEventListener implements Player.Listener {
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         // Reason 0 is an automatic transition to the next item, which is handled as a manual
         // advance.
-        if (reason == 0) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             ExoPlayer exoPlayer = player.player;
             if (exoPlayer != null) {
                 // Stops before changing the index and preparing again, so the new source starts
@@ -64,20 +64,20 @@ public final class PlayerEventListener implements Player.Listener {
                 if (exoPlayer != null) {
                     // Repeat mode 2 repeats the whole playlist and 1 repeats one item, chosen by
                     // the activity's playWhenReady flag.
-                    exoPlayer.setRepeatMode(2);
+                    exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                 }
             } else {
                 if (exoPlayer != null) {
-                    exoPlayer.setRepeatMode(1);
+                    exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                 }
             }
             player.preparePlayer();
             TextView titleView = player.titleTextView;
             if (titleView != null) {
-                ArrayList videoPaths = player.videoPaths;
+                ArrayList<String> videoPaths = player.videoPaths;
                 Intrinsics.checkNotNull(videoPaths);
                 // The title shows only the file name of the path, without its folders.
-                titleView.setText(new File((String) videoPaths.get(player.currentIndex)).getName());
+                titleView.setText(new File(videoPaths.get(player.currentIndex)).getName());
             }
         }
     }
@@ -86,7 +86,7 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlayerError(PlaybackException error) {
         if (this.mode == 0) {
             Intrinsics.checkNotNullParameter(error, "error");
-            Toast.makeText(this.player, "Video Playing Error", 0).show();
+            Toast.makeText(this.player, "Video Playing Error", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -96,7 +96,7 @@ public final class PlayerEventListener implements Player.Listener {
             return;
         }
         // State 4 is ended; when the flag is set, the playlist restarts from index 0.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             ExoPlayer exoPlayer = player.player;
             if (exoPlayer != null) {
                 exoPlayer.stop();
@@ -106,19 +106,19 @@ public final class PlayerEventListener implements Player.Listener {
                 // incrementing it.
                 player.currentIndex = 0;
                 if (exoPlayer != null) {
-                    exoPlayer.setRepeatMode(2);
+                    exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                 }
             } else {
                 if (exoPlayer != null) {
-                    exoPlayer.setRepeatMode(1);
+                    exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                 }
             }
             player.preparePlayer();
             TextView titleView = player.titleTextView;
             if (titleView != null) {
-                ArrayList videoPaths = player.videoPaths;
+                ArrayList<String> videoPaths = player.videoPaths;
                 Intrinsics.checkNotNull(videoPaths);
-                titleView.setText(new File((String) videoPaths.get(player.currentIndex)).getName());
+                titleView.setText(new File(videoPaths.get(player.currentIndex)).getName());
             }
         }
     }

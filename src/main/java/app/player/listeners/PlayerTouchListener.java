@@ -35,11 +35,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(motionEvent, "event");
-        // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down.
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     // While a one-finger drag is in progress, moves seek; otherwise they feed the
                     // scale detector.
                     if (player.isSwiping) {
@@ -69,7 +68,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         Intrinsics.checkNotNull(scaleDetector);
                         scaleDetector.onTouchEvent(motionEvent);
                     }
-                } else if (actionMasked == 3 || (actionMasked == 5 && motionEvent.getPointerCount() == 2)) {
+                } else if (actionMasked == MotionEvent.ACTION_CANCEL || (actionMasked == MotionEvent.ACTION_POINTER_DOWN && motionEvent.getPointerCount() == 2)) {
                     player.isSwiping = false;
                 }
             } else {

@@ -10,6 +10,7 @@ import com.pelnevik.video.downloader.R;
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.u4_2;
 
@@ -46,7 +47,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 if (playerView != null) {
                     // PlayerView resize mode 3 is fill; the icon set below shows the next action
                     // (zoom), not the current one.
-                    playerView.setResizeMode(3);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 }
                 ExoPlayer exoPlayer = player.player;
                 if (exoPlayer != null) {
@@ -57,7 +58,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 if (scalingButton != null) {
                     scalingButton.setImageResource(R.drawable.ic_mobi_video_zoom);
                 }
-                Toast.makeText(player, "Full Screen", 0).show();
+                Toast.makeText(player, "Full Screen", Toast.LENGTH_SHORT).show();
                 if (scalingButton != null) {
                     // Replaces this listener, so the next click on the same button runs the zoom
                     // step.
@@ -76,7 +77,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 PlayerView playerView = binding.playerView;
                 if (playerView != null) {
                     // Resize mode 4 is zoom, which crops the video to fill the view.
-                    playerView.setResizeMode(4);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 }
                 ExoPlayer exoPlayer = player.player;
                 if (exoPlayer != null) {
@@ -86,7 +87,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 if (scalingButton != null) {
                     scalingButton.setImageResource(R.drawable.ic_mobi_video_fit);
                 }
-                Toast.makeText(player, "Zoom", 0).show();
+                Toast.makeText(player, "Zoom", Toast.LENGTH_SHORT).show();
                 if (scalingButton != null) {
                     scalingButton.setOnClickListener(player.fitClickListener);
                     return;
@@ -103,7 +104,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 PlayerView playerView = binding.playerView;
                 if (playerView != null) {
                     // Resize mode 0 is fit, so the whole frame shows with letterboxing.
-                    playerView.setResizeMode(0);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 }
                 ExoPlayer exoPlayer = player.player;
                 if (exoPlayer != null) {
@@ -113,7 +114,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
                 if (scalingButton != null) {
                     scalingButton.setImageResource(R.drawable.ic_mobi_video_fill);
                 }
-                Toast.makeText(player, "Fit", 0).show();
+                Toast.makeText(player, "Fit", Toast.LENGTH_SHORT).show();
                 if (scalingButton != null) {
                     // Installing scalingClickListener restarts the cycle at its first step.
                     scalingButton.setOnClickListener(player.scalingClickListener);

@@ -91,7 +91,7 @@ public class MobiAudioPlayer extends VideoHostScreen implements AudioPlayerHost 
         filter.addAction(pauseAction);
         filter.addAction(nextAction);
         filter.addAction(previousAction);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
@@ -151,7 +151,7 @@ public class MobiAudioPlayer extends VideoHostScreen implements AudioPlayerHost 
     /** The playing track with previous, play/pause and next buttons, each broadcasting its action to receiver. */
     public void showNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.title_audio_player), NotificationManager.IMPORTANCE_LOW));
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)

@@ -117,11 +117,11 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         // Hide the navigation bar in sticky immersive mode
-        window.decorView.systemUiVisibility = 0x1002
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         supportActionBar?.hide()
         // Content is set after the window flags and the feature request, since
         // requestWindowFeature must be called before setContentView.
-        setContentView(binding.M as RelativeLayout)
+        setContentView(binding.M)
         currentIndex = intent.getIntExtra("position", defaultIndex)
         videoPaths = intent.getStringArrayListExtra("videoArrayList")
 
@@ -162,7 +162,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
             pictureInPictureParamsBuilder = PipHelper.createParamsBuilder()
         }
         preparePlayer()
-        (binding.N as PlayerView).setOnTouchListener(PlayerTouchListener(this))
+        binding.playerView.setOnTouchListener(PlayerTouchListener(this))
         // The icon order follows the order of these adds, and the horizontal manager below is
         // reversed, so the first entry is drawn at the end side.
         iconList.add(IconEntry(R.drawable.ic_mobi_playlist, "Playlist"))
@@ -232,8 +232,8 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
             }
         }
 
-        (binding.N as PlayerView?)?.player = player
-        (binding.N as PlayerView?)?.keepScreenOn = true
+        binding.playerView?.player = player
+        binding.playerView?.keepScreenOn = true
         // With isMuted at its default of false the volume stays 1; only when isMuted is true does
         // it drop to 0.
         var volume = 1f
@@ -257,7 +257,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
         player?.setPlayWhenReady(true)
         player?.addListener(PlayerEventListener(this, 1))
 
-        (binding.N as PlayerView?)?.setControllerVisibilityListener(ControlsVisibilityListener(this))
+        binding.playerView?.setControllerVisibilityListener(ControlsVisibilityListener(this))
 
         player?.setPlayWhenReady(true)
 
