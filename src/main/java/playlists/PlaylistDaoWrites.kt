@@ -4,9 +4,6 @@ package playlists
 
 import androidx.room.CoroutinesRoom
 
-/** The same dao, under the name the single-playlist screen uses. */
-typealias PlaylistsDao = PlaylistDao
-
 /** Deletes the playlist's row (PlaylistWriter kind 1). */
 suspend fun PlaylistDao.save(entity: PlaylistEntity) {
     CoroutinesRoom.execute(database, true, PlaylistWriter(this, entity, 1))

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The app's small settings, each in its own preferences file: the private-videos PIN ("pin"),
  * the chosen language code ("language") and the first-run flag ("launch", cleared when the
- * language screen moves on to Home). app.prefs.PreferenceStore and app.data.PreferenceStore are
- * this store.
+ * language screen moves on to Home). app.prefs.PreferenceStore is this store.
  */
 public class PreferenceStore {
 

@@ -163,14 +163,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 PlaylistsFragment playlistsFragment = (PlaylistsFragment) target;
                 Intrinsics.checkNotNullParameter(playlistsFragment, "this$0");
-                PlaylistDialogs.showCreatePlaylistDialog(playlistsFragment.requireActivity(), false, playlistsFragment.Q());
+                PlaylistDialogs.showCreatePlaylistDialog(playlistsFragment.requireActivity(), false, playlistsFragment.playlistDao());
                 break;
             }
             case 9: {
                 VideoPlaylistsFragment playlistDialog = (VideoPlaylistsFragment) target;
                 Intrinsics.checkNotNullParameter(playlistDialog, "this$0");
                 // Differs from action 8 only in the boolean passed to the dialog.
-                PlaylistDialogs.showCreatePlaylistDialog(playlistDialog.requireActivity(), true, playlistDialog.getPlaylistViewModel());
+                PlaylistDialogs.showCreatePlaylistDialog(playlistDialog.requireActivity(), true, playlistDialog.playlistDao());
                 break;
             }
             case 10: {

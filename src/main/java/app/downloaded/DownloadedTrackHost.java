@@ -2,7 +2,7 @@ package app.downloaded;
 
 /**
  * Marks the screen that shows one playlist's tracks (SinglePlaylistTracks) as the listener of
- * the track list adapter. tracks.DownloadedTrackHost is this interface.
+ * the track list adapter.
  */
 public interface DownloadedTrackHost {
 }

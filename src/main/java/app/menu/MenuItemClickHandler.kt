@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import playlists.PlaylistEntity
 import playlists.PlaylistItem
 import prefs.PreferenceStore
-import tracks.DownloadedTrackHost
+import app.downloaded.DownloadedTrackHost
 import java.io.File
 
 /**

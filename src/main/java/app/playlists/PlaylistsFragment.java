@@ -49,11 +49,6 @@ public final class PlaylistsFragment extends Fragment implements PlaylistActionL
         return this.dao;
     }
 
-    /** The same dao as playlistDao() (R8 name, used by ClickHandler). */
-    public final PlaylistDao Q() {
-        return playlistDao();
-    }
-
     @Override
     public final void onAddPlaylist() {
         PlaylistDialogs.showCreatePlaylistDialog(requireActivity(), false, playlistDao());

@@ -3,14 +3,14 @@ package app.playlists
 import android.util.Log
 import android.view.View
 import app.playlist.PlaylistAdapter
-import app.playlist.flow.VideoPlaylistsFragment as PlaylistFlowFragment
-import app.singleplaylist.ApiCompat as PlaylistTrackUtils
-import app.singleplaylist.PredicateWrapper as TrackConsumer
+import app.playlist.flow.VideoPlaylistsFragment
+import app.singleplaylist.ApiCompat
+import app.singleplaylist.PredicateWrapper
 import persistence.TrackNamer
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks
 import kotlinx.coroutines.flow.FlowCollector
 import playlists.PlaylistEntity
-import playlists.PlaylistsDao
+import playlists.PlaylistDao
 import playlists.update
 
 /**
@@ -45,7 +45,7 @@ class TrackListUpdater(
 
                 Log.d("kbvdfjtry", list.size.toString())
 
-                val binding = (owner as PlaylistFlowFragment).binding
+                val binding = (owner as VideoPlaylistsFragment).binding
                 if (list.isEmpty()) {
                     binding.emptyView.visibility = View.VISIBLE
                     (target as PlaylistAdapter).submitList(null)
@@ -73,10 +73,10 @@ class TrackListUpdater(
                 // A null track list skips renaming, yet the update below still runs with that
                 // null.
                 playlist.list?.let { playlistTrackList ->
-                    PlaylistTrackUtils.removeIfMatches(playlistTrackList, TrackConsumer(TrackNamer(target as String)))
+                    ApiCompat.removeIfMatches(playlistTrackList, PredicateWrapper(TrackNamer(target as String)))
                 }
 
-                val dao: PlaylistsDao = (owner as SinglePlaylistTracks).playlistsDao
+                val dao: PlaylistDao = (owner as SinglePlaylistTracks).playlistDao.value
                 // Without a "primaryKey" extra the row id defaults to 0.
                 val rowId: Int? = owner.intent.getIntExtra("primaryKey", 0)
 

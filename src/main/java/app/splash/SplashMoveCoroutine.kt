@@ -2,7 +2,7 @@ package app.splash
 
 import android.content.Intent
 import app.ui3.MediaUriChecker
-import app.data.PreferenceStore
+import prefs.PreferenceStore
 import app.events.EventCallBacks
 import com.pelnevik.video.downloader.boarding.Boarding
 import com.pelnevik.video.downloader.languages.ui.Languages
@@ -18,7 +18,7 @@ class SplashMoveCoroutine(private val splash:Splash){
     suspend fun move(){
         // 10000 ms is 10 s. The delay is cancellable, so a cancelled caller never navigates.
         delay(10000)
-        if (PreferenceStore.isLanguageSet(splash)){
+        if (PreferenceStore.isLaunchPending(splash)){
             EventCallBacks.logEvent("SplashMoveToLanguage")
             splash.startActivity(Intent(splash, Languages::class.java))
         }else{

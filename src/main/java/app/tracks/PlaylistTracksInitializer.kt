@@ -13,19 +13,19 @@ class PlaylistTracksInitializer(
     suspend fun initialize() {
         activity.binding.loadingView.visibility = View.VISIBLE
         // Media files are loaded on the IO dispatcher so the query does not block the main thread.
-        activity.tracks = withContext(Dispatchers.IO) {
+        activity.mediaFiles = withContext(Dispatchers.IO) {
             MediaFileLoader(activity, null).invoke(null, null) as ArrayList<tracks.FileItem>
         }
         activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         activity.adapter = MultiTypeAdapter(
             activity,
-            activity.tracks!!,
+            activity.mediaFiles!!,
             activity,
         )
         activity.binding.recyclerView.adapter = activity.adapter
         // The empty view shows only when the loaded list has no tracks; tracks is non-null after
         // loading.
-        if (activity.tracks?.size!! > 0) {
+        if (activity.mediaFiles?.size!! > 0) {
             activity.binding.emptyView.visibility = View.GONE
         } else {
             activity.binding.emptyView.visibility = View.VISIBLE

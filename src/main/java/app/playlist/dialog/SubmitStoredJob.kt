@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
 
-import app.measurement.QueryCallable as TransactionBlock
+import app.measurement.QueryCallable
 
 import playlists.PlaylistDao
 import playlists.PlaylistEntity
@@ -29,7 +29,7 @@ class SubmitStoredJob(
         val playlistId = request.playlistId
         val text = inputText.text.toString()
         val message = messageView?.text.toString()
-        CoroutinesRoom.execute(store.database, true, TransactionBlock(store, text, message, playlistId, 4))
+        CoroutinesRoom.execute(store.database, true, QueryCallable(store, text, message, playlistId, 4))
         // Dismissed only after the transaction finishes, so a thrown error keeps the dialog open.
         dialog.dismiss()
     }

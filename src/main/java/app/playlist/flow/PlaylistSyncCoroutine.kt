@@ -9,13 +9,10 @@ import playlists.PlaylistWriter
 /**
  * Writes the given playlist through PlaylistWriter on the playlist database.
  */
-suspend fun PlaylistViewModel.syncPlaylist(item: PlaylistEntity) {
+suspend fun VideoPlaylistsFragment.syncPlaylist(item: PlaylistEntity) {
     val dao = playlistDao()
     CoroutinesRoom.execute(dao.database, true, PlaylistWriter(dao, item, 1))
 }
-
-/** The video playlists fragment, which holds the dao the functions here use. */
-typealias PlaylistViewModel = VideoPlaylistsFragment
 
 /** Launch block of a card's delete: runs syncPlaylist (the delete) on the fragment's dao. */
 class PlaylistSyncCoroutine(

@@ -46,7 +46,7 @@ public final class PlaylistsRefreshCoroutine extends SuspendLambda implements Fu
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         VideoPlaylistsFragment videoPlaylistsFragment = this.fragment;
-        PlaylistDialogs.showCreatePlaylistDialog(videoPlaylistsFragment.requireActivity(), true, videoPlaylistsFragment.getPlaylistViewModel());
+        PlaylistDialogs.showCreatePlaylistDialog(videoPlaylistsFragment.requireActivity(), true, videoPlaylistsFragment.playlistDao());
         return Unit.INSTANCE;
     }
 }

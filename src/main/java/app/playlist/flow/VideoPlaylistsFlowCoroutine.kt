@@ -12,7 +12,7 @@ import playlists.PlaylistQuery
  * Observes the "playlists" table and re-runs the video-only query on each change, passing every
  * result to TrackListUpdater for the given adapter. This suspends for as long as collection runs.
  */
-suspend fun PlaylistViewModel.collectVideoPlaylists(fragment: PlaylistAdapter) {
+suspend fun VideoPlaylistsFragment.collectVideoPlaylists(fragment: PlaylistAdapter) {
     val dao = playlistDao()
     CoroutinesRoom.createFlow(
         dao.database,

@@ -48,43 +48,32 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.Fragment
     public static final int DEFAULT_INDEX;
     public FragmentVideoPlaylistsBinding binding;
     public final Lazy playlistDbLazy;
-    public final Lazy viewModelLazy;
+    public final Lazy playlistDaoLazy;
 
     public VideoPlaylistsFragment() {
         super();
         // Both fields are Lazy, so neither loader runs here. The dao loader reads playlistDbLazy
         // only when first asked, which opens the database at that point.
         this.playlistDbLazy = LazyKt.lazy(new PlaylistsLoader(this, 1));
-        this.viewModelLazy = LazyKt.lazy(new PlaylistsLoader(this, 0));
+        this.playlistDaoLazy = LazyKt.lazy(new PlaylistsLoader(this, 0));
     }
 
     /**
-     * Despite its name, this returns the PlaylistDao held by viewModelLazy. The first call also
-     * opens the database.
+     * Returns the PlaylistDao held by playlistDaoLazy. The first call also opens the database.
      */
-    public final PlaylistDao getPlaylistViewModel() {
-        return (PlaylistDao) this.viewModelLazy.getValue();
-    }
-
-    /** The same dao as getPlaylistViewModel(), under the name the Kotlin code uses. */
     public final PlaylistDao playlistDao() {
-        return getPlaylistViewModel();
-    }
-
-    /** The same dao as getPlaylistViewModel() (R8 name, used by ClickHandler). */
-    public final PlaylistDao Q() {
-        return getPlaylistViewModel();
+        return (PlaylistDao) this.playlistDaoLazy.getValue();
     }
 
     @Override
     public final void onPlaylistEdit(PlaylistEntity playlistEntity) {
-        PlaylistDialogs.showEditPlaylistDialog(requireActivity(), playlistEntity, getPlaylistViewModel());
+        PlaylistDialogs.showEditPlaylistDialog(requireActivity(), playlistEntity, playlistDao());
     }
 
     @Override
     public final void onAddPlaylist() {
         // PlaylistsRefreshCoroutine shows the create dialog using the dao from
-        // getPlaylistViewModel().
+        // playlistDao().
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistsRefreshCoroutine(this, null));
     }
 

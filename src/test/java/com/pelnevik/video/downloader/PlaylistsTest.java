@@ -429,7 +429,7 @@ public class PlaylistsTest {
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check).performClick();
         idle();
-        String kept = add.getTracks().get(0).file.getAbsolutePath();
+        String kept = add.mediaFiles.get(0).file.getAbsolutePath();
         add.findViewById(R.id.addTracks).performClick();
         assertEquals(add.getString(R.string.addedSuccessfully), ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
@@ -439,7 +439,7 @@ public class PlaylistsTest {
         settle();
         assertEquals(1, rows().get(0).list.size());
         assertEquals(kept, rows().get(0).list.get(0).path);
-        assertEquals(add.getTracks().get(0).duration, rows().get(0).list.get(0).duration);
+        assertEquals(add.mediaFiles.get(0).duration, rows().get(0).list.get(0).duration);
     }
 
     @Test

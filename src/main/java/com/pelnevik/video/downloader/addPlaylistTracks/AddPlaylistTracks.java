@@ -30,9 +30,8 @@ import tracks.FileItem;
 public class AddPlaylistTracks extends VideoHostScreen {
     public static int position;
 
-    /** The listed files (tracks.FileItem); also reached as tracks. */
-    @SuppressWarnings("rawtypes")
-    public ArrayList mediaFiles;
+    /** The listed files (tracks.FileItem). */
+    public ArrayList<FileItem> mediaFiles;
     public boolean selectAllOnClick = true;
     public d_2 binding;
     public MultiTypeAdapter adapter;
@@ -52,21 +51,12 @@ public class AddPlaylistTracks extends VideoHostScreen {
                 (scope, continuation) -> new PlaylistTracksInitializer(this).initialize(continuation));
     }
 
-    @SuppressWarnings("unchecked")
-    public ArrayList<FileItem> getTracks() {
-        return mediaFiles;
-    }
-
-    public void setTracks(ArrayList<FileItem> tracks) {
-        mediaFiles = tracks;
-    }
-
     /** The selection changed: the select-all button shows whether every row is now selected. */
     public void onSelectionChanged() {
         boolean all = mediaFiles != null && !mediaFiles.isEmpty();
         if (mediaFiles != null) {
-            for (Object item : mediaFiles) {
-                all &= ((FileItem) item).checked;
+            for (FileItem item : mediaFiles) {
+                all &= item.checked;
             }
         }
         ((RadioButton) binding.N).setChecked(all);

@@ -68,9 +68,4 @@ public class SinglePlaylistTracks extends VideoHostScreen implements DownloadedT
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new ShowProgressCoroutine(this).run(continuation));
     }
-
-    /** The same DAO as playlistDao, under the name TrackListUpdater uses. */
-    public PlaylistDao getPlaylistsDao() {
-        return playlistDao.getValue();
-    }
 }
