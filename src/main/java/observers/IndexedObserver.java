@@ -3,7 +3,7 @@ package observers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import app.playlist.load.PlaylistFragment;
+import app.playlist.load.ExtractedAudiosFragment;
 import app.playlist.load.RefreshTracksCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class IndexedObserver implements Observer<Object> {
     public final int kind;
-    public final PlaylistFragment fragment;
+    public final ExtractedAudiosFragment fragment;
 
-    public IndexedObserver(int kind, PlaylistFragment fragment) {
+    public IndexedObserver(int kind, ExtractedAudiosFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -65,13 +65,7 @@ public final class MultiTaskCallable implements Callable {
     // Cada valor de kind ejecuta una tarea distinta con target, source y extra
     @Override
     public Object call() throws Exception {
-        int i = this.kind;
-        String str = "";
-        Object extra = this.extra;
-        Object source = this.source;
-        Object target = this.target;
-
-        switch (i) {
+        switch (kind) {
             case 0: {
                 PlaylistDao playlistDao = (PlaylistDao) target;
                 SupportSQLiteStatement statement = playlistDao.updateListStatement.acquire();
@@ -111,7 +105,7 @@ public final class MultiTaskCallable implements Callable {
             default:
                 // Kinds 1 and up were AdMob signal, UMP consent and measurement tasks that came along
                 // with the SDKs; they are not part of this build, so only kind 0 (the app's) is left.
-                throw new IllegalArgumentException("Unknown task kind " + i);
+                throw new IllegalArgumentException("Unknown task kind " + kind);
         }
     }
 }

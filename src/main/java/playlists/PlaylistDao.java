@@ -38,14 +38,13 @@ public final class PlaylistDao {
         query.bindLong(1, id);
         String[] tableNames = {"playlists"};
         PlaylistQuery callable = new PlaylistQuery(this, query, 1);
-        RoomDatabase database = this.database;
         // The flow reruns the kind-1 query when the playlists table changes, emitting the matching
         // entity or null.
-        return CoroutinesRoom.createFlow(database, false, tableNames, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     /** The audio playlists (isVideo = 0), emitted again whenever the playlists table changes. */
-    public final Flow getAllPlaylists() {
+    public final Flow getAudioPlaylists() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE isVideo = ?", 1);
         query.bindLong(1, 0);
         String[] tableNames = {"playlists"};

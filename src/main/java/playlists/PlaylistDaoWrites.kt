@@ -5,7 +5,7 @@ package playlists
 import androidx.room.CoroutinesRoom
 
 /** Deletes the playlist's row (PlaylistWriter kind 1). */
-suspend fun PlaylistDao.save(entity: PlaylistEntity) {
+suspend fun PlaylistDao.delete(entity: PlaylistEntity) {
     CoroutinesRoom.execute(database, true, PlaylistWriter(this, entity, 1))
 }
 

@@ -17,15 +17,15 @@ public final class PlaylistUpdateStatements extends SharedSQLiteStatement {
      * This constructor always builds the delete-by-id statement, and it is the only one that
      * checks the database for null.
      */
-    public PlaylistUpdateStatements(DBPlaylist dBPlaylist) {
-        super(dBPlaylist);
+    public PlaylistUpdateStatements(DBPlaylist database) {
+        super(database);
         this.kind = 0;
-        Intrinsics.checkNotNullParameter(dBPlaylist, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
-    public PlaylistUpdateStatements(DBPlaylist dBPlaylist, int i) {
-        super(dBPlaylist);
-        this.kind = i;
+    public PlaylistUpdateStatements(DBPlaylist database, int kind) {
+        super(database);
+        this.kind = kind;
     }
 
     @Override

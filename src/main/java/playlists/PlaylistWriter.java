@@ -19,8 +19,8 @@ public final class PlaylistWriter implements Callable {
     public final PlaylistEntity entity;
     public final PlaylistDao dao;
 
-    public PlaylistWriter(PlaylistDao dao, PlaylistEntity entity, int i) {
-        this.kind = i;
+    public PlaylistWriter(PlaylistDao dao, PlaylistEntity entity, int kind) {
+        this.kind = kind;
         this.dao = dao;
         this.entity = entity;
     }
@@ -76,12 +76,10 @@ public final class PlaylistWriter implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Unit execute = execute();
-                return execute;
+                return execute();
 
             default:
-                Unit execute2 = execute();
-                return execute2;
+                return execute();
         }
     }
 }

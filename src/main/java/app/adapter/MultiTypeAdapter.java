@@ -38,7 +38,7 @@ import app.dalbero.VideosToMergeFragment;
 
 import app.player.listeners.PlayerRef;
 
-import app.playlist.load.DirectoryListener;
+import app.playlist.load.VideosToExtractFragment;
 
 import app.ui.formats.DownloadStarter;
 import app.ui.formats.QualityViewHolder;
@@ -132,12 +132,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.listener = trimmedVideosScreen;
     }
 
-    public MultiTypeAdapter(FragmentActivity activity, ArrayList<DirectoryEntry> directoryEntryList, DirectoryListener directoryListener) {
+    public MultiTypeAdapter(FragmentActivity activity, ArrayList<DirectoryEntry> directoryEntryList, VideosToExtractFragment videosFragment) {
         this.type = 1;
         Intrinsics.checkNotNullParameter(directoryEntryList, "list");
         this.context = activity;
         this.items = directoryEntryList;
-        this.listener = directoryListener;
+        this.listener = videosFragment;
     }
 
     /**

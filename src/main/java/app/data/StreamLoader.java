@@ -222,7 +222,6 @@ public final class StreamLoader {
                 builder.fallbackToDestructiveMigration();
 
                 database = builder.build();
-                StreamLoader companion = DBPlaylist.Companion;
                 DBPlaylist.instance = database;
             }
         }

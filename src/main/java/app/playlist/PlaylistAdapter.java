@@ -103,7 +103,7 @@ public final class PlaylistAdapter extends ListAdapter<Object, RecyclerView.View
 
          // Item 0 is read as a real PlaylistEntity, so the list must include an entry at position
          // 0 for the add card.
-         Log.d("gfdsgfd", String.valueOf(((PlaylistEntity)this.getItem(holder.getPosition())).playlistId));
+         Log.d("PlaylistAdapter", String.valueOf(((PlaylistEntity)this.getItem(holder.getPosition())).playlistId));
 
          // The add card hides its menu and has no title.
          if(holder.getPosition() == 0) {

@@ -1,17 +1,17 @@
 package app.playlists
 
 import playlists.PlaylistEntity
-import playlists.save
+import playlists.delete
 
 class LoadTracksCoroutine(
     private val playlists: PlaylistsFragment,
-    private val trackList: PlaylistEntity
+    private val playlist: PlaylistEntity
 ) {
     /**
-     * Persists the given playlist through the fragment's DAO; suspends until the save call
+     * Deletes the given playlist through the fragment's DAO; suspends until the delete call
      * returns.
      */
-    suspend fun load() {
-        playlists.playlistDao().save(trackList)
+    suspend fun run() {
+        playlists.playlistDao().delete(playlist)
     }
 }

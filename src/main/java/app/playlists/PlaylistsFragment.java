@@ -34,7 +34,7 @@ import android.os.Bundle;
 
 /**
  * The audio playlists tab: the twin of VideoPlaylistsFragment for the playlists with isVideo = 0.
- * A grid of cards (the add card first) filled from the dao's getAllPlaylists() flow; create, edit
+ * A grid of cards (the add card first) filled from the dao's getAudioPlaylists() flow; create, edit
  * and delete come back through PlaylistActionListener.
  */
 public final class PlaylistsFragment extends Fragment implements PlaylistActionListener {
@@ -61,8 +61,7 @@ public final class PlaylistsFragment extends Fragment implements PlaylistActionL
 
     @Override
     public final void onPlaylistDelete(PlaylistEntity playlistEntity) {
-        // dao.save(entity) deletes the playlist's row.
-        launch((scope, continuation) -> new LoadTracksCoroutine(this, playlistEntity).load((Continuation) continuation));
+        launch((scope, continuation) -> new LoadTracksCoroutine(this, playlistEntity).run((Continuation) continuation));
     }
 
     @Override

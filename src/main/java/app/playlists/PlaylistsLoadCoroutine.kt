@@ -13,7 +13,7 @@ class PlaylistsLoadCoroutine(
     suspend fun load() {
         // Observes the playlists with isVideo = 0
         fragment.playlistDao()
-            .getAllPlaylists()
+            .getAudioPlaylists()
             .collect(TrackListUpdater(fragment, 0, adapter))
     }
 }

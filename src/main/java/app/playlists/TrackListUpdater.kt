@@ -24,7 +24,7 @@ class TrackListUpdater(
     private val target: Any
 ) : FlowCollector<Any> {
 
-    private fun renderTracks(list: List<PlaylistEntity>) {
+    private fun renderPlaylists(list: List<PlaylistEntity>) {
         when (kind) {
             0 -> {
                 val binding = (owner as PlaylistsFragment).binding
@@ -43,7 +43,7 @@ class TrackListUpdater(
             }
             else -> {
 
-                Log.d("kbvdfjtry", list.size.toString())
+                Log.d("TrackListUpdater", list.size.toString())
 
                 val binding = (owner as VideoPlaylistsFragment).binding
                 if (list.isEmpty()) {
@@ -54,7 +54,7 @@ class TrackListUpdater(
                     // Same leading id -1 entry as kind 0, but with the flag set to true.
                     val updatedList = listOf(PlaylistEntity(-1, "", "", true, ArrayList())) + list
                     (target as PlaylistAdapter).submitList(updatedList)
-                    Log.d("kbvdfjtry", updatedList.size.toString())
+                    Log.d("TrackListUpdater", updatedList.size.toString())
                 }
                 binding.progressBar.visibility = View.GONE
             }
@@ -64,7 +64,7 @@ class TrackListUpdater(
     override suspend fun emit(value: Any) {
         when (kind) {
             0, 1 -> {
-                renderTracks(value as List<PlaylistEntity>)
+                renderPlaylists(value as List<PlaylistEntity>)
             }
 
             2 -> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 class CollectTracksCoroutine(
     private val tracks: SinglePlaylistTracks,
-    private val playlistId: String,
+    private val path: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -29,7 +29,7 @@ class CollectTracksCoroutine(
             TrackListUpdater(
                 tracks,
                 2,
-                playlistId
+                path
             ).emit(playlist)
         }
     }

@@ -14,22 +14,20 @@ public final class PlaylistSupplier extends Lambda implements Function0 {
     public final int index;
     public final SinglePlaylistTracks tracks;
 
-    public PlaylistSupplier(SinglePlaylistTracks singlePlaylistTracks, int i) {
+    public PlaylistSupplier(SinglePlaylistTracks tracks, int index) {
         super(0);
-        this.index = i;
-        this.tracks = singlePlaylistTracks;
+        this.index = index;
+        this.tracks = tracks;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.index;
-        SinglePlaylistTracks singlePlaylistTracks = this.tracks;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // Reading dbPlaylist here forces its value on first use.
-                return ((DBPlaylist) singlePlaylistTracks.dbPlaylist.getValue()).playlistDao();
+                return ((DBPlaylist) tracks.dbPlaylist.getValue()).playlistDao();
             default:
-                return DBPlaylist.Companion.getInstance(singlePlaylistTracks);
+                return DBPlaylist.Companion.getInstance(tracks);
         }
     }
 }

@@ -37,21 +37,16 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int action = this.action;
-        SinglePlaylistTracks tracks = this.tracks;
-
         switch (action)
         {
             case 0:
             {
-                int i = SinglePlaylistTracks.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(tracks, "this$0");
                 tracks.finish();
                 break;
             }
             case 1:
             {
-                int i = SinglePlaylistTracks.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(tracks, "this$0");
                 // An empty playlist makes the play button do nothing.
                 if (!tracks.paths.isEmpty()) {
@@ -67,16 +62,16 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
                         intent.putStringArrayListExtra("videoArrayList", paths);
                         tracks.startActivity(intent);
                     } else {
-                        String stringExtra = tracks.getIntent().getStringExtra("playlistName");
+                        String playlistName = tracks.getIntent().getStringExtra("playlistName");
                         // The audio branch requires the playlistName extra; if it is absent, this
                         // throws.
-                        Intrinsics.checkNotNull(stringExtra);
+                        Intrinsics.checkNotNull(playlistName);
                         ArrayList paths = tracks.paths;
                         Intrinsics.checkNotNullParameter(paths, "list");
                         BrowserHelper.onPlayback(tracks);
                         EventCallBacks.logEvent("PlaylistAudioPlayedTotal");
                         Intent intent = new Intent(tracks, MobiAudioPlayer.class);
-                        intent.putExtra("playListName", stringExtra);
+                        intent.putExtra("playListName", playlistName);
                         intent.putExtra("position", 0);
                         intent.putStringArrayListExtra("data", paths);
                         tracks.startActivity(intent);
@@ -86,7 +81,6 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
             }
             case 2:
             {
-                int i = SinglePlaylistTracks.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(tracks, "this$0");
                 // An empty playlist shares nothing.
                 if (!tracks.paths.isEmpty()) {
@@ -97,9 +91,9 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
                         File file = new File(path);
                         // The authority is the package name. It must match a FileProvider declared
                         // for the app, or getUriForFile throws IllegalArgumentException.
-                        Uri forFile = FileProvider.getUriForFile(tracks, tracks.getPackageName(), file);
-                        Intrinsics.checkNotNullExpressionValue(forFile, "getUriForFile(...)");
-                        uriList.add(forFile);
+                        Uri uri = FileProvider.getUriForFile(tracks, tracks.getPackageName(), file);
+                        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
+                        uriList.add(uri);
                     }
                     Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                     // A wildcard type is used because the paths may mix media types.
@@ -111,14 +105,13 @@ public final class PlaylistTracksClickListener implements View.OnClickListener {
             }
             default:
             {
-                int i = SinglePlaylistTracks.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(tracks, "this$0");
-                boolean booleanExtra = tracks.getIntent().getBooleanExtra("isVideo", true);
+                boolean isVideo = tracks.getIntent().getBooleanExtra("isVideo", true);
                 // A missing primaryKey is passed on as 0.
-                int intExtra = tracks.getIntent().getIntExtra("primaryKey", 0);
+                int playlistId = tracks.getIntent().getIntExtra("primaryKey", 0);
                 Intent intent = new Intent(tracks, AddPlaylistTracks.class);
-                intent.putExtra("primaryKey", intExtra);
-                intent.putExtra("isVideo", booleanExtra);
+                intent.putExtra("primaryKey", playlistId);
+                intent.putExtra("isVideo", isVideo);
                 tracks.startActivity(intent);
                 break;
             }

@@ -27,25 +27,24 @@ public final class AddTracksClickListener implements View.OnClickListener {
     public final int action;
     public final AddPlaylistTracks tracks;
 
-    public AddTracksClickListener(AddPlaylistTracks addPlaylistTracks, int action) {
+    public AddTracksClickListener(AddPlaylistTracks tracks, int action) {
         this.action = action;
-        this.tracks = addPlaylistTracks;
+        this.tracks = tracks;
     }
 
     // 0 closes the screen, 1 adds the selected tracks, any other value toggles select-all
     @Override
     public final void onClick(View view) {
-        AddPlaylistTracks addPlaylistTracks = this.tracks;
         switch (this.action) {
             case 0:
-                addPlaylistTracks.finish();
-                BrowserHelper.afterFinish(addPlaylistTracks);
+                tracks.finish();
+                BrowserHelper.afterFinish(tracks);
                 return;
             case 1: {
                 // A missing "primaryKey" extra yields playlist id 0, which is still passed on to
                 // the add task.
-                int playlistId = addPlaylistTracks.getIntent().getIntExtra("primaryKey", 0);
-                ArrayList list = addPlaylistTracks.mediaFiles;
+                int playlistId = tracks.getIntent().getIntExtra("primaryKey", 0);
+                ArrayList list = tracks.mediaFiles;
                 // When the list is null the check is skipped and the add task still runs; an empty
                 // list or one with no selected item returns without adding.
                 if (list != null) {
@@ -64,25 +63,25 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 }
                 // The add task is launched in the activity's scope and not awaited, so the toast
                 // and finish below happen before the tracks are saved.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addPlaylistTracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTracksTask(addPlaylistTracks, playlistId, null));
-                String message = addPlaylistTracks.getString(R.string.addedSuccessfully);
-                MediaUtilsKt.showToast(addPlaylistTracks, message);
-                addPlaylistTracks.finish();
-                BrowserHelper.afterFinish(addPlaylistTracks);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tracks), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTracksTask(tracks, playlistId, null));
+                String message = tracks.getString(R.string.addedSuccessfully);
+                MediaUtilsKt.showToast(tracks, message);
+                tracks.finish();
+                BrowserHelper.afterFinish(tracks);
                 return;
             }
             default: {
                 // The flag holds the state the next click applies, so one click both sets every
                 // item and flips the flag for the following click.
-                boolean selectAll = addPlaylistTracks.selectAllOnClick;
-                ArrayList list = addPlaylistTracks.mediaFiles;
+                boolean selectAll = tracks.selectAllOnClick;
+                ArrayList list = tracks.mediaFiles;
                 if (list != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         ((FileItem) iterator.next()).checked = selectAll;
                     }
                 }
-                android.support.v4.media.d_2 binding = addPlaylistTracks.binding;
+                android.support.v4.media.d_2 binding = tracks.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -90,12 +89,12 @@ public final class AddTracksClickListener implements View.OnClickListener {
                 ((RadioButton) binding.N).setChecked(selectAll);
                 // Inverting here makes successive clicks alternate between select-all and
                 // clear-all.
-                addPlaylistTracks.selectAllOnClick = !selectAll;
-                RecyclerView.Adapter adapter = addPlaylistTracks.adapter;
+                tracks.selectAllOnClick = !selectAll;
+                RecyclerView.Adapter adapter = tracks.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                addPlaylistTracks.onSelectionChanged();
+                tracks.onSelectionChanged();
                 return;
             }
         }

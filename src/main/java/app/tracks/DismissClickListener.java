@@ -13,7 +13,7 @@ import app.trim2.TrimmedVideosFragment;
 
 import app.ui.list.ListFragment;
 
-import app.playlist.load.PlaylistFragment;
+import app.playlist.load.ExtractedAudiosFragment;
 
 import ads.AdManager;
 
@@ -48,7 +48,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                int playlistPosition = PlaylistFragment.initialVal;
+                int playlistPosition = ExtractedAudiosFragment.initialVal;
                 break;
 
             case 4:

@@ -40,9 +40,9 @@ import kotlin.coroutines.Continuation;
 public final class MediaFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPlaylistTracks tracks;
 
-    public MediaFileLoader(AddPlaylistTracks addPlaylistTracks, Continuation continuation) {
+    public MediaFileLoader(AddPlaylistTracks tracks, Continuation continuation) {
         super(2, continuation);
-        this.tracks = addPlaylistTracks;
+        this.tracks = tracks;
     }
 
     @Override
@@ -58,50 +58,49 @@ public final class MediaFileLoader extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AddPlaylistTracks addPlaylistTracks = this.tracks;
-        Log.d("sfgf56", String.valueOf(addPlaylistTracks.getIntent().getBooleanExtra("isVideo", true)));
-        ArrayList<FileItem> arrayList = new ArrayList<>();
+        Log.d("MediaFileLoader", String.valueOf(tracks.getIntent().getBooleanExtra("isVideo", true)));
+        ArrayList<FileItem> files = new ArrayList<>();
         // Only rows whose path starts with this folder match, because the query below appends "%"
         // for a LIKE prefix.
-        String str = "/storage/emulated/0/Download/" + addPlaylistTracks.getPackageName() + "/";
+        String folder = "/storage/emulated/0/Download/" + tracks.getPackageName() + "/";
         // The "isVideo" extra defaults to true, so a missing extra queries video.
-        Uri uri = addPlaylistTracks.getIntent().getBooleanExtra("isVideo", true) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = {"_data", "duration"};
-        String[] strArr2 = {str + "%"};
-        String str2 = "_data LIKE ?";
+        Uri uri = tracks.getIntent().getBooleanExtra("isVideo", true) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        String[] projection = {"_data", "duration"};
+        String[] selectionArgs = {folder + "%"};
+        String selection = "_data LIKE ?";
         // A null cursor leaves the list empty instead of failing.
-        Cursor query = addPlaylistTracks.getContentResolver().query(uri, strArr, str2, strArr2, null);
-        if (query != null) {
+        Cursor cursor = tracks.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+        if (cursor != null) {
             try {
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
-                while (query.moveToNext()) {
-                    String string = query.getString(columnIndexOrThrow);
-                    String string2 = query.getString(columnIndexOrThrow2);
-                    File file = new File(string);
+                int pathColumn = cursor.getColumnIndexOrThrow("_data");
+                int durationColumn = cursor.getColumnIndexOrThrow("duration");
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(pathColumn);
+                    String duration = cursor.getString(durationColumn);
+                    File file = new File(path);
                     // .mp4 entries need a duration; .mp3, .wav and .aac entries pass by extension
-                    if (!(string2 != null && StringsKt.endsWith(string, ".mp4", false)) && !StringsKt.endsWith(string, ".mp3", false) && !StringsKt.endsWith(string, ".wav", false) && !StringsKt.endsWith(string, ".aac", false)) {
+                    if (!(duration != null && StringsKt.endsWith(path, ".mp4", false)) && !StringsKt.endsWith(path, ".mp3", false) && !StringsKt.endsWith(path, ".wav", false) && !StringsKt.endsWith(path, ".aac", false)) {
                         continue;
                     } else {
-                        String formatFileSize = MediaUtilsKt.formatFileSize(addPlaylistTracks, new File(string).length());
+                        String size = MediaUtilsKt.formatFileSize(tracks, new File(path).length());
                         // Rows with a null duration are dropped here even when their extension
                         // passed.
-                        if (string2 != null) {
-                            arrayList.add(new FileItem(file, string2, formatFileSize));
+                        if (duration != null) {
+                            files.add(new FileItem(file, duration, size));
                         }
                     }
                 }
             } catch (Throwable th) {
                 // Closes the cursor on failure too, then rethrows the original error.
-                CloseableKt.closeFinally(query, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
-            CloseableKt.closeFinally(query, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         // Sorting is skipped for zero or one item.
-        if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new ModeComparator(3));
+        if (files.size() > 1) {
+            CollectionsKt.sortWith(files, new ModeComparator(3));
         }
-        return (ArrayList) arrayList;
+        return (ArrayList) files;
     }
 }

@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 
 class PlaylistTrackCollector(
     private val tracks: AddPlaylistTracks,
-    private val index: Int,
+    private val playlistId: Int,
 ) {
     suspend fun collect() {
         // The current row of the observed playlist is passed to a SelectedTracksSaver built for
         // this same index. Only that first emission is taken: the save changes the table, and a
         // collector that kept observing would append the tracks again after each write.
-        val playlist = tracks.playlistDao.value.observePlaylist(index).first()
+        val playlist = tracks.playlistDao.value.observePlaylist(playlistId).first()
         if (playlist != null) {
-            SelectedTracksSaver(tracks, index).emit(playlist)
+            SelectedTracksSaver(tracks, playlistId).emit(playlist)
         }
     }
 }
@@ -28,9 +28,9 @@ class PlaylistTrackCollector(
  */
 class AddTracksTask(
     private val tracks: AddPlaylistTracks,
-    private val index: Int,
+    private val playlistId: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        withContext(NonCancellable) { PlaylistTrackCollector(tracks, index).collect() }
+        withContext(NonCancellable) { PlaylistTrackCollector(tracks, playlistId).collect() }
 }

@@ -27,35 +27,34 @@ public final class SelectedTracksSaver implements FlowCollector {
     public final AddPlaylistTracks tracks;
     public final int playlistId;
 
-    public SelectedTracksSaver(AddPlaylistTracks addPlaylistTracks, int playlistId) {
-        this.tracks = addPlaylistTracks;
+    public SelectedTracksSaver(AddPlaylistTracks tracks, int playlistId) {
+        this.tracks = tracks;
         this.playlistId = playlistId;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        PlaylistEntity playlistEntity = (PlaylistEntity) obj;
-        AddPlaylistTracks addPlaylistTracks = this.tracks;
-        Iterable<FileItem> iterable = addPlaylistTracks.mediaFiles;
-        if (iterable != null) {
-            for (FileItem fileItem : iterable) {
+        PlaylistEntity playlist = (PlaylistEntity) obj;
+        Iterable<FileItem> files = tracks.mediaFiles;
+        if (files != null) {
+            for (FileItem fileItem : files) {
                 if (fileItem.checked) {
                     // The entity's own list is mutated in place, so items already present are kept
                     // and appended ones can repeat.
-                    ArrayList arrayList = (ArrayList) playlistEntity.list;
-                    String absolutePath = fileItem.file.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                    String str = fileItem.duration;
-                    String str2 = fileItem.size;
-                    arrayList.add(new PlaylistItem(absolutePath, str, str2));
+                    ArrayList items = (ArrayList) playlist.list;
+                    String path = fileItem.file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
+                    String duration = fileItem.duration;
+                    String size = fileItem.size;
+                    items.add(new PlaylistItem(path, duration, size));
                 }
             }
         }
-        PlaylistDao playlistDao = (PlaylistDao) addPlaylistTracks.playlistDao.getValue();
-        MultiTaskCallable callable = new MultiTaskCallable(playlistDao, (ArrayList) playlistEntity.list, new Integer(this.playlistId), 0);
-        Object n = CoroutinesRoom.execute(playlistDao.database, true, callable, continuation);
+        PlaylistDao playlistDao = (PlaylistDao) tracks.playlistDao.getValue();
+        MultiTaskCallable callable = new MultiTaskCallable(playlistDao, (ArrayList) playlist.list, new Integer(this.playlistId), 0);
+        Object result = CoroutinesRoom.execute(playlistDao.database, true, callable, continuation);
         // Passes the suspend marker through so the caller waits for the write; otherwise it
         // reports completion.
-        return n == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? n : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

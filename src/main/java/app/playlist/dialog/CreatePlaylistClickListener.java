@@ -2,7 +2,6 @@ package app.playlist.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,7 +46,6 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The cast to LifecycleOwner below relies on the constructor taking a FragmentActivity.
-        Context context = activity;
         CharSequence name = playlistName.getText();
         int messageId;
         if (name.length() == 0) {
@@ -59,13 +57,13 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
                 // audio playlists.
                 EventCallBacks.logEvent(isVideo ? "PlaylistVideosCreatedTotal" : "PlaylistAudiosCreatedTotal");
                 // Runs the playlist job on the activity's lifecycle scope
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePlaylistJob(playlistName, thumbnailPath, isVideo, dao, dialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePlaylistJob(playlistName, thumbnailPath, isVideo, dao, dialog, null));
                 return;
             }
             // The name is present but no thumbnail has been picked yet.
             messageId = R.string.playlist_thumbnail;
         }
-        String message = context.getString(messageId);
-        MediaUtilsKt.showToast(context, message);
+        String message = activity.getString(messageId);
+        MediaUtilsKt.showToast(activity, message);
     }
 }

@@ -2,7 +2,6 @@ package app.playlist.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,7 +44,6 @@ public final class EditPlaylistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = activity;
         CharSequence name = playlistName.getText();
         int messageId;
         // Both fields are filled in beforehand from the entity, so this check only fails if the
@@ -56,12 +54,12 @@ public final class EditPlaylistClickListener implements View.OnClickListener {
             CharSequence path = thumbnailPath.getText();
             if (path.length() != 0) {
                 // Runs the update job on the activity's lifecycle scope
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlaylistJob(dao, item, playlistName, thumbnailPath, dialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlaylistJob(dao, item, playlistName, thumbnailPath, dialog, null));
                 return;
             }
             messageId = R.string.playlist_thumbnail;
         }
-        String message = context.getString(messageId);
-        MediaUtilsKt.showToast(context, message);
+        String message = activity.getString(messageId);
+        MediaUtilsKt.showToast(activity, message);
     }
 }

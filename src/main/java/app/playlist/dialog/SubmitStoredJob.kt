@@ -18,18 +18,18 @@ import kotlinx.coroutines.CoroutineScope
  * Updates an existing playlist, identified by its own id, with text taken from the dialog.
  */
 class SubmitStoredJob(
-    private val store: PlaylistDao,
-    private val request: PlaylistEntity,
-    private val inputText: EditText,
-    private val messageView: TextView?,
+    private val dao: PlaylistDao,
+    private val playlist: PlaylistEntity,
+    private val playlistName: EditText,
+    private val thumbnailPath: TextView?,
     private val dialog: Dialog,
 ) {
 
     suspend fun run() {
-        val playlistId = request.playlistId
-        val text = inputText.text.toString()
-        val message = messageView?.text.toString()
-        CoroutinesRoom.execute(store.database, true, QueryCallable(store, text, message, playlistId, 4))
+        val playlistId = playlist.playlistId
+        val name = playlistName.text.toString()
+        val thumbnail = thumbnailPath?.text.toString()
+        CoroutinesRoom.execute(dao.database, true, QueryCallable(dao, name, thumbnail, playlistId, 4))
         // Dismissed only after the transaction finishes, so a thrown error keeps the dialog open.
         dialog.dismiss()
     }
@@ -37,13 +37,13 @@ class SubmitStoredJob(
 
 /** Launch block of the edit dialog's done button: runs SubmitStoredJob. */
 class UpdatePlaylistJob(
-    private val store: PlaylistDao,
-    private val request: PlaylistEntity,
-    private val inputText: EditText,
-    private val messageView: TextView?,
+    private val dao: PlaylistDao,
+    private val playlist: PlaylistEntity,
+    private val playlistName: EditText,
+    private val thumbnailPath: TextView?,
     private val dialog: Dialog,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        SubmitStoredJob(store, request, inputText, messageView, dialog).run()
+        SubmitStoredJob(dao, playlist, playlistName, thumbnailPath, dialog).run()
 }

@@ -17,16 +17,16 @@ import kotlinx.coroutines.CoroutineScope
  * Builds a new playlist from the dialog text and saves it before closing the dialog.
  */
 class SubmitTextJob(
-    private val inputText: EditText,
-    private val messageView: TextView?,
-    private val shouldSend: Boolean,
-    private val store: PlaylistDao,
+    private val playlistName: EditText,
+    private val thumbnailPath: TextView?,
+    private val isVideo: Boolean,
+    private val dao: PlaylistDao,
     private val dialog: Dialog,
 ) {
 
     suspend fun run() {
-        val entity = PlaylistEntity(null, inputText.text.toString(), messageView?.text.toString(), shouldSend, ArrayList())
-        CoroutinesRoom.execute(store.database, true, PlaylistWriter(store, entity, 0))
+        val entity = PlaylistEntity(null, playlistName.text.toString(), thumbnailPath?.text.toString(), isVideo, ArrayList())
+        CoroutinesRoom.execute(dao.database, true, PlaylistWriter(dao, entity, 0))
         // Runs only after the write returns, so a failed write leaves the dialog open.
         dialog.dismiss()
     }
@@ -34,13 +34,13 @@ class SubmitTextJob(
 
 /** Launch block of the create dialog's done button: runs SubmitTextJob. */
 class CreatePlaylistJob(
-    private val inputText: EditText,
-    private val messageView: TextView?,
-    private val shouldSend: Boolean,
-    private val store: PlaylistDao,
+    private val playlistName: EditText,
+    private val thumbnailPath: TextView?,
+    private val isVideo: Boolean,
+    private val dao: PlaylistDao,
     private val dialog: Dialog,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        SubmitTextJob(inputText, messageView, shouldSend, store, dialog).run()
+        SubmitTextJob(playlistName, thumbnailPath, isVideo, dao, dialog).run()
 }

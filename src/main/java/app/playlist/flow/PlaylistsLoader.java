@@ -12,23 +12,22 @@ public final class PlaylistsLoader extends Lambda implements Function0 {
      * 0 returns the dao taken from playlistDbLazy, which opens the database on first use. Any
      * other value returns the database instance.
      */
-    public final int viewType;
+    public final int kind;
     public final VideoPlaylistsFragment fragment;
 
-    public PlaylistsLoader(VideoPlaylistsFragment videoPlaylistsFragment, int i) {
+    public PlaylistsLoader(VideoPlaylistsFragment fragment, int kind) {
         super(0);
-        this.viewType = i;
-        this.fragment = videoPlaylistsFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        VideoPlaylistsFragment videoPlaylistsFragment = this.fragment;
-        switch (this.viewType) {
+        switch (this.kind) {
             case 0:
-                return ((DBPlaylist) videoPlaylistsFragment.playlistDbLazy.getValue()).playlistDao();
+                return ((DBPlaylist) fragment.playlistDbLazy.getValue()).playlistDao();
             default:
-                return DBPlaylist.Companion.getInstance(videoPlaylistsFragment.requireContext());
+                return DBPlaylist.Companion.getInstance(fragment.requireContext());
         }
     }
 }

@@ -12,7 +12,7 @@ import playlists.PlaylistQuery
  * Observes the "playlists" table and re-runs the video-only query on each change, passing every
  * result to TrackListUpdater for the given adapter. This suspends for as long as collection runs.
  */
-suspend fun VideoPlaylistsFragment.collectVideoPlaylists(fragment: PlaylistAdapter) {
+suspend fun VideoPlaylistsFragment.collectVideoPlaylists(adapter: PlaylistAdapter) {
     val dao = playlistDao()
     CoroutinesRoom.createFlow(
         dao.database,
@@ -23,7 +23,7 @@ suspend fun VideoPlaylistsFragment.collectVideoPlaylists(fragment: PlaylistAdapt
             RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE isVideo = 1", 0),
             2
         )
-    ).collect(TrackListUpdater(this, 1, fragment))
+    ).collect(TrackListUpdater(this, 1, adapter))
 }
 
 /** Launch block of the fragment's view: fills the adapter from the video playlists flow. */

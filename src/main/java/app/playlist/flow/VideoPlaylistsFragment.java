@@ -43,7 +43,7 @@ import android.os.Bundle;
  */
 public final class VideoPlaylistsFragment extends androidx.fragment.app.Fragment implements PlaylistActionListener {
     /**
-     * Set to 0 in the static block; read, but unused, before the 3-column grid is built.
+     * Set to 0 in the static block.
      */
     public static final int DEFAULT_INDEX;
     public FragmentVideoPlaylistsBinding binding;
@@ -72,9 +72,9 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.Fragment
 
     @Override
     public final void onAddPlaylist() {
-        // PlaylistsRefreshCoroutine shows the create dialog using the dao from
+        // ShowCreateDialogCoroutine shows the create dialog using the dao from
         // playlistDao().
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistsRefreshCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCreateDialogCoroutine(this, null));
     }
 
     @Override
@@ -106,24 +106,22 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.Fragment
                         this.binding = new FragmentVideoPlaylistsBinding((RelativeLayout) inflate, linearLayout, textView, relativeLayout, recyclerView, 1);
                         // 0 is View.VISIBLE, so the progress bar starts out shown.
                         relativeLayout.setVisibility(0);
-                        FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding = this.binding;
-                        if (fragmentVideoPlaylistsBinding != null) {
-                            int i2 = DEFAULT_INDEX;
-                            requireContext();
-                            fragmentVideoPlaylistsBinding.recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-                            PlaylistAdapter playlistAdapter = new PlaylistAdapter(requireContext(), this);
-                            FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding2 = this.binding;
-                            if (fragmentVideoPlaylistsBinding2 != null) {
-                                fragmentVideoPlaylistsBinding2.recycler.setAdapter(playlistAdapter);
+                        FragmentVideoPlaylistsBinding gridBinding = this.binding;
+                        if (gridBinding != null) {
+                            gridBinding.recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+                            PlaylistAdapter adapter = new PlaylistAdapter(requireContext(), this);
+                            FragmentVideoPlaylistsBinding adapterBinding = this.binding;
+                            if (adapterBinding != null) {
+                                adapterBinding.recycler.setAdapter(adapter);
                                 // VideoPlaylistsFlowCoroutine starts only after the adapter is
                                 // attached to the recycler, and fills that adapter.
-                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlaylistsFlowCoroutine(this, playlistAdapter, null));
-                                FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding3 = this.binding;
-                                if (fragmentVideoPlaylistsBinding3 != null) {
-                                    fragmentVideoPlaylistsBinding3.createPlaylist.setOnClickListener(new ClickHandler(9, this));
-                                    FragmentVideoPlaylistsBinding fragmentVideoPlaylistsBinding4 = this.binding;
-                                    if (fragmentVideoPlaylistsBinding4 != null) {
-                                        return fragmentVideoPlaylistsBinding4.root;
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlaylistsFlowCoroutine(this, adapter, null));
+                                FragmentVideoPlaylistsBinding buttonBinding = this.binding;
+                                if (buttonBinding != null) {
+                                    buttonBinding.createPlaylist.setOnClickListener(new ClickHandler(9, this));
+                                    FragmentVideoPlaylistsBinding rootBinding = this.binding;
+                                    if (rootBinding != null) {
+                                        return rootBinding.root;
                                     }
                                     // Each re-read of binding is null-checked, and a failure
                                     // throws with the property name.

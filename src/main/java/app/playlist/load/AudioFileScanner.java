@@ -38,11 +38,11 @@ import kotlin.text.StringsKt;
  * as AudioFileItems in reversed comparator order.
  */
 public final class AudioFileScanner extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlaylistFragment fragment;
+    public final ExtractedAudiosFragment fragment;
 
-    public AudioFileScanner(PlaylistFragment playlistFragment, Continuation continuation) {
+    public AudioFileScanner(ExtractedAudiosFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = playlistFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -58,46 +58,45 @@ public final class AudioFileScanner extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ArrayList a11 = new ArrayList();
-        PlaylistFragment playlistFragment = this.fragment;
+        ArrayList audios = new ArrayList();
         // Extracted audios are kept in Download/<package>/<package>_Audios/.
-        File file = new File("/storage/emulated/0/Download/" + playlistFragment.requireContext().getPackageName() + "/" + playlistFragment.requireContext().getPackageName() + "_Audios/");
-        FileTreeWalk walk = FilesKt.walkTopDown(file);
+        File folder = new File("/storage/emulated/0/Download/" + fragment.requireContext().getPackageName() + "/" + fragment.requireContext().getPackageName() + "_Audios/");
+        FileTreeWalk walk = FilesKt.walkTopDown(folder);
         Iterator<File> it = walk.iterator();
         while (it.hasNext()) {
-            File file2 = it.next();
-            String obj3 = file2.toString();
-            Intrinsics.checkNotNullExpressionValue(obj3, "toString(...)");
+            File file = it.next();
+            String fullPath = file.toString();
+            Intrinsics.checkNotNullExpressionValue(fullPath, "toString(...)");
             // Only paths ending in .mp3 or .wav are kept, and the test is made on the full path
             // string.
-            if (!StringsKt.endsWith(obj3, ".mp3", false)) {
-                String obj4 = file2.toString();
-                Intrinsics.checkNotNullExpressionValue(obj4, "toString(...)");
-                if (!StringsKt.endsWith(obj4, ".wav", false)) {
+            if (!StringsKt.endsWith(fullPath, ".mp3", false)) {
+                String pathString = file.toString();
+                Intrinsics.checkNotNullExpressionValue(pathString, "toString(...)");
+                if (!StringsKt.endsWith(pathString, ".wav", false)) {
                     continue;
                 }
             }
             // Files are skipped while the fragment has no activity, because size formatting needs
             // it.
-            FragmentActivity activity = playlistFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                String path = file2.getPath();
+                String path = file.getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 String duration = MediaUtilsKt.getVideoDuration(path);
-                String size = MediaUtilsKt.formatFileSize(activity, file2.length());
+                String size = MediaUtilsKt.formatFileSize(activity, file.length());
                 // Files whose duration reads as "0" are left out of the list.
                 if (!Intrinsics.areEqual(duration, "0")) {
-                    a11.add(new AudioFileItem(file2, duration, size));
+                    audios.add(new AudioFileItem(file, duration, size));
                 }
             }
         }
         // Lists of zero or one item skip sorting.
-        if (a11.size() > 1) {
-            CollectionsKt.sortWith(a11, new VideoComparator(5));
+        if (audios.size() > 1) {
+            CollectionsKt.sortWith(audios, new VideoComparator(5));
         }
         // Reversing flips the comparator order, so the list comes out in the opposite order to the
         // one VideoComparator(5) gives.
-        Collections.reverse(a11);
-        return a11;
+        Collections.reverse(audios);
+        return audios;
     }
 }

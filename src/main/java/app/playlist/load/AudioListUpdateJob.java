@@ -1,5 +1,6 @@
 package app.playlist.load;
 
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -25,13 +26,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * loading indicator.
  */
 public final class AudioListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectoryListener fragment;
+    public final VideosToExtractFragment fragment;
     public final ArrayList list;
 
-    public AudioListUpdateJob(DirectoryListener directoryListener, ArrayList arrayList, Continuation continuation) {
+    public AudioListUpdateJob(VideosToExtractFragment fragment, ArrayList list, Continuation continuation) {
         super(2, continuation);
-        this.fragment = directoryListener;
-        this.list = arrayList;
+        this.fragment = fragment;
+        this.list = list;
     }
 
     @Override
@@ -50,35 +51,33 @@ public final class AudioListUpdateJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DirectoryListener directoryListener = this.fragment;
-        DownloadListAdapter downloadListAdapter = directoryListener.adapter;
+        DownloadListAdapter adapter = fragment.adapter;
         // Throws if no adapter has been set on the fragment yet, for example before
         // ShowAudioGridJob has run.
-        if (downloadListAdapter == null) {
+        if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterFile");
             throw null;
         }
-        ArrayList arrayList = this.list;
         // Both view types replace the list and refresh in the same way.
-        switch (downloadListAdapter.viewType) {
+        switch (adapter.viewType) {
             case 1:
-                Intrinsics.checkNotNullParameter(arrayList, "listData");
-                downloadListAdapter.items = arrayList;
-                downloadListAdapter.notifyDataSetChanged();
+                Intrinsics.checkNotNullParameter(list, "listData");
+                adapter.items = list;
+                adapter.notifyDataSetChanged();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(arrayList, "listData");
-                downloadListAdapter.items = arrayList;
-                downloadListAdapter.notifyDataSetChanged();
+                Intrinsics.checkNotNullParameter(list, "listData");
+                adapter.items = list;
+                adapter.notifyDataSetChanged();
                 break;
         }
-        FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
-        if (fragmentVideosBinding == null) {
+        FragmentVideosBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, and the indicator is hidden only after the adapter refreshes.
-        fragmentVideosBinding.loading.setVisibility(8);
+        binding.loading.setVisibility(8);
         return Unit.INSTANCE;
     }
 }

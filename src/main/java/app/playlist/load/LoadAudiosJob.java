@@ -26,13 +26,13 @@ import kotlin.ResultKt;
  * shown.
  */
 public final class LoadAudiosJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectoryListener fragment;
+    public final VideosToExtractFragment fragment;
     public final String path;
 
-    public LoadAudiosJob(DirectoryListener directoryListener, String str, Continuation continuation) {
+    public LoadAudiosJob(VideosToExtractFragment fragment, String path, Continuation continuation) {
         super(2, continuation);
-        this.fragment = directoryListener;
-        this.path = str;
+        this.fragment = fragment;
+        this.path = path;
     }
 
     @Override
@@ -51,11 +51,10 @@ public final class LoadAudiosJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DirectoryListener directoryListener = this.fragment;
         // The result goes to AudioListUpdateJob, which needs the fragment's file adapter to be
         // already set, or it throws.
-        ArrayList a11 = DirectoryListener.queryVideos(directoryListener, this.path);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioListUpdateJob(directoryListener, a11, null));
+        ArrayList videos = VideosToExtractFragment.queryVideos(fragment, this.path);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioListUpdateJob(fragment, videos, null));
         return Unit.INSTANCE;
     }
 }

@@ -28,13 +28,13 @@ import kotlin.ResultKt;
  * first grid display.
  */
 public final class LoadFirstFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectoryListener fragment;
+    public final VideosToExtractFragment fragment;
     public final ArrayList list;
 
-    public LoadFirstFolderJob(DirectoryListener directoryListener, ArrayList arrayList, Continuation continuation) {
+    public LoadFirstFolderJob(VideosToExtractFragment fragment, ArrayList list, Continuation continuation) {
         super(2, continuation);
-        this.fragment = directoryListener;
-        this.list = arrayList;
+        this.fragment = fragment;
+        this.list = list;
     }
 
     @Override
@@ -55,9 +55,8 @@ public final class LoadFirstFolderJob extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The list must not be empty; an empty ArrayList throws IndexOutOfBoundsException here.
         String path = ((DirectoryEntry) this.list.get(0)).id;
-        DirectoryListener directoryListener = this.fragment;
-        ArrayList a11 = DirectoryListener.queryVideos(directoryListener, path);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAudioGridJob(directoryListener, a11, null));
+        ArrayList videos = VideosToExtractFragment.queryVideos(fragment, path);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAudioGridJob(fragment, videos, null));
         return Unit.INSTANCE;
     }
 }

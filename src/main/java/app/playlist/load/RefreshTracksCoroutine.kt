@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshTracksCoroutine(
-    private val fragment: PlaylistFragment,
+    private val fragment: ExtractedAudiosFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
@@ -15,7 +15,7 @@ class RefreshTracksCoroutine(
         fragment.binding.loading.visibility = View.VISIBLE
 
         // Suspends until the tracks are loaded.
-        val result = fragment.loadPlaylistTracks()
+        val result = fragment.loadExtractedAudios()
 
         // Stops when the fragment is detached during the load, so the adapter and binding are
         // never touched without an activity.

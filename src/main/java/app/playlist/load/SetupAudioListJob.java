@@ -32,13 +32,13 @@ import kotlin.ResultKt;
  * Shows the folders in a linear list and then starts loading the first folder's files.
  */
 public final class SetupAudioListJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectoryListener fragment;
+    public final VideosToExtractFragment fragment;
     public final ArrayList list;
 
-    public SetupAudioListJob(DirectoryListener directoryListener, ArrayList arrayList, Continuation continuation) {
+    public SetupAudioListJob(VideosToExtractFragment fragment, ArrayList list, Continuation continuation) {
         super(2, continuation);
-        this.fragment = directoryListener;
-        this.list = arrayList;
+        this.fragment = fragment;
+        this.list = list;
     }
 
     @Override
@@ -57,28 +57,24 @@ public final class SetupAudioListJob extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DirectoryListener directoryListener = this.fragment;
-        FragmentVideosBinding it = directoryListener.binding;
-        if (it == null) {
+        FragmentVideosBinding listBinding = fragment.binding;
+        if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        directoryListener.getContext();
-        LinearLayoutManager manager = new LinearLayoutManager(directoryListener.getContext());
-        it.folderRecyclerView.setLayoutManager(manager);
-        FragmentActivity activity = directoryListener.requireActivity();
-        ArrayList arrayList = this.list;
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(activity, arrayList, directoryListener);
-        directoryListener.getClass();
-        FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
-        if (fragmentVideosBinding == null) {
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.getContext());
+        listBinding.folderRecyclerView.setLayoutManager(manager);
+        FragmentActivity activity = fragment.requireActivity();
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(activity, list, fragment);
+        FragmentVideosBinding adapterBinding = fragment.binding;
+        if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The folder adapter is attached before the first folder's files are loaded.
-        fragmentVideosBinding.folderRecyclerView.setAdapter(multiTypeAdapter);
+        adapterBinding.folderRecyclerView.setAdapter(multiTypeAdapter);
         // LoadFirstFolderJob reads index 0 of this list, so the list must not be empty.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFirstFolderJob(directoryListener, arrayList, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFirstFolderJob(fragment, list, null));
         return Unit.INSTANCE;
     }
 }

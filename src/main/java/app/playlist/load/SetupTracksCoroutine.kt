@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.menu.FileListAdapter
 
 class SetupTracksCoroutine(
-    private val fragment: PlaylistFragment,
+    private val fragment: ExtractedAudiosFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
@@ -16,7 +16,7 @@ class SetupTracksCoroutine(
 
         fragment.binding.loading.visibility = View.VISIBLE
 
-        val result = fragment.loadPlaylistTracks()
+        val result = fragment.loadExtractedAudios()
 
         // Stops when the fragment is detached during the load; requireContext below would throw
         // without an attached fragment.

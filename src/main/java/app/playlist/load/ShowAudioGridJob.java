@@ -32,13 +32,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * adapter, and hides the loading indicator.
  */
 public final class ShowAudioGridJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectoryListener fragment;
+    public final VideosToExtractFragment fragment;
     public final ArrayList list;
 
-    public ShowAudioGridJob(DirectoryListener directoryListener, ArrayList arrayList, Continuation continuation) {
+    public ShowAudioGridJob(VideosToExtractFragment fragment, ArrayList list, Continuation continuation) {
         super(2, continuation);
-        this.fragment = directoryListener;
-        this.list = arrayList;
+        this.fragment = fragment;
+        this.list = list;
     }
 
     @Override
@@ -57,46 +57,43 @@ public final class ShowAudioGridJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DirectoryListener directoryListener = this.fragment;
         // Does nothing while the fragment has no activity, so requireActivity below does not throw
         // for a detached fragment.
-        if (directoryListener.getActivity() != null) {
-            FragmentActivity activity = directoryListener.requireActivity();
-            FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
-            if (fragmentVideosBinding == null) {
+        if (fragment.getActivity() != null) {
+            FragmentActivity activity = fragment.requireActivity();
+            FragmentVideosBinding binding = fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FrameLayout frameLayout = fragmentVideosBinding.adVideoToExtract;
+            FrameLayout frameLayout = binding.adVideoToExtract;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideoToExtract");
             BrowserHelper.showAd(activity, frameLayout, BrowserHelper.adConfig);
-            FragmentVideosBinding it = directoryListener.binding;
-            if (it == null) {
+            FragmentVideosBinding gridBinding = fragment.binding;
+            if (gridBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            directoryListener.getContext();
             // Two columns.
-            GridLayoutManager manager = new GridLayoutManager(directoryListener.getContext(), 2);
-            it.fileRecyclerView.setLayoutManager(manager);
-            FragmentActivity activity2 = directoryListener.requireActivity();
-            ArrayList arrayList = this.list;
+            GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 2);
+            gridBinding.fileRecyclerView.setLayoutManager(manager);
+            FragmentActivity adapterActivity = fragment.requireActivity();
             // The adapter is stored on the fragment so that AudioListUpdateJob can later replace
             // its items instead of building a new adapter.
-            DownloadListAdapter downloadAdapter = directoryListener.adapter = new DownloadListAdapter(1, activity2, arrayList);
-            FragmentVideosBinding fragmentVideosBinding2 = directoryListener.binding;
-            if (fragmentVideosBinding2 == null) {
+            DownloadListAdapter adapter = fragment.adapter = new DownloadListAdapter(1, adapterActivity, list);
+            FragmentVideosBinding adapterBinding = fragment.binding;
+            if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragmentVideosBinding2.fileRecyclerView.setAdapter(downloadAdapter);
-            FragmentVideosBinding fragmentVideosBinding3 = directoryListener.binding;
-            if (fragmentVideosBinding3 == null) {
+            adapterBinding.fileRecyclerView.setAdapter(adapter);
+            FragmentVideosBinding loadingBinding = fragment.binding;
+            if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE, and loading is hidden only after the adapter is attached.
-            fragmentVideosBinding3.loading.setVisibility(8);
+            loadingBinding.loading.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

@@ -27,11 +27,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * a toast.
  */
 public final class ShowNoDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectoryListener fragment;
+    public final VideosToExtractFragment fragment;
 
-    public ShowNoDataJob(DirectoryListener directoryListener, Continuation continuation) {
+    public ShowNoDataJob(VideosToExtractFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = directoryListener;
+        this.fragment = fragment;
     }
 
     @Override
@@ -50,20 +50,19 @@ public final class ShowNoDataJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DirectoryListener directoryListener = this.fragment;
-        FragmentVideosBinding fragmentVideosBinding = directoryListener.binding;
-        if (fragmentVideosBinding == null) {
+        FragmentVideosBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE, and the indicator is hidden before the toast appears.
-        fragmentVideosBinding.loading.setVisibility(8);
+        binding.loading.setVisibility(8);
         // A fragment left meanwhile shows no toast.
-        if (directoryListener.getActivity() == null) {
+        if (fragment.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        Context context = directoryListener.requireContext();
-        String string = directoryListener.getString(R.string.noData);
+        Context context = fragment.requireContext();
+        String string = fragment.getString(R.string.noData);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MediaUtilsKt.showToast(context, string);
         return Unit.INSTANCE;

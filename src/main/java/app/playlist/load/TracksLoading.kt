@@ -2,6 +2,6 @@ package app.playlist.load
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** The extracted-audios scan as the *TracksCoroutine blocks call it: PlaylistFragment.startScan (runs on IO). */
-internal suspend fun PlaylistFragment.loadPlaylistTracks(): ArrayList<*> =
-    suspendCoroutineUninterceptedOrReturn { cont -> PlaylistFragment.startScan(this, cont) }
+/** The extracted-audios scan as the *TracksCoroutine blocks call it: ExtractedAudiosFragment.startScan (runs on IO). */
+internal suspend fun ExtractedAudiosFragment.loadExtractedAudios(): ArrayList<*> =
+    suspendCoroutineUninterceptedOrReturn { cont -> ExtractedAudiosFragment.startScan(this, cont) }

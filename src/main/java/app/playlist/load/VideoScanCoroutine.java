@@ -27,11 +27,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * dispatcher with the result.
  */
 public final class VideoScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DirectoryListener fragment;
+    public final VideosToExtractFragment fragment;
 
-    public VideoScanCoroutine(DirectoryListener directoryListener, Continuation continuation) {
+    public VideoScanCoroutine(VideosToExtractFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = directoryListener;
+        this.fragment = fragment;
     }
 
     @Override
@@ -47,53 +47,51 @@ public final class VideoScanCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DirectoryListener directoryListener = this.fragment;
-        directoryListener.getClass();
-        ArrayList arrayList = new ArrayList();
+        ArrayList folders = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // There is no selection, so every external video row is visited. Only the bucket name,
         // bucket id and file path columns are read.
-        Cursor queryVideos = directoryListener.requireContext().getContentResolver().query(uri, new String[]{"bucket_display_name", "bucket_id", "_data"}, null, null, null);
-        Intrinsics.checkNotNull(queryVideos);
-        int columnIndexOrThrow = queryVideos.getColumnIndexOrThrow("bucket_id");
-        int columnIndexOrThrow2 = queryVideos.getColumnIndexOrThrow("bucket_display_name");
-        int columnIndexOrThrow3 = queryVideos.getColumnIndexOrThrow("_data");
+        Cursor cursor = fragment.requireContext().getContentResolver().query(uri, new String[]{"bucket_display_name", "bucket_id", "_data"}, null, null, null);
+        Intrinsics.checkNotNull(cursor);
+        int bucketIdColumn = cursor.getColumnIndexOrThrow("bucket_id");
+        int bucketNameColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
+        int pathColumn = cursor.getColumnIndexOrThrow("_data");
         try {
-            while (queryVideos.moveToNext()) {
+            while (cursor.moveToNext()) {
                 // This scans the folders collected so far. A bucket is added only when no entry
                 // has its id, so the first accepted row of each bucket supplies its path. Cost
                 // grows with rows times folders.
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it = arrayList.iterator();
+                ArrayList matches = new ArrayList();
+                Iterator it = folders.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (Intrinsics.areEqual(((DirectoryEntry) next).bucketId, queryVideos.getString(columnIndexOrThrow))) {
-                        arrayList2.add(next);
+                    if (Intrinsics.areEqual(((DirectoryEntry) next).bucketId, cursor.getString(bucketIdColumn))) {
+                        matches.add(next);
                     }
                 }
-                if (arrayList2.isEmpty()) {
+                if (matches.isEmpty()) {
                     // Rows with a null bucket name are skipped. A later row of the same bucket that
                     // has a name can still add it.
-                    if (queryVideos.getString(columnIndexOrThrow2) != null) {
-                        String string = queryVideos.getString(columnIndexOrThrow);
+                    if (cursor.getString(bucketNameColumn) != null) {
+                        String bucketId = cursor.getString(bucketIdColumn);
                         // The bucket id and path must also be non-null here, or these checks throw.
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        String string2 = queryVideos.getString(columnIndexOrThrow2);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        String string3 = queryVideos.getString(columnIndexOrThrow3);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        arrayList.add(new DirectoryEntry(string, string2, string3));
+                        Intrinsics.checkNotNullExpressionValue(bucketId, "getString(...)");
+                        String bucketName = cursor.getString(bucketNameColumn);
+                        Intrinsics.checkNotNullExpressionValue(bucketName, "getString(...)");
+                        String path = cursor.getString(pathColumn);
+                        Intrinsics.checkNotNullExpressionValue(path, "getString(...)");
+                        folders.add(new DirectoryEntry(bucketId, bucketName, path));
                     }
                 }
             }
         } finally {
-            queryVideos.close();
+            cursor.close();
         }
         // An empty result schedules ShowNoDataJob instead of SetupAudioListJob.
-        if (arrayList.size() != 0) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupAudioListJob(directoryListener, arrayList, null));
+        if (folders.size() != 0) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupAudioListJob(fragment, folders, null));
         } else {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataJob(directoryListener, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNoDataJob(fragment, null));
         }
         return Unit.INSTANCE;
     }

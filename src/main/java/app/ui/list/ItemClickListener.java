@@ -42,7 +42,7 @@ import app.model.LanguageInfo;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import app.playlist.load.DirectoryListener;
+import app.playlist.load.VideosToExtractFragment;
 import app.playlist.load.LoadAudiosJob;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,14 +131,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // With no playlist listener the click is ignored; an unset binding throws instead.
                 if (directoryClickListener != null) {
                     String dirId = ((DirectoryEntry) ((ArrayList) playlistAdapter.items).get(playlistPosition)).id;
-                    DirectoryListener directoryListener = (DirectoryListener) directoryClickListener;
+                    VideosToExtractFragment videosFragment = (VideosToExtractFragment) directoryClickListener;
                     Intrinsics.checkNotNullParameter(dirId, "id");
-                    ProgressBinding progressBinding = directoryListener.binding;
+                    ProgressBinding progressBinding = videosFragment.binding;
                     if (progressBinding != null) {
                         progressBinding.progressView.setVisibility(View.VISIBLE);
                         // Shows the progress view and then loads the directory off the main thread
                         // through the IO dispatcher.
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAudiosJob(directoryListener, dirId, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAudiosJob(videosFragment, dirId, null));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import app.playlist.load.DirectoryListener;
-import app.playlist.load.PlaylistFragment;
+import app.playlist.load.VideosToExtractFragment;
+import app.playlist.load.ExtractedAudiosFragment;
 import com.example.mobiaudioplayer.MobiAudioPlayer;
 import com.pelnevik.video.downloader.downloads.Downloads;
 import com.pelnevik.video.downloader.extractAudios.ExtractAudios;
@@ -81,13 +81,13 @@ public class ExtractTest {
         Intent intent = HomeTest.click(home, R.id.extractTile);
         assertEquals(ExtractAudios.class.getName(), intent.getComponent().getClassName());
         ExtractAudios extract = Robolectric.buildActivity(ExtractAudios.class, intent).setup().get();
-        waitFor(() -> tab(extract, DirectoryListener.class) != null
-                && tab(extract, DirectoryListener.class).adapter != null);
+        waitFor(() -> tab(extract, VideosToExtractFragment.class) != null
+                && tab(extract, VideosToExtractFragment.class).adapter != null);
         return extract;
     }
 
     /** Taps the video's grid cell and picks a format in the chooser; waits for the progress dialog to go. */
-    static void extract(DirectoryListener videos, int position, String format) {
+    static void extract(VideosToExtractFragment videos, int position, String format) {
         holder(videos.binding.fileRecyclerView, position).itemView.performClick();
         FilesTest.idle();
         pickFormat(format);
@@ -164,7 +164,7 @@ public class ExtractTest {
         addVideo("clip1.mp4", name + ".mp4", "Camera");
         addVideo("clip2.mp4", "other.mp4", "WhatsApp");
         ExtractAudios activity = openExtract();
-        DirectoryListener videos = tab(activity, DirectoryListener.class);
+        VideosToExtractFragment videos = tab(activity, VideosToExtractFragment.class);
         RecyclerView folders = videos.binding.folderRecyclerView;
         assertEquals(2, folders.getAdapter().getItemCount());
         assertEquals("Camera", ((TextView) holder(folders, 0).itemView.findViewById(R.id.title)).getText().toString());
@@ -186,7 +186,7 @@ public class ExtractTest {
         addVideo("clip2.mp4", "first.mp4", "Camera");
         addVideo("gop5.mp4", name + ".mp4", "WhatsApp");
         ExtractAudios activity = openExtract();
-        DirectoryListener videos = tab(activity, DirectoryListener.class);
+        VideosToExtractFragment videos = tab(activity, VideosToExtractFragment.class);
         // Another folder's videos replace the grid.
         holder(videos.binding.folderRecyclerView, 1).itemView.findViewById(R.id.thumbnail).performClick();
         waitFor(() -> videos.adapter.items.size() == 1
@@ -215,7 +215,7 @@ public class ExtractTest {
         File broken = addVideo("clip1.mp4", name + "x.mp4", "Broken");
         Files.write(broken.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
         ExtractAudios activity = openExtract();
-        DirectoryListener videos = tab(activity, DirectoryListener.class);
+        VideosToExtractFragment videos = tab(activity, VideosToExtractFragment.class);
 
         extract(videos, 0, "MP3");
         assertEquals(activity.getString(R.string.no_audio), ShadowToast.getTextOfLatestToast());
@@ -243,7 +243,7 @@ public class ExtractTest {
         assertEquals(1.0, mp3Seconds(new File(AUDIOS, name + ".mp3")), 0.1);
     }
 
-    static AudioFileItem find(PlaylistFragment extracted, File file) {
+    static AudioFileItem find(ExtractedAudiosFragment extracted, File file) {
         if (extracted.adapter == null) {
             return null;
         }
@@ -261,14 +261,14 @@ public class ExtractTest {
         ExtractAudios activity = openExtract();
         ViewPager2 pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
-        waitFor(() -> tab(activity, PlaylistFragment.class) != null
-                && tab(activity, PlaylistFragment.class).adapter != null);
-        PlaylistFragment extracted = tab(activity, PlaylistFragment.class);
+        waitFor(() -> tab(activity, ExtractedAudiosFragment.class) != null
+                && tab(activity, ExtractedAudiosFragment.class).adapter != null);
+        ExtractedAudiosFragment extracted = tab(activity, ExtractedAudiosFragment.class);
         File out = new File(AUDIOS, name + ".wav");
         assertEquals(null, find(extracted, out));
 
         pager.setCurrentItem(0, false);
-        extract(tab(activity, DirectoryListener.class), 0, "WAV");
+        extract(tab(activity, VideosToExtractFragment.class), 0, "WAV");
         shadowOf(activity).getNextStartedActivity();
         // The extraction's signal reloads the extracted tab.
         waitFor(() -> find(extracted, out) != null);

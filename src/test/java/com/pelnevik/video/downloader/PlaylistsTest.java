@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.downloaded.DownloadedViewHolder;
 import app.playlist.PlaylistViewHolder;
 import app.playlist.flow.VideoPlaylistsFragment;
-import app.playlist.load.DirectoryListener;
+import app.playlist.load.VideosToExtractFragment;
 import app.playlists.PlaylistsFragment;
 
 import com.example.mobiaudioplayer.MobiAudioPlayer;
@@ -451,8 +451,8 @@ public class PlaylistsTest {
         Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         ActivityController<ExtractAudios> extract = Robolectric.buildActivity(ExtractAudios.class, HomeTest.click(home, R.id.extractTile)).setup();
-        waitUntil(() -> TestMedia.tab(extract.get(), DirectoryListener.class) != null);
-        DirectoryListener videos = TestMedia.tab(extract.get(), DirectoryListener.class);
+        waitUntil(() -> TestMedia.tab(extract.get(), VideosToExtractFragment.class) != null);
+        VideosToExtractFragment videos = TestMedia.tab(extract.get(), VideosToExtractFragment.class);
         extract.pause().stop().destroy();
         media.db.endTransaction();
         waitUntil(() -> videos.binding.loading.getVisibility() == View.GONE);

@@ -19,7 +19,7 @@ public class ExtractAudios extends VideoHostScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extract_audios);
         findViewById(R.id.back).setOnClickListener(new ClickHandler(2, this));
-        TabScreens.setUp(this, R.string.title_extract, 3, new Fragment[]{new app.playlist.load.DirectoryListener(), new app.playlist.load.PlaylistFragment()}, new int[]{R.string.tab_videos, R.string.tab_extracted});
+        TabScreens.setUp(this, R.string.title_extract, 3, new Fragment[]{new app.playlist.load.VideosToExtractFragment(), new app.playlist.load.ExtractedAudiosFragment()}, new int[]{R.string.tab_videos, R.string.tab_extracted});
     }
 
     /** A delete request (code 1000) of a tab's file list comes back here: hand it to the tabs. */

@@ -30,8 +30,6 @@ import app.ui.VideoHostScreen;
 
 /** One playlist's tracks (extras primaryKey, playlistName, isVideo): play all, share, add tracks. */
 public class SinglePlaylistTracks extends VideoHostScreen implements DownloadedTrackHost {
-    public static final int REQUEST_CODE = 1000;
-
     /** Paths of the shown tracks (filled by ProgressUpdater). */
     public final ArrayList<String> paths = new ArrayList<>();
     public final Lazy<DBPlaylist> dbPlaylist = LazyKt.lazy(() -> (DBPlaylist) new PlaylistSupplier(this, 1).invoke());

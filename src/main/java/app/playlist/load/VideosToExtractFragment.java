@@ -36,52 +36,51 @@ import android.os.Bundle;
 /**
  * Fragment that lists video folders. The scan starts when its view is created.
  */
-public final class DirectoryListener extends Fragment implements DirectoryClickListener {
+public final class VideosToExtractFragment extends Fragment implements DirectoryClickListener {
     public FragmentVideosBinding binding;
     public DownloadListAdapter adapter;
 
     /**
-     * Returns a TrimFileItem (duration, path) for each video in bucket str. A video is kept only
+     * Returns a TrimFileItem (duration, path) for each video in bucket bucketId. A video is kept only
      * if its file exists and its duration is non-null.
      */
-    public static final ArrayList queryVideos(DirectoryListener directoryListener, String str) {
-        String str2;
-        directoryListener.getClass();
-        ArrayList arrayList = new ArrayList();
+    public static final ArrayList queryVideos(VideosToExtractFragment fragment, String bucketId) {
+        String filePath;
+        ArrayList videos = new ArrayList();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // The bucket id is bound as a selection argument rather than concatenated into the query.
-        Cursor query = directoryListener.requireContext().getContentResolver().query(uri, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{str}, null);
-        Intrinsics.checkNotNull(query);
-        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-        int columnIndexOrThrow2 = query.getColumnIndexOrThrow("duration");
-        while (query.moveToNext()) {
-            String string = query.getString(columnIndexOrThrow);
-            String string2 = query.getString(columnIndexOrThrow2);
+        Cursor cursor = fragment.requireContext().getContentResolver().query(uri, new String[]{"_data", "duration"}, "bucket_id == ?", new String[]{bucketId}, null);
+        Intrinsics.checkNotNull(cursor);
+        int pathColumn = cursor.getColumnIndexOrThrow("_data");
+        int durationColumn = cursor.getColumnIndexOrThrow("duration");
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(pathColumn);
+            String duration = cursor.getString(durationColumn);
             // A null path is replaced before building the File, because the File constructor
             // rejects null.
-            if (string == null) {
-                str2 = "";
+            if (path == null) {
+                filePath = "";
             } else {
-                str2 = string;
+                filePath = path;
             }
-            File file = new File(str2);
-            if (file.exists() && string2 != null) {
+            File file = new File(filePath);
+            if (file.exists() && duration != null) {
                 // This asserts that the path read from the cursor was not null.
-                Intrinsics.checkNotNull(string);
-                arrayList.add(new TrimFileItem(string2, string));
+                Intrinsics.checkNotNull(path);
+                videos.add(new TrimFileItem(duration, path));
             }
         }
-        query.close();
+        cursor.close();
         // Lists of zero or one item are returned unsorted.
-        if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new VideoComparator(6));
+        if (videos.size() > 1) {
+            CollectionsKt.sortWith(videos, new VideoComparator(6));
         }
-        return arrayList;
+        return videos;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Every required child is looked up in turn. i holds the id currently being checked, so
         // the exception below names the first missing view.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_extract, (ViewGroup) null, false);

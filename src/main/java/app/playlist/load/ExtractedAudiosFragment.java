@@ -46,7 +46,7 @@ import android.os.Bundle;
  * Lists the extracted audio files and handles deleting them. The list is reloaded when a request
  * with code 1000 returns successfully.
  */
-public final class PlaylistFragment extends Fragment implements PathCallback {
+public final class ExtractedAudiosFragment extends Fragment implements PathCallback {
     public static final int initialVal = 0;
     public FragmentExtractedAudiosBinding binding;
     public FileListAdapter adapter;
@@ -54,8 +54,8 @@ public final class PlaylistFragment extends Fragment implements PathCallback {
     /**
      * Runs AudioFileScanner on the IO dispatcher and returns its list of audio items.
      */
-    public static final Object startScan(PlaylistFragment playlistFragment, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new AudioFileScanner(playlistFragment, null), continuation);
+    public static final Object startScan(ExtractedAudiosFragment fragment, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new AudioFileScanner(fragment, null), continuation);
     }
 
     @Override
@@ -71,16 +71,16 @@ public final class PlaylistFragment extends Fragment implements PathCallback {
     }
 
     @Override
-    public final void onActivityResult(int i10, int i11, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 1000 with RESULT_OK (-1) reloads the tracks; any other result is ignored.
-        if (i10 == 1000 && i11 == -1) {
+        if (requestCode == 1000 && resultCode == -1) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadTracksCoroutine(this, null));
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_extracted_audios, null, false);
         // i10 always holds the id being looked up, so the exception below names the view that was
         // absent.
