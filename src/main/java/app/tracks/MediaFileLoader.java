@@ -101,6 +101,6 @@ public final class MediaFileLoader extends SuspendLambda implements Function2<Ob
         if (files.size() > 1) {
             CollectionsKt.sortWith(files, new ModeComparator(3));
         }
-        return (ArrayList) files;
+        return files;
     }
 }

@@ -41,7 +41,7 @@ public final class SelectedTracksSaver implements FlowCollector {
                 if (fileItem.checked) {
                     // The entity's own list is mutated in place, so items already present are kept
                     // and appended ones can repeat.
-                    ArrayList items = (ArrayList) playlist.list;
+                    ArrayList items = playlist.list;
                     String path = fileItem.file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(path, "getAbsolutePath(...)");
                     String duration = fileItem.duration;
@@ -50,8 +50,8 @@ public final class SelectedTracksSaver implements FlowCollector {
                 }
             }
         }
-        PlaylistDao playlistDao = (PlaylistDao) tracks.playlistDao.getValue();
-        MultiTaskCallable callable = new MultiTaskCallable(playlistDao, (ArrayList) playlist.list, new Integer(this.playlistId), 0);
+        PlaylistDao playlistDao = tracks.playlistDao.getValue();
+        MultiTaskCallable callable = new MultiTaskCallable(playlistDao, playlist.list, new Integer(this.playlistId), 0);
         Object result = CoroutinesRoom.execute(playlistDao.database, true, callable, continuation);
         // Passes the suspend marker through so the caller waits for the write; otherwise it
         // reports completion.

@@ -33,14 +33,14 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                 {
                     // API 33 and later use the per-media image permission; older versions fall
                     // back to the legacy storage permission.
-                    String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : legacyPermission;
+                    String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : legacyPermission;
                     Dexter.withContext(activity).withPermission(permission)
                             .withListener(new ImagePermissionListener(0, activity, imagePickerLauncher)).check();
                     return;
                 }
             default:
                 {
-                    String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : legacyPermission;
+                    String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : legacyPermission;
                     Dexter.withContext(activity).withPermission(permission)
                             .withListener(new ImagePermissionListener(1, activity, imagePickerLauncher)).check();
                     return;

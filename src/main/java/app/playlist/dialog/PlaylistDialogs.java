@@ -2,6 +2,7 @@ package app.playlist.dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.EditText;
@@ -53,7 +54,7 @@ public abstract class PlaylistDialogs {
         if (window != null) {
             // A fully transparent background lets the layout's own shape show without the default
             // window frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }
@@ -83,7 +84,7 @@ public abstract class PlaylistDialogs {
 
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }

@@ -1,5 +1,6 @@
 package app.playlist.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -27,8 +28,7 @@ public final class ThumbnailResultListener implements ActivityResultCallback<Act
         switch (variant) {
             case 0:
                 {
-                    // -1 is RESULT_OK
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
                         if (intent != null) {
                             Uri data = intent.getData();
@@ -41,7 +41,7 @@ public final class ThumbnailResultListener implements ActivityResultCallback<Act
                 }
             default:
                 {
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
                         if (intent != null) {
                             Uri data = intent.getData();

@@ -105,7 +105,7 @@ public final class VideoPlaylistsFragment extends androidx.fragment.app.Fragment
                     if (recyclerView != null) {
                         this.binding = new FragmentVideoPlaylistsBinding((RelativeLayout) inflate, linearLayout, textView, relativeLayout, recyclerView, 1);
                         // 0 is View.VISIBLE, so the progress bar starts out shown.
-                        relativeLayout.setVisibility(0);
+                        relativeLayout.setVisibility(View.VISIBLE);
                         FragmentVideoPlaylistsBinding gridBinding = this.binding;
                         if (gridBinding != null) {
                             gridBinding.recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));

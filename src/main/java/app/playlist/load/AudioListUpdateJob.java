@@ -1,5 +1,6 @@
 package app.playlist.load;
 
+import android.view.View;
 
 import kotlin.Unit;
 
@@ -77,7 +78,7 @@ public final class AudioListUpdateJob extends SuspendLambda implements Function2
             throw null;
         }
         // 8 is View.GONE, and the indicator is hidden only after the adapter refreshes.
-        binding.loading.setVisibility(8);
+        binding.loading.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.playlist.load;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class ExtractedAudiosFragment extends Fragment implements PathCallb
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 1000 with RESULT_OK (-1) reloads the tracks; any other result is ignored.
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadTracksCoroutine(this, null));
         }
     }
@@ -97,7 +98,7 @@ public final class ExtractedAudiosFragment extends Fragment implements PathCallb
                     relativeLayout.setOnClickListener(new DismissClickListener(3));
                     // Track setup starts before the status observer is attached.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupTracksCoroutine(this, null));
-                    DownloadViewModel viewModel = (DownloadViewModel) new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
+                    DownloadViewModel viewModel = new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     if (viewLifecycleOwner == null) {
                         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");

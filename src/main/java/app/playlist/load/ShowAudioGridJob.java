@@ -1,5 +1,6 @@
 package app.playlist.load;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -93,7 +94,7 @@ public final class ShowAudioGridJob extends SuspendLambda implements Function2<O
                 throw null;
             }
             // 8 is View.GONE, and loading is hidden only after the adapter is attached.
-            loadingBinding.loading.setVisibility(8);
+            loadingBinding.loading.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

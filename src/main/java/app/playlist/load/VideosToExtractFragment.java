@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,12 +82,12 @@ public final class VideosToExtractFragment extends Fragment implements Directory
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Every required child is looked up in turn. i holds the id currently being checked, so
         // the exception below names the first missing view.
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_extract, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_videos_to_extract, null, false);
         int i = R.id.adVideoToExtract;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adVideoToExtract);
         if (frameLayout != null) {
             i = R.id.card;
-            if ((CardView) ViewBindings.findChildViewById(inflate, R.id.card) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.card) != null) {
                 i = R.id.progress_bar;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                 if (relativeLayout != null) {
@@ -103,7 +102,7 @@ public final class VideosToExtractFragment extends Fragment implements Directory
                             this.binding = new FragmentVideosBinding((RelativeLayout) inflate, frameLayout, relativeLayout, recyclerView, recyclerView2, 0);
                             // The progress bar is shown before the scan, since results arrive
                             // later.
-                            relativeLayout.setVisibility(0);
+                            relativeLayout.setVisibility(View.VISIBLE);
                             // The scan is handed the IO dispatcher, and its follow-up jobs use the
                             // main dispatcher.
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoScanCoroutine(this, null));
