@@ -2,7 +2,6 @@ package audio;
 
 /**
  * One video cell of the extract picker: the duration in milliseconds as text and the file path.
- * fileitems.TrimFileItem and app.model.TrimFileItem are the same model under the other spellings.
  */
 public class TrimFileItem {
     public final String duration;

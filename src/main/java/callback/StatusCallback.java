@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.dialogs.ImageStatusFragment;
 import app.dialogs.VideoStatusFragment;
 import app.menu.DownloadListAdapter;
-import databinding.FragmentDownloadedStatusBinding;
+import app.databinding.FragmentDownloadedStatusBinding;
 
 /**
  * Two callbacks of the status saver. Kind 13: the folder picker's result for ImageStatusFragment;
@@ -77,8 +77,8 @@ public final class StatusCallback implements ActivityResultCallback<Object>, Obs
                 }
             }
         }
-        binding.emptyView.setVisibility(videos.isEmpty() ? 0 : 8);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        binding.recyclerView.setAdapter(new DownloadListAdapter(6, context, videos));
+        binding.noDataFound.setVisibility(videos.isEmpty() ? 0 : 8);
+        binding.recyclerview.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.recyclerview.setAdapter(new DownloadListAdapter(6, context, videos));
     }
 }

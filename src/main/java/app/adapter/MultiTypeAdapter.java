@@ -45,7 +45,7 @@ import app.ui.formats.QualityViewHolder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import selection.SelectedFiles;
+import app.selection.SelectedFiles;
 
 import kotlin.text.StringsKt;
 

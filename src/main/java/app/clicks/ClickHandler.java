@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import app.dalbero.MergeClickListener;
 import app.dalbero.VideosToMergeFragment;
 
-import l5.SelectedFiles;
+import app.selection.SelectedFiles;
 
 import md.AdManager;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
-import l5.SelectedFiles;
+import app.selection.SelectedFiles;
 import kotlin.jvm.functions.Function2;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;

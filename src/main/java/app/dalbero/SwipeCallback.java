@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import l5.SelectedFiles;
+import app.selection.SelectedFiles;
 
 /**
  * Swipe-only callback for the selected list; it allows no dragging.

@@ -23,7 +23,7 @@ import app.viewholder.ItemLongClickListener;
 import app.viewholder.ItemSwipeListener;
 import video.model.MergeVideosFilePathDuration;
 import app.adapter.MultiTypeAdapter;
-import l5.SelectedFiles;
+import app.selection.SelectedFiles;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.Dispatchers;
 

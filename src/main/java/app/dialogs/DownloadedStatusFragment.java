@@ -95,14 +95,14 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            adapter.updateFiles(loadStatusFiles());
+            adapter.setItems(loadStatusFiles());
             return;
         }
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.updateFiles(loadStatusFiles());
+        adapter.setItems(loadStatusFiles());
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            adapter.updateFiles(loadStatusFiles());
+            adapter.setItems(loadStatusFiles());
         }
     }
 

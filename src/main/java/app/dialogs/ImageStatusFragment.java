@@ -45,11 +45,11 @@ import callback.StatusCallback;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import viewmodel.StatusViewModel;
+import app.viewmodel.StatusViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.FragmentDownloadedStatusBinding;
+import app.databinding.FragmentDownloadedStatusBinding;
 
 import kotlin.jvm.internal.ArrayIteratorKt;
 
@@ -308,7 +308,7 @@ public final class ImageStatusFragment extends Fragment {
                         Context context = getContext();
                         // Three columns per row.
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-                        binding.recyclerView.setLayoutManager(gridLayoutManager);
+                        binding.recyclerview.setLayoutManager(gridLayoutManager);
                         binding = this.binding;
                         if (binding != null) {
                             Context context1 = requireContext();
@@ -347,7 +347,7 @@ public final class ImageStatusFragment extends Fragment {
                             if (fileList.size() > 0) {
                                 binding = this.binding;
                                 if (binding != null) {
-                                    binding.emptyView.setVisibility(8);
+                                    binding.noDataFound.setVisibility(8);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -355,7 +355,7 @@ public final class ImageStatusFragment extends Fragment {
                             } else {
                                 binding = this.binding;
                                 if (binding != null) {
-                                    binding.emptyView.setVisibility(0);
+                                    binding.noDataFound.setVisibility(0);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -364,7 +364,7 @@ public final class ImageStatusFragment extends Fragment {
                             // The adapter is set even when the list is empty, so the grid is
                             // cleared rather than left stale.
                             DownloadListAdapter adapter = new DownloadListAdapter(5, context1, fileList);
-                            binding.recyclerView.setAdapter(adapter);
+                            binding.recyclerview.setAdapter(adapter);
                             // The videos tab lists the same folder's videos once told the statuses are there.
                             this.viewModel.loading.setValue(Boolean.TRUE);
                         } else {

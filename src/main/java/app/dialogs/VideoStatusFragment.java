@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings;
 
 import callback.StatusCallback;
 
-import viewmodel.StatusViewModel;
+import app.viewmodel.StatusViewModel;
 
-import databinding.FragmentDownloadedStatusBinding;
+import app.databinding.FragmentDownloadedStatusBinding;
 
 import com.pelnevik.video.downloader.R;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ public final class VideoStatusFragment extends Fragment {
 
                 // The observer is bound to the view lifecycle, so it stops receiving updates once
                 // the view is destroyed and does not act on a dead binding.
-                viewModel.liveData.observe(viewLifecycle, callback);
+                viewModel.loading.observe(viewLifecycle, callback);
 
                 FragmentDownloadedStatusBinding binding = this.binding;
                 if (binding != null) {

@@ -1,7 +1,7 @@
 package app.list;
 
 /**
- * The language list adapter's listener; the same role as LanguageHost.
+ * The language picker screen that a language row click of the language list adapter reports to.
  */
-public interface LanguageChangeListener extends LanguageHost {
+public interface LanguageChangeListener {
 }

@@ -23,7 +23,7 @@ import app.convert.MediaUtilsKt;
 
 import app.download.ui.DownloadViewHolder;
 
-import fileitems.TrimFileItem;
+import audio.TrimFileItem;
 
 import app.ui.list.DurationViewHolder;
 
@@ -156,16 +156,6 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
     }
-    /** copyFile under the name the status image saver calls (ImageClickListener). */
-    public static void copyImageFile(File source, File destination) throws IOException {
-        copyFile(source, destination);
-    }
-
-    /** copyFileWithParents under the name the status video saver calls (VideoClickListener). */
-    public static void copyVideoFile(File source, File destination) throws IOException {
-        copyFileWithParents(source, destination);
-    }
-
     /** The row that holds the clip at path now, or -1 once it is gone (the clip list, type 3). */
     public final int positionOf(String path) {
         for (int i = 0; i < items.size(); i++) {

@@ -346,19 +346,4 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
         }
     }
-
-    /** The delete callback under the name the menu handler reads (MenuItemClickHandler). */
-    public final PathCallback getCallback() {
-        return deleteListener;
-    }
-
-    /** setItems under the name the saved-status tab calls (DownloadedStatusFragment). */
-    public final void updateFiles(ArrayList arrayList) {
-        setItems(arrayList);
-    }
-
-    /** setItems under the name the downloads list coroutines call (app.ui.list). */
-    public final void submitList(ArrayList arrayList) {
-        setItems(arrayList);
-    }
 }

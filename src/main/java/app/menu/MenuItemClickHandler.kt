@@ -47,7 +47,7 @@ class MenuItemClickHandler(
                     R.id.delete -> {
                         // Delete is passed to the callback with the raw path rather than done
                         // here, so the owner of the list decides how removal and refresh happen.
-                        context.callback.deliver(path)
+                        context.deleteListener.deliver(path)
                         true
                     }
 
@@ -61,12 +61,12 @@ class MenuItemClickHandler(
                         // An empty stored PIN means none has been set yet, so the dialog is shown
                         // first. Otherwise the file goes straight to private storage.
                         if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.callback)
+                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
                                 context.context,
                                 path,
-                                context.callback
+                                context.deleteListener
                             )
                         }
                         true
@@ -108,7 +108,7 @@ class MenuItemClickHandler(
                 path as String
                 return when (item?.itemId) {
                     R.id.delete -> {
-                        context.callback.deliver(path)
+                        context.deleteListener.deliver(path)
                         true
                     }
 
@@ -119,12 +119,12 @@ class MenuItemClickHandler(
 
                     R.id.makePrivate -> {
                         if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.callback)
+                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
                                 context.context,
                                 path,
-                                context.callback
+                                context.deleteListener
                             )
                         }
                         true
@@ -162,7 +162,7 @@ class MenuItemClickHandler(
                 path as String
                 return when (item?.itemId) {
                     R.id.delete -> {
-                        context.callback.deliver(path)
+                        context.deleteListener.deliver(path)
                         true
                     }
 
@@ -173,12 +173,12 @@ class MenuItemClickHandler(
 
                     R.id.makePrivate -> {
                         if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.callback)
+                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
                                 context.context,
                                 path,
-                                context.callback
+                                context.deleteListener
                             )
                         }
                         true
@@ -280,7 +280,7 @@ class MenuItemClickHandler(
                 path as String
                 return when (item?.itemId) {
                     R.id.delete -> {
-                        context.callback.deliver(path)
+                        context.deleteListener.deliver(path)
                         true
                     }
 
@@ -291,12 +291,12 @@ class MenuItemClickHandler(
 
                     R.id.makePrivate -> {
                         if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.callback)
+                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
                                 context.context,
                                 path,
-                                context.callback
+                                context.deleteListener
                             )
                         }
                         true

@@ -1,9 +1,11 @@
 package app.selection;
 
+import java.io.File;
+import java.util.ArrayList;
+
 /**
- * Same merge selection as l5.SelectedFiles (the static files list is inherited, not copied).
+ * The videos picked for merging, shared by the merge screen's lists and the merge dialog.
  */
-public final class SelectedFiles extends l5.SelectedFiles {
-    private SelectedFiles() {
-    }
+public class SelectedFiles {
+    public static final ArrayList<File> files = new ArrayList<>();
 }

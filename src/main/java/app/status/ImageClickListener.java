@@ -72,8 +72,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 File file3 = new File(file2.toString() + "/" + file.getName());
                 try {
                     // Copies under the same file name, so a file saved earlier with that name is
-                    // overwritten or kept according to copyImageFile.
-                    DownloadListAdapter.copyImageFile(file, new File(file2.toString() + "/" + file.getName()));
+                    // overwritten or kept according to copyFile.
+                    DownloadListAdapter.copyFile(file, new File(file2.toString() + "/" + file.getName()));
                     // The media scanner broadcast makes the saved copy show up in galleries.
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     new File(file2.getAbsolutePath()).mkdirs();

@@ -50,8 +50,8 @@ public final class VideoClickListener implements View.OnClickListener {
                 File file3 = new File(file2.toString() + "/" + file.getName());
                 try {
                     // Copies under the same file name, so an earlier file with that name is
-                    // handled as copyVideoFile does.
-                    DownloadListAdapter.copyVideoFile(file, new File(file2.toString() + "/" + file.getName()));
+                    // handled as copyFileWithParents does.
+                    DownloadListAdapter.copyFileWithParents(file, new File(file2.toString() + "/" + file.getName()));
                     // The media scanner broadcast makes the saved copy visible to media apps.
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     new File(file2.getAbsolutePath()).mkdirs();

@@ -6,10 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Activity-scoped state of the status saver: set to true once the statuses were copied (API 30+)
- * or listed (API 29 and below), so the videos tab lists them. liveData and loading are the same LiveData.
- * viewmodel.StatusViewModel is the class the fragments obtain.
+ * or listed (API 29 and below), so the videos tab lists them.
  */
 public class StatusViewModel extends ViewModel {
-    public final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loading = liveData;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 }

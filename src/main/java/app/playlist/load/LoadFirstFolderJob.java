@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import items.DirectoryEntry;
+import directories.DirectoryEntry;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import app.databinding.FragmentVideosBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.menu.DownloadListAdapter;
-import app.model.TrimFileItem;
+import audio.TrimFileItem;
 import app.ui.list.DirectoryClickListener;
 import androidx.viewbinding.ViewBindings;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.list.LanguageHost;
+import app.list.LanguageChangeListener;
 import app.list.MultiListAdapter;
 
 import app.menu.DownloadListAdapter;
@@ -150,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiListAdapter languageListAdapter = (MultiListAdapter) this.owner;
                 int languagePosition = this.position;
                 Intrinsics.checkNotNullParameter(languageListAdapter, "this$0");
-                LanguageHost languageHost = (LanguageHost) languageListAdapter.notifyLanguage;
+                LanguageChangeListener languageHost = (LanguageChangeListener) languageListAdapter.notifyLanguage;
                 String languageId = ((LanguageInfo) ((List) languageListAdapter.items).get(languagePosition)).code;
                 Languages languages = (Languages) languageHost;
                 // Records the chosen code, then redraws the adapter with it as the highlighted

@@ -9,7 +9,7 @@ class ShowListCoroutine(private val fragment: ListFragment) {
         // If the fragment detached while loading, stop before touching views. The progress bar is
         // then left visible.
         if (fragment.activity == null) return
-        fragment.adapter.submitList(items)
+        fragment.adapter.setItems(items)
         // An empty result shows the empty view in place of the list.
         if (items.size > 0) {
             fragment.binding.emptyView.setVisibility(View.GONE)

@@ -190,7 +190,7 @@ public class ExtractTest {
         // Another folder's videos replace the grid.
         holder(videos.binding.folderRecyclerView, 1).itemView.findViewById(R.id.thumbnail).performClick();
         waitFor(() -> videos.adapter.items.size() == 1
-                && ((app.model.TrimFileItem) videos.adapter.items.get(0)).path.endsWith(name + ".mp4"));
+                && ((audio.TrimFileItem) videos.adapter.items.get(0)).path.endsWith(name + ".mp4"));
 
         extract(videos, 0, "WAV");
         assertEquals(activity.getString(R.string.convertSuccess), ShadowToast.getTextOfLatestToast());
@@ -222,7 +222,7 @@ public class ExtractTest {
         assertFalse(new File(AUDIOS, name + ".mp3").exists());
 
         holder(videos.binding.folderRecyclerView, 1).itemView.findViewById(R.id.thumbnail).performClick();
-        waitFor(() -> ((app.model.TrimFileItem) videos.adapter.items.get(0)).path.equals(broken.getPath()));
+        waitFor(() -> ((audio.TrimFileItem) videos.adapter.items.get(0)).path.equals(broken.getPath()));
         extract(videos, 0, "WAV");
         assertEquals(activity.getString(R.string.convertFailed), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(AUDIOS, name + "x.wav").exists());

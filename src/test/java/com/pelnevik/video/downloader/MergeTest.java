@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import l5.SelectedFiles;
+import app.selection.SelectedFiles;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;

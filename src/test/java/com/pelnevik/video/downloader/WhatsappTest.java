@@ -223,7 +223,7 @@ public class WhatsappTest {
         assertTrue(new File(temp, "a1.jpg").exists());
         assertTrue(new File(temp, "v1.mp4").exists());
         ImageStatusFragment images = tab(whatsapp, 0, ImageStatusFragment.class);
-        assertEquals(1, images.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, images.binding.recyclerview.getAdapter().getItemCount());
     }
 
     /** T1 + T2 (API 30+, grant stored by an earlier visit): images listed at once, the videos tab lists the videos. */
@@ -232,11 +232,11 @@ public class WhatsappTest {
         grantTree();
         Whatsapp whatsapp = openFromHome();
         waitForCopies(3);
-        assertEquals(1, tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerview.getAdapter().getItemCount());
         VideoStatusFragment videos = tab(whatsapp, 1, VideoStatusFragment.class);
-        RecyclerView list = videos.binding.recyclerView;
+        RecyclerView list = videos.binding.recyclerview;
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(8, videos.binding.emptyView.getVisibility());
+        assertEquals(8, videos.binding.noDataFound.getVisibility());
     }
 
     void grantTree() {
@@ -257,7 +257,7 @@ public class WhatsappTest {
         Whatsapp whatsapp = openFromHome();
         waitForCopies(3);
         assertTrue(new File(app.getExternalFilesDir("temp.statuses/"), "a1.jpg").exists());
-        assertEquals(1, tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerview.getAdapter().getItemCount());
     }
 
     /**
@@ -272,7 +272,7 @@ public class WhatsappTest {
         String pkg = app.getPackageName();
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + pkg + "/" + pkg + "_statuses");
 
-        RecyclerView images = tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerView;
+        RecyclerView images = tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerview;
         row(images, 0).itemView.findViewById(R.id.saveStatus).performClick();
         assertEquals("image", new String(java.nio.file.Files.readAllBytes(new File(saved, "a1.jpg").toPath())));
         assertEquals(app.getString(R.string.imageSaved), ShadowToast.getTextOfLatestToast());
@@ -285,7 +285,7 @@ public class WhatsappTest {
         row(images, 0).itemView.findViewById(R.id.saveStatus).performClick();
         assertEquals(toasts, ShadowToast.shownToastCount());
 
-        RecyclerView videos = tab(whatsapp, 1, VideoStatusFragment.class).binding.recyclerView;
+        RecyclerView videos = tab(whatsapp, 1, VideoStatusFragment.class).binding.recyclerview;
         row(videos, 0).itemView.findViewById(R.id.saveStatus).performClick();
         assertTrue(new File(saved, "v1.mp4").exists());
         assertEquals(app.getString(R.string.videoSaved), ShadowToast.getTextOfLatestToast());
@@ -303,7 +303,7 @@ public class WhatsappTest {
         waitForCopies(3);
         File temp = app.getExternalFilesDir("temp.statuses/");
 
-        RecyclerView images = tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerView;
+        RecyclerView images = tab(whatsapp, 0, ImageStatusFragment.class).binding.recyclerview;
         row(images, 0).itemView.findViewById(R.id.loadedStatusimg).performClick();
         Intent image = shadowOf(whatsapp).getNextStartedActivity();
         assertEquals(WhatsappImage.class.getName(), image.getComponent().getClassName());
@@ -311,7 +311,7 @@ public class WhatsappTest {
         WhatsappImage viewer = Robolectric.buildActivity(WhatsappImage.class, image).setup().get();
         assertEquals("a1.jpg", ((android.widget.TextView) viewer.findViewById(R.id.title)).getText().toString());
 
-        RecyclerView videos = tab(whatsapp, 1, VideoStatusFragment.class).binding.recyclerView;
+        RecyclerView videos = tab(whatsapp, 1, VideoStatusFragment.class).binding.recyclerview;
         row(videos, 0).itemView.findViewById(R.id.loadedStatusimg).performClick();
         Intent player = shadowOf(whatsapp).getNextStartedActivity();
         assertEquals(MobiVideoPlayer.class.getName(), player.getComponent().getClassName());
