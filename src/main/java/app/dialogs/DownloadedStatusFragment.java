@@ -47,7 +47,7 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
      * the empty-state label; requires binding to exist.
      */
     public final ArrayList<File> loadStatusFiles() {
-        ArrayList<File> arrayList = new ArrayList<>();
+        ArrayList<File> statusFiles = new ArrayList<>();
         File[] listFiles = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + requireContext().getPackageName() + "/" + requireContext().getPackageName() + "_statuses").listFiles();
         // Sorting only when there are two or more entries; a missing folder yields null and the
         // list stays empty.
@@ -63,11 +63,11 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
                 // Only these two extensions reach the adapter; other files in the folder are
                 // ignored.
                 if (StringsKt.endsWith(name, ".jpg", false) || StringsKt.endsWith(name, ".mp4", false)) {
-                    arrayList.add(file);
+                    statusFiles.add(file);
                 }
             }
         }
-        if (arrayList.size() > 0) {
+        if (statusFiles.size() > 0) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -82,15 +82,15 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
             }
             binding.noDataFound.setVisibility(0);
         }
-        return arrayList;
+        return statusFiles;
     }
 
     @Override
-    public final void deliver(String str) {
-        Intrinsics.checkNotNullParameter(str, "path");
+    public final void deliver(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         // When a direct file delete fails, removal goes through the media helper instead.
-        if (!new File(str).delete()) {
-            MediaUtilsKt.deleteMediaFile(requireActivity(), str);
+        if (!new File(path).delete()) {
+            MediaUtilsKt.deleteMediaFile(requireActivity(), path);
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -106,27 +106,27 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_downloaded_status, null, false);
-        int i = com.pelnevik.video.downloader.R.id.noDataFound;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.noDataFound);
-        if (textView != null) {
-            i = com.pelnevik.video.downloader.R.id.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.pelnevik.video.downloader.R.id.recyclerview);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = getLayoutInflater().inflate(com.pelnevik.video.downloader.R.layout.fragment_downloaded_status, null, false);
+        int id = com.pelnevik.video.downloader.R.id.noDataFound;
+        TextView noDataFound = (TextView) ViewBindings.findChildViewById(view, com.pelnevik.video.downloader.R.id.noDataFound);
+        if (noDataFound != null) {
+            id = com.pelnevik.video.downloader.R.id.recyclerview;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.pelnevik.video.downloader.R.id.recyclerview);
             if (recyclerView != null) {
-                RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                binding = new FragmentDownloadedStatusBinding(relativeLayout, textView, recyclerView, 0);
-                return relativeLayout;
+                RelativeLayout root = (RelativeLayout) view;
+                binding = new FragmentDownloadedStatusBinding(root, noDataFound, recyclerView, 0);
+                return root;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Refreshes only for request code 1000 with RESULT_OK (-1).
-        if (i == 1000 && i2 == -1) {
+        if (requestCode == 1000 && resultCode == -1) {
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -138,20 +138,19 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
     @Override
     public final void onResume() {
         super.onResume();
-        FragmentDownloadedStatusBinding fragmentDownloadStatusBinding = this.binding;
-        if (fragmentDownloadStatusBinding == null) {
+        FragmentDownloadedStatusBinding gridBinding = this.binding;
+        if (gridBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            getContext();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-            fragmentDownloadStatusBinding.recyclerview.setLayoutManager(gridLayoutManager);
+            gridBinding.recyclerview.setLayoutManager(gridLayoutManager);
             Context context = requireContext();
-            ArrayList<File> loadStatusFiles = loadStatusFiles();
-            adapter = new FileListAdapter(context, loadStatusFiles,this , 4);
-            FragmentDownloadedStatusBinding fragmentDownloadStatusBinding2 = this.binding;
-            if (fragmentDownloadStatusBinding2 != null) {
-                fragmentDownloadStatusBinding2.recyclerview.setAdapter(adapter);
+            ArrayList<File> statusFiles = loadStatusFiles();
+            adapter = new FileListAdapter(context, statusFiles,this , 4);
+            FragmentDownloadedStatusBinding adapterBinding = this.binding;
+            if (adapterBinding != null) {
+                adapterBinding.recyclerview.setAdapter(adapter);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -137,38 +137,37 @@ public final class ImageStatusFragment extends Fragment {
         boolean nameMatches;
         Context context = requireContext();
         String treeDocumentId = DocumentsContract.getTreeDocumentId(treeUri);
-        Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(treeUri, treeDocumentId);
-        DocumentFile documentEntry = DocumentFile.fromTreeUri(context, buildDocumentUriUsingTree);
+        Uri rootUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, treeDocumentId);
+        DocumentFile root = DocumentFile.fromTreeUri(context, rootUri);
 
-        for (DocumentFile entry : documentEntry.listFiles()) {
-            nameMatches = StringsKt.equals(entry.getName(), "com.whatsapp", false);
+        for (DocumentFile appDir : root.listFiles()) {
+            nameMatches = StringsKt.equals(appDir.getName(), "com.whatsapp", false);
             if (nameMatches) {
-                Log.e("122", "file found: " + entry.getName());
+                Log.e("ImageStatusFragment", "file found: " + appDir.getName());
 
-                for (DocumentFile entry2 : entry.listFiles()) {
-                    nameMatches = StringsKt.equals(entry2.getName(), "whatsapp", true);
+                for (DocumentFile whatsappDir : appDir.listFiles()) {
+                    nameMatches = StringsKt.equals(whatsappDir.getName(), "whatsapp", true);
                     if (!nameMatches) {
                         continue;
                     }
 
-                    for (DocumentFile entry1 : entry2.listFiles()) {
-                        nameMatches = StringsKt.equals(entry1.getName(), "Media", false);
+                    for (DocumentFile mediaDir : whatsappDir.listFiles()) {
+                        nameMatches = StringsKt.equals(mediaDir.getName(), "Media", false);
                         if (nameMatches) {
 
-                            for (DocumentFile entry3 : entry1.listFiles()) {
-                                nameMatches = StringsKt.equals(entry3.getName(), ".Statuses", false);
+                            for (DocumentFile statusesDir : mediaDir.listFiles()) {
+                                nameMatches = StringsKt.equals(statusesDir.getName(), ".Statuses", false);
                                 if (nameMatches) {
-                                    DocumentFile[] entryArray = entry3.listFiles();
+                                    DocumentFile[] entryArray = statusesDir.listFiles();
                                     int i = 0;
                                     // i advances together with entry4, so entryArray[i] is always
                                     // the current entry.
                                     for (DocumentFile entry4 : entryArray) {
-                                        Context context2 = requireContext();
                                         Uri uri = entryArray[i].getUri();
                                         String imagePath = null;
                                         resolvePath:
                                         {
-                                            if (DocumentsContract.isDocumentUri(context2, uri)) {
+                                            if (DocumentsContract.isDocumentUri(context, uri)) {
                                                 Intrinsics.checkNotNull(uri);
                                                 if (Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority())) {
                                                     String documentId = DocumentsContract.getDocumentId(uri);
@@ -187,27 +186,27 @@ public final class ImageStatusFragment extends Fragment {
                                                 } else if (Intrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority())) {
                                                     try {
                                                         String documentId = DocumentsContract.getDocumentId(uri);
-                                                        Uri parse = Uri.parse("content://downloads/public_downloads");
+                                                        Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
                                                         // Download document ids must be numeric. A
                                                         // non-numeric id throws NumberFormatException, which
                                                         // is caught and leaves imagePath null.
-                                                        Long valueOf = Long.valueOf(documentId);
-                                                        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
-                                                        Uri withAppendedId = ContentUris.withAppendedId(parse, valueOf.longValue());
-                                                        Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
-                                                        imagePath = queryDataColumn(context2, withAppendedId, null, null);
+                                                        Long downloadId = Long.valueOf(documentId);
+                                                        Intrinsics.checkNotNullExpressionValue(downloadId, "valueOf(...)");
+                                                        Uri downloadUri = ContentUris.withAppendedId(downloadsUri, downloadId.longValue());
+                                                        Intrinsics.checkNotNullExpressionValue(downloadUri, "withAppendedId(...)");
+                                                        imagePath = queryDataColumn(context, downloadUri, null, null);
                                                     } catch (NumberFormatException e) {
                                                         e.printStackTrace();
                                                     }
                                                 } else if (Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority())) {
                                                     String documentId = DocumentsContract.getDocumentId(uri);
                                                     Intrinsics.checkNotNull(documentId);
-                                                    String[] objs = (String[]) ((Collection) StringsKt.split(documentId, new String[]{":"}, false, 0)).toArray(new String[0]);
+                                                    String[] typeAndId = (String[]) ((Collection) StringsKt.split(documentId, new String[]{":"}, false, 0)).toArray(new String[0]);
                                                     // Media document ids look like "type:id". Only the
                                                     // "image" type is mapped to a table, and objs[1] is
                                                     // the row id matched against _id.
-                                                    Uri fromFile = Intrinsics.areEqual("image", objs[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : null;
-                                                    imagePath = queryDataColumn(context2, fromFile, "_id=?", new String[]{objs[1]});
+                                                    Uri contentUri = Intrinsics.areEqual("image", typeAndId[0]) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : null;
+                                                    imagePath = queryDataColumn(context, contentUri, "_id=?", new String[]{typeAndId[1]});
                                                 }
                                             }
                                             else {
@@ -224,7 +223,7 @@ public final class ImageStatusFragment extends Fragment {
                                                         }
                                                     }
                                                     try {
-                                                        imagePath = queryDataColumn(context2, uri, null, null);
+                                                        imagePath = queryDataColumn(context, uri, null, null);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         imagePath = null;
@@ -326,18 +325,18 @@ public final class ImageStatusFragment extends Fragment {
                             if (fileArray != null) {
                                 Iterator iterator = ArrayIteratorKt.iterator(fileArray);
                                 while (iterator.hasNext()) {
-                                    File file2 = (File) iterator.next();
-                                    String fileName = file2.getName();
+                                    File statusFile = (File) iterator.next();
+                                    String fileName = statusFile.getName();
                                     Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                                     // Only .jpg and .mp4 files are listed. Every other file in the
                                     // folder is ignored.
                                     if (StringsKt.endsWith(fileName, ".jpg", false)) {
-                                        fileList.add(file2);
+                                        fileList.add(statusFile);
                                     } else {
-                                        String fileName2 = file2.getName();
+                                        String fileName2 = statusFile.getName();
                                         Intrinsics.checkNotNullExpressionValue(fileName2, "getName(...)");
                                         if (StringsKt.endsWith(fileName2, ".mp4", false)) {
-                                            fileList.add(file2);
+                                            fileList.add(statusFile);
                                         }
                                     }
                                 }

@@ -31,9 +31,9 @@ import kotlin.text.StringsKt;
 public final class LoadStatusesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageStatusFragment fragment;
-    public LoadStatusesContinuation(ImageStatusFragment imageStatusFragment, Continuation continuation) {
+    public LoadStatusesContinuation(ImageStatusFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = imageStatusFragment;
+        this.fragment = fragment;
     }
 
 
@@ -55,31 +55,30 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
         ArrayList allStatuses;
         // Rethrows a failure passed in on resume before any UI work.
         ResultKt.throwOnFailure(obj);
-        StatusViewModel statusViewModel = this.fragment.viewModel;
-        if (statusViewModel == null) {
+        StatusViewModel viewModel = this.fragment.viewModel;
+        if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         } else {
             // Sets the loading flag to true; nothing in this body sets it back.
-            statusViewModel.loading.setValue(Boolean.TRUE);
-            FragmentDownloadedStatusBinding fragmentDownloadStatusBinding = this.fragment.binding;
-            if (fragmentDownloadStatusBinding == null) {
+            viewModel.loading.setValue(Boolean.TRUE);
+            FragmentDownloadedStatusBinding gridBinding = this.fragment.binding;
+            if (gridBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            this.fragment.getContext();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.fragment.getContext(), 3);
-            fragmentDownloadStatusBinding.recyclerview.setLayoutManager(gridLayoutManager);
+            gridBinding.recyclerview.setLayoutManager(gridLayoutManager);
 
-            FragmentDownloadedStatusBinding fragmentDownloadStatusBinding2 = this.fragment.binding;
-            if (fragmentDownloadStatusBinding2 == null) {
+            FragmentDownloadedStatusBinding adapterBinding = this.fragment.binding;
+            if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Context adapterContext = this.fragment.requireContext();
             Context context = this.fragment.requireContext();
-            ArrayList arrayList = new ArrayList();
+            ArrayList images = new ArrayList();
             File externalFilesDir = context.getExternalFilesDir("temp.statuses/");
             // When external storage is unavailable the empty path walks nothing and the grid stays empty.
             String path = externalFilesDir != null ? externalFilesDir.getPath() : "";
@@ -89,37 +88,37 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
             Iterator<File> iterator = walk.iterator();
             while (true) {
                 if (iterator.hasNext()) {
-                    File file2 = iterator.next();
-                    String file2Cmp = file2.toString();
-                    Intrinsics.checkNotNullExpressionValue(file2Cmp, "toString(...)");
-                    if (StringsKt.endsWith(file2Cmp, ".jpg", false)) {
-                        arrayList.add(file2);
+                    File entry = iterator.next();
+                    String entryPath = entry.toString();
+                    Intrinsics.checkNotNullExpressionValue(entryPath, "toString(...)");
+                    if (StringsKt.endsWith(entryPath, ".jpg", false)) {
+                        images.add(entry);
                     }
                 } else {
                     // The grid shows the images in reversed walk order.
-                    Collections.reverse(arrayList);
-                    allStatuses = arrayList;
+                    Collections.reverse(images);
+                    allStatuses = images;
                     break;
                 }
             }
-            FragmentDownloadedStatusBinding fragmentDownloadStatusBinding3 = this.fragment.binding;
+            FragmentDownloadedStatusBinding emptyViewBinding = this.fragment.binding;
             if (allStatuses.size() > 0) {
-                if (fragmentDownloadStatusBinding3 == null) {
+                if (emptyViewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 hides the empty-state label, 0 shows it, depending on whether any image was
                 // found.
-                fragmentDownloadStatusBinding3.noDataFound.setVisibility(8);
+                emptyViewBinding.noDataFound.setVisibility(8);
             } else {
-                if (fragmentDownloadStatusBinding3 == null) {
+                if (emptyViewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fragmentDownloadStatusBinding3.noDataFound.setVisibility(0);
+                emptyViewBinding.noDataFound.setVisibility(0);
             }
-            DownloadListAdapter downloadListAdapter = new DownloadListAdapter(5, adapterContext, allStatuses);
-            fragmentDownloadStatusBinding2.recyclerview.setAdapter(downloadListAdapter);
+            DownloadListAdapter adapter = new DownloadListAdapter(5, adapterContext, allStatuses);
+            adapterBinding.recyclerview.setAdapter(adapter);
 
             return Unit.INSTANCE;
         }

@@ -10,23 +10,23 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
 
 /**
- * Dispatches on the result code given at construction; 0 and 1 expect an ImageStatusFragment
+ * Dispatches on the kind given at construction; 0 and 1 expect an ImageStatusFragment
  * receiver, anything else a MobiVideoPlayer, and a wrong receiver type throws ClassCastException.
  */
-class OptionClickListener(private val result: Int, private val receiver: Any): DialogInterface.OnClickListener {
+class OptionClickListener(private val kind: Int, private val receiver: Any): DialogInterface.OnClickListener {
 	override fun onClick(dialog: DialogInterface?, which: Int) {
-		when(result){
+		when(kind){
 			0 -> {
 				with(receiver as ImageStatusFragment){
 					// Opens the document tree picker starting at Android/media
-					val sman = requireActivity().getSystemService(STORAGE_SERVICE) as StorageManager
-					val saf = sman.primaryStorageVolume.createOpenDocumentTreeIntent()
-					val res: Uri? = saf.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)
+					val storageManager = requireActivity().getSystemService(STORAGE_SERVICE) as StorageManager
+					val intent = storageManager.primaryStorageVolume.createOpenDocumentTreeIntent()
+					val initialUri: Uri? = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)
 					// Turns the volume root URI into a document URI for the Android/media folder,
 					// with "/" written as %2F, so the picker opens there.
-					val val2: String = res.toString().replace("/root/", "/document/")+"%3A"+"Android/media".replace("/", "%2F")
-					saf.putExtra(DocumentsContract.EXTRA_INITIAL_URI, val2.toUri())
-					resultLauncher.launch(saf)
+					val mediaUri: String = initialUri.toString().replace("/root/", "/document/")+"%3A"+"Android/media".replace("/", "%2F")
+					intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, mediaUri.toUri())
+					resultLauncher.launch(intent)
 				}
 			}
 			1 -> {

@@ -19,23 +19,23 @@ class UriCopyTask(private val host: Any,
 				// Copies the content behind the uri into the app's temporary statuses folder
 				val context = (host as ImageStatusFragment).context
 				val inputStream: InputStream? = context?.contentResolver?.openInputStream(uri as Uri)
-				val direction = (host as ImageStatusFragment).context?.getExternalFilesDir("temp.statuses/")
-				if (inputStream!= null && direction!= null) {
-					val file = File("$direction/${fileName as String}")
+				val statusesDir = context?.getExternalFilesDir("temp.statuses/")
+				if (inputStream!= null && statusesDir!= null) {
+					val file = File("$statusesDir/${fileName as String}")
 					val outputStream= FileOutputStream(file)
-					val dataBuffer = BufferedInputStream(inputStream)
-					val ipStream = BufferedOutputStream(outputStream)
+					val input = BufferedInputStream(inputStream)
+					val output = BufferedOutputStream(outputStream)
 					try {
 						val bufferBytes = ByteArray(1024)
-						var size = dataBuffer.read(bufferBytes)
+						var size = input.read(bufferBytes)
 						// read returns -1 at end of stream, which ends the loop.
 						while (size > 0) {
-							ipStream.write(bufferBytes, 0, size)
-							ipStream.flush()
-							size = dataBuffer.read(bufferBytes)
+							output.write(bufferBytes, 0, size)
+							output.flush()
+							size = input.read(bufferBytes)
 						}
 					} finally {
-						ipStream.close()
+						output.close()
 						outputStream.close()
 						inputStream.close()
 					}

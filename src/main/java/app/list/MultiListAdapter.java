@@ -31,29 +31,29 @@ import java.util.List;
 
 /**
  * One adapter serving two lists, chosen by viewType: 0 languages, 1 playlist (the settings role is cut). The
- * meaning of context, items, extra and notifyLanguage changes with viewType, and every cast below
+ * meaning of context, items, selection and listener changes with viewType, and every cast below
  * depends on it.
  */
 public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final int viewType;
    public final Object context;
    public final Object items;
-   public Object extra;
-   public final Object notifyLanguage;
+   public Object selection;
+   public final Object listener;
 
    // language adapter
-   public MultiListAdapter(Context context, List<LanguageInfo> listData, LanguageChangeListener notifyLanguage) {
+   public MultiListAdapter(Context context, List<LanguageInfo> listData, LanguageChangeListener listener) {
 
       super();
-      // For languages, extra holds the selected code and starts null, so no row is highlighted
+      // For languages, selection holds the selected code and starts null, so no row is highlighted
       // until it is set.
       this.viewType = 0;
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(listData, "listData");
-      Intrinsics.checkNotNullParameter(notifyLanguage, "notifyLanguage");
+      Intrinsics.checkNotNullParameter(listener, "notifyLanguage");
       this.context = context;
       this.items = listData;
-      this.notifyLanguage = notifyLanguage;
+      this.listener = listener;
    }
 
    // playlist adapter
@@ -66,10 +66,10 @@ public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       this.viewType = 1;
       this.context = context;
       this.items = listData;
-      // For the playlist, extra is the path of the selected video and notifyLanguage holds the
+      // For the playlist, selection is the path of the selected video and listener holds the
       // listener.
-      this.extra = storedFolderName;
-      this.notifyLanguage = videoAdapterListener;
+      this.selection = storedFolderName;
+      this.listener = videoAdapterListener;
    }
 
    // Return item count for each adapter type
@@ -105,11 +105,11 @@ public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       switch (viewType) {
          case 0: { // LanguageAdapter binding
             LanguageViewHolder langHolder = (LanguageViewHolder) holder;
-            String currentCode = (String) extra;
+            String currentCode = (String) selection;
             List<LanguageInfo> langList = (List<LanguageInfo>) items;
             LanguageInfo currentLang = langList.get(position);
 
-            // The selected row is the one whose code equals extra. A null extra matches no row
+            // The selected row is the one whose code equals selection. A null selection matches no row
             // unless a code is also null.
             boolean isSelected = Intrinsics.areEqual(currentCode, currentLang.code);
             CardView card = langHolder.cardView;
@@ -128,7 +128,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          case 1: { // PlaylistAdapter binding
             PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
             ArrayList<String> videoPathList = (ArrayList<String>) items;
-            boolean isSelected = Intrinsics.areEqual(videoPathList.get(position), (String)extra);
+            boolean isSelected = Intrinsics.areEqual(videoPathList.get(position), (String)selection);
 
             CardView card = playlistHolder.cardView;
             // The selected playlist row gets a translucent blue with alpha 0x85. The others are

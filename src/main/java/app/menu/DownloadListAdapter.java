@@ -75,10 +75,10 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
      * Every branch stores the same two fields, and only the name reported by a failing null check
      * differs. Any value outside 1 to 6, including 0, takes the default branch.
      */
-    public DownloadListAdapter(int i, Context context, ArrayList items) {
+    public DownloadListAdapter(int viewType, Context context, ArrayList items) {
         super();
-        this.viewType = i;
-        switch (i) {
+        this.viewType = viewType;
+        switch (viewType) {
             case 1:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(items, "list");
@@ -197,46 +197,44 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each case casts the holder to the type built by the same case in onCreateViewHolder.
         // Both switches must keep identical keys.
-        int i = viewType;
-        Context context = this.context;
-        switch (i) {
+        switch (viewType) {
             case 0:
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
                 Object obj = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 InProgressDownload inProgressDownload = (InProgressDownload) obj;
-                String str = inProgressDownload.title;
+                String title = inProgressDownload.title;
                 // Missing fields arrive as empty strings, not nulls, and each one gets a display
                 // fallback.
-                if (Intrinsics.areEqual(str, "")) {
-                    str = "Unknown";
+                if (Intrinsics.areEqual(title, "")) {
+                    title = "Unknown";
                 }
-                progressViewHolder.title.setText(str);
+                progressViewHolder.title.setText(title);
                 RequestManager requestManager = Glide.with(context);
-                Object obj2 = inProgressDownload.thumbnail;
+                Object thumbnail = inProgressDownload.thumbnail;
                 // An empty thumbnail is replaced by a drawable resource id, which Glide loads in
                 // place of the string.
-                if (Intrinsics.areEqual(obj2, "")) {
-                    obj2 = Integer.valueOf(R.drawable.icon_web_download_red);
+                if (Intrinsics.areEqual(thumbnail, "")) {
+                    thumbnail = Integer.valueOf(R.drawable.icon_web_download_red);
                 }
-                requestManager.as(Drawable.class).load(obj2).into(progressViewHolder.thumbnail);
-                String str2 = inProgressDownload.size;
-                if (Intrinsics.areEqual(str2, "")) {
-                    str2 = "Unknown";
+                requestManager.as(Drawable.class).load(thumbnail).into(progressViewHolder.thumbnail);
+                String size = inProgressDownload.size;
+                if (Intrinsics.areEqual(size, "")) {
+                    size = "Unknown";
                 }
-                progressViewHolder.size.setText(str2);
+                progressViewHolder.size.setText(size);
                 // Progress is truncated to an int, e.g. 42.9 draws as 42 and shows "42 %".
                 progressViewHolder.progress.setProgress((int) inProgressDownload.progress);
                 progressViewHolder.downloadedSize.setText(((int) inProgressDownload.progress) + " %");
                 return;
             case 1:
-                DurationViewHolder duration = (DurationViewHolder) holder;
+                DurationViewHolder fileHolder = (DurationViewHolder) holder;
                 Object obj3 = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 TrimFileItem trimFileItem = (TrimFileItem) obj3;
-                duration.duration.setText(MediaUtilsKt.formatDuration(trimFileItem.duration));
-                Glide.with(context).load(trimFileItem.path).into(duration.thumbnail);
-                duration.itemView.setOnClickListener(new ClickDispatcher(this, 5, trimFileItem));
+                fileHolder.duration.setText(MediaUtilsKt.formatDuration(trimFileItem.duration));
+                Glide.with(context).load(trimFileItem.path).into(fileHolder.thumbnail);
+                fileHolder.itemView.setOnClickListener(new ClickDispatcher(this, 5, trimFileItem));
                 return;
             case 2:
                 ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
@@ -264,43 +262,43 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                     // The file's metadata is read synchronously on the binding thread before Glide
                     // receives anything.
-                    Bitmap decodeByteArray = MediaUtilsKt.getAudioCover(context, absolutePath2);
-                    audioRequestManager.load(decodeByteArray).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+                    Bitmap cover = MediaUtilsKt.getAudioCover(context, absolutePath2);
+                    audioRequestManager.load(cover).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                 } else {
                     Glide.with(context).load(file.getAbsolutePath()).into(imageView);
                 }
                 // Row tap and menu tap get separate listeners, and only the menu one also gets the
                 // position.
                 downloadViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, 9, clipItem));
-                ItemClickListener itemClickListener2 = new ItemClickListener(this, position, clipItem);
-                downloadViewHolder.menuView.setOnClickListener(itemClickListener2);
+                ItemClickListener menuListener = new ItemClickListener(this, position, clipItem);
+                downloadViewHolder.menuView.setOnClickListener(menuListener);
                 return;
             case 4:
-                app.viewholder.DurationViewHolder duration2 = (app.viewholder.DurationViewHolder) holder;
+                app.viewholder.DurationViewHolder trimHolder = (app.viewholder.DurationViewHolder) holder;
                 Object obj5 = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 TrimVideosFileDuration trimVideosFileDuration = (TrimVideosFileDuration) obj5;
-                duration2.duration.setText(MediaUtilsKt.formatDuration(trimVideosFileDuration.duration));
-                Glide.with(context).load(trimVideosFileDuration.path).into(duration2.thumbnail);
-                duration2.itemView.setOnClickListener(new ClickDispatcher(this, 11, trimVideosFileDuration));
+                trimHolder.duration.setText(MediaUtilsKt.formatDuration(trimVideosFileDuration.duration));
+                Glide.with(context).load(trimVideosFileDuration.path).into(trimHolder.thumbnail);
+                trimHolder.itemView.setOnClickListener(new ClickDispatcher(this, 11, trimVideosFileDuration));
                 return;
             case 5:
-                VideoHolder videoHolder = (VideoHolder) holder;
+                ImageHolder imageStatusHolder = (ImageHolder) holder;
                 Object obj6 = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
-                File file2 = (File) obj6;
-                Glide.with(context).load(file2.getPath()).into(videoHolder.thumbnail);
-                videoHolder.preview.setOnClickListener(new ImageClickListener(this, file2, 0));
-                videoHolder.thumbnail.setOnClickListener(new ImageClickListener(this, file2, 1));
+                File image = (File) obj6;
+                Glide.with(context).load(image.getPath()).into(imageStatusHolder.thumbnail);
+                imageStatusHolder.saveButton.setOnClickListener(new ImageClickListener(this, image, 0));
+                imageStatusHolder.thumbnail.setOnClickListener(new ImageClickListener(this, image, 1));
                 return;
             default:
-                ImageHolder imageHolder = (ImageHolder) holder;
+                VideoHolder videoStatusHolder = (VideoHolder) holder;
                 Object obj7 = items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj7, "get(...)");
-                File file3 = (File) obj7;
-                Glide.with(context).load(file3.getPath()).into(imageHolder.thumbnail);
-                imageHolder.preview.setOnClickListener(new VideoClickListener(this, file3, 0));
-                imageHolder.thumbnail.setOnClickListener(new VideoClickListener(this, file3, 1));
+                File video = (File) obj7;
+                Glide.with(context).load(video.getPath()).into(videoStatusHolder.thumbnail);
+                videoStatusHolder.saveButton.setOnClickListener(new VideoClickListener(this, video, 0));
+                videoStatusHolder.thumbnail.setOnClickListener(new VideoClickListener(this, video, 1));
                 return;
         }
     }
@@ -335,30 +333,30 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
             case 5:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 // attachToRoot stays false because RecyclerView attaches item views itself.
-                View inflate = LayoutInflater.from(context).inflate(R.layout.image_status_whatsapp_sample, parent, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                VideoHolder videoHolder = new VideoHolder(inflate);
+                View imageStatusView = LayoutInflater.from(context).inflate(R.layout.image_status_whatsapp_sample, parent, false);
+                Intrinsics.checkNotNullExpressionValue(imageStatusView, "inflate(...)");
+                ImageHolder imageStatusHolder = new ImageHolder(imageStatusView);
                 // Both status layouts must contain loadedStatusimg and saveStatus, otherwise the
                 // non-null check throws.
-                View findViewById = inflate.findViewById(R.id.loadedStatusimg);
+                View findViewById = imageStatusView.findViewById(R.id.loadedStatusimg);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                videoHolder.thumbnail = (ImageView) findViewById;
-                View findViewById2 = inflate.findViewById(R.id.saveStatus);
+                imageStatusHolder.thumbnail = (ImageView) findViewById;
+                View findViewById2 = imageStatusView.findViewById(R.id.saveStatus);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                videoHolder.preview = (ImageView) findViewById2;
-                return videoHolder;
+                imageStatusHolder.saveButton = (ImageView) findViewById2;
+                return imageStatusHolder;
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View inflate2 = LayoutInflater.from(context).inflate(R.layout.video_status_whatsapp_sample, parent, false);
-                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                ImageHolder imageHolder = new ImageHolder(inflate2);
-                View findViewById3 = inflate2.findViewById(R.id.loadedStatusimg);
+                View videoStatusView = LayoutInflater.from(context).inflate(R.layout.video_status_whatsapp_sample, parent, false);
+                Intrinsics.checkNotNullExpressionValue(videoStatusView, "inflate(...)");
+                VideoHolder videoStatusHolder = new VideoHolder(videoStatusView);
+                View findViewById3 = videoStatusView.findViewById(R.id.loadedStatusimg);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-                imageHolder.thumbnail = (ImageView) findViewById3;
-                View findViewById4 = inflate2.findViewById(R.id.saveStatus);
+                videoStatusHolder.thumbnail = (ImageView) findViewById3;
+                View findViewById4 = videoStatusView.findViewById(R.id.saveStatus);
                 Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-                imageHolder.preview = (ImageView) findViewById4;
-                return imageHolder;
+                videoStatusHolder.saveButton = (ImageView) findViewById4;
+                return videoStatusHolder;
         }
     }
 }

@@ -55,51 +55,51 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * All modes store the same three values. Only the name given to the list check differs, for
      * mode 4. The context is stored without any check.
      */
-    public FileListAdapter(Context context, ArrayList items, PathCallback pathCallback, int mode) {
+    public FileListAdapter(Context context, ArrayList items, PathCallback deleteListener, int mode) {
         super();
         this.mode = mode;
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(items, "list");
-                Intrinsics.checkNotNullParameter(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(deleteListener, "delete");
                 this.context = context;
                 this.items = items;
-                this.deleteListener = pathCallback;
+                this.deleteListener = deleteListener;
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(items, "list");
-                Intrinsics.checkNotNullParameter(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(deleteListener, "delete");
                 this.context = context;
                 this.items = items;
-                this.deleteListener = pathCallback;
+                this.deleteListener = deleteListener;
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(items, "list");
-                Intrinsics.checkNotNullParameter(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(deleteListener, "delete");
                 this.context = context;
                 this.items = items;
-                this.deleteListener = pathCallback;
+                this.deleteListener = deleteListener;
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(items, "list");
-                Intrinsics.checkNotNullParameter(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(deleteListener, "delete");
                 this.context = context;
                 this.items = items;
-                this.deleteListener = pathCallback;
+                this.deleteListener = deleteListener;
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(items, "statusList");
-                Intrinsics.checkNotNullParameter(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(deleteListener, "delete");
                 this.context = context;
                 this.items = items;
-                this.deleteListener = pathCallback;
+                this.deleteListener = deleteListener;
                 break;
             default:
                 Intrinsics.checkNotNullParameter(items, "list");
-                Intrinsics.checkNotNullParameter(pathCallback, "delete");
+                Intrinsics.checkNotNullParameter(deleteListener, "delete");
                 this.context = context;
                 this.items = items;
-                this.deleteListener = pathCallback;
+                this.deleteListener = deleteListener;
                 break;
         }
     }
@@ -124,15 +124,15 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // One thumbnail option is shared by every cover-art request in this bind.
         final DiskCacheStrategy thumbnailOption = DiskCacheStrategy.NONE;
         switch (mode) {
             case 0:
                 // This cast must match the holder type onCreateViewHolder returns for the same
                 // mode.
-                VideoViewHolder videoViewHolder = (VideoViewHolder) recyclerViewHolder;
-                Object obj = this.items.get(i);
+                VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+                Object obj = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 final DownloadedFileData downloadedFileData = (DownloadedFileData) obj;
                 File file = downloadedFileData.path;
@@ -175,51 +175,51 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Two listeners are set per row: the whole row with mode 0 plays the file, and the
                 // menu icon with mode 1 opens the popup.
-                MenuClickListener menuClickListener = new MenuClickListener(this, downloadedFileData, 0);
-                videoViewHolder.itemView.setOnClickListener(menuClickListener);
-                MenuClickListener menuClickListener2 = new MenuClickListener(this, downloadedFileData, 1);
-                videoViewHolder.menu.setOnClickListener(menuClickListener2);
+                MenuClickListener rowListener = new MenuClickListener(this, downloadedFileData, 0);
+                videoViewHolder.itemView.setOnClickListener(rowListener);
+                MenuClickListener menuListener = new MenuClickListener(this, downloadedFileData, 1);
+                videoViewHolder.menu.setOnClickListener(menuListener);
                 break;
             case 1:
-                app.ui.list.VideoViewHolder videoViewHolder2 = (app.ui.list.VideoViewHolder) recyclerViewHolder;
-                Object obj2 = this.items.get(i);
+                app.ui.list.VideoViewHolder audioHolder = (app.ui.list.VideoViewHolder) holder;
+                Object obj2 = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 final AudioFileItem audioFileItem = (AudioFileItem) obj2;
                 File file2 = audioFileItem.file;
                 String name2 = file2.getName();
-                videoViewHolder2.title.setText(name2);
+                audioHolder.title.setText(name2);
                 // Duration and size are already text in the item here. Mode 0 formats the
                 // duration, and mode 2 computes the size.
-                videoViewHolder2.duration.setText(audioFileItem.duration);
-                videoViewHolder2.size.setText(audioFileItem.size);
+                audioHolder.duration.setText(audioFileItem.duration);
+                audioHolder.size.setText(audioFileItem.size);
                 RequestBuilder audioRequest = com.bumptech.glide.Glide.with(this.context).load(MediaUtilsKt.getAudioCover(this.context, file2.getAbsolutePath())).diskCacheStrategy(thumbnailOption);
-                audioRequest.into(videoViewHolder2.thumbnail);
+                audioRequest.into(audioHolder.thumbnail);
                 // The row click passes the bind-time position, while the menu receives the item
                 // itself.
-                videoViewHolder2.itemView.setOnClickListener(new ItemClickListener(this, i, 0));
-                videoViewHolder2.menu.setOnClickListener(new ClickDispatcher(this, 4, audioFileItem));
+                audioHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
+                audioHolder.menu.setOnClickListener(new ClickDispatcher(this, 4, audioFileItem));
                 break;
             case 2:
-                app.viewholder.VideoViewHolder videoViewHolder3 = (app.viewholder.VideoViewHolder) recyclerViewHolder;
-                Object obj3 = this.items.get(i);
+                app.viewholder.VideoViewHolder mergedHolder = (app.viewholder.VideoViewHolder) holder;
+                Object obj3 = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 final DalbeRoData dalbeRoData = (DalbeRoData) obj3;
                 File file3 = dalbeRoData.file;
                 String name3 = file3.getName();
-                videoViewHolder3.title.setText(name3);
-                videoViewHolder3.duration.setText(dalbeRoData.duration);
+                mergedHolder.title.setText(name3);
+                mergedHolder.duration.setText(dalbeRoData.duration);
                 // Size is read from disk on every bind. File.length() returns 0 for a missing
                 // file, so the formatted size shows zero.
                 String formatFileSize = MediaUtilsKt.formatFileSize(this.context, file3.length());
-                videoViewHolder3.size.setText(formatFileSize);
+                mergedHolder.size.setText(formatFileSize);
                 RequestBuilder videoRequest = com.bumptech.glide.Glide.with(this.context).load(file3.getAbsolutePath());
-                videoRequest.into(videoViewHolder3.thumbnail);
-                videoViewHolder3.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
-                videoViewHolder3.menu.setOnClickListener(new ClickDispatcher(this, 8, dalbeRoData));
+                videoRequest.into(mergedHolder.thumbnail);
+                mergedHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
+                mergedHolder.menu.setOnClickListener(new ClickDispatcher(this, 8, dalbeRoData));
                 break;
             case 3:
-                app.viewholder.VideoViewHolder trimVideoViewHolder = (app.viewholder.VideoViewHolder) recyclerViewHolder;
-                Object obj4 = this.items.get(i);
+                app.viewholder.VideoViewHolder trimVideoViewHolder = (app.viewholder.VideoViewHolder) holder;
+                Object obj4 = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 final TrimmedVideosData trimmedVideosData = (TrimmedVideosData) obj4;
                 File file4 = trimmedVideosData.path;
@@ -240,37 +240,37 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     RequestBuilder pathRequest = com.bumptech.glide.Glide.with(this.context).load(file4.getAbsolutePath());
                     pathRequest.into(imageView2);
                 }
-                trimVideoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 10));
+                trimVideoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 10));
                 trimVideoViewHolder.menu.setOnClickListener(new ClickDispatcher(this, 10, trimmedVideosData));
                 break;
             default:
-                ImageGridHolder imageGridHolder = (ImageGridHolder) recyclerViewHolder;
-                Object obj5 = this.items.get(i);
+                ImageGridHolder imageGridHolder = (ImageGridHolder) holder;
+                Object obj5 = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
-                final File file5 = (File) obj5;
+                final File statusFile = (File) obj5;
                 // The grid loads by getPath rather than the absolute path, so relative entries
                 // stay relative.
-                RequestBuilder fileRequest = com.bumptech.glide.Glide.with(this.context).load(file5.getPath());
-                ImageView imageView3 = imageGridHolder.firstImage;
-                fileRequest.into(imageView3);
-                String name6 = file5.getName();
+                RequestBuilder fileRequest = com.bumptech.glide.Glide.with(this.context).load(statusFile.getPath());
+                ImageView thumbnail = imageGridHolder.thumbnail;
+                fileRequest.into(thumbnail);
+                String name6 = statusFile.getName();
                 Intrinsics.checkNotNullExpressionValue(name6, "getName(...)");
                 // Both branches set visibility because recycled holders keep the previous row's
                 // state. GONE also removes the overlay from layout.
                 if (StringsKt.contains(name6, ".mp4", false)) {
-                    imageGridHolder.fourthImage.setVisibility(View.VISIBLE);
+                    imageGridHolder.playIcon.setVisibility(View.VISIBLE);
                 } else {
-                    imageGridHolder.fourthImage.setVisibility(View.GONE);
+                    imageGridHolder.playIcon.setVisibility(View.GONE);
                 }
-                imageView3.setOnClickListener(new ImageClickListener(file5, this));
-                imageGridHolder.secondImage.setOnClickListener(new ImageClickListener(this, file5, 1));
-                imageGridHolder.thirdImage.setOnClickListener(new ImageClickListener(this, file5, 2));
+                thumbnail.setOnClickListener(new ImageClickListener(statusFile, this));
+                imageGridHolder.shareButton.setOnClickListener(new ImageClickListener(this, statusFile, 1));
+                imageGridHolder.deleteButton.setOnClickListener(new ImageClickListener(this, statusFile, 2));
                 break;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Modes 0 to 3 share one row layout but wrap it in different holder types. Each must match
         // the cast in onBindViewHolder.
         switch (mode) {
@@ -294,21 +294,21 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The grid holder's image fields are filled in after construction, so it is usable
                 // only once this branch returns.
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View inflate = LayoutInflater.from(this.context).inflate(R.layout.downloaded_status_whatsapp_sample, parent, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                ImageGridHolder imageGridHolder = new ImageGridHolder(inflate);
-                View findViewById = inflate.findViewById(R.id.loadedStatusimg);
+                View gridView = LayoutInflater.from(this.context).inflate(R.layout.downloaded_status_whatsapp_sample, parent, false);
+                Intrinsics.checkNotNullExpressionValue(gridView, "inflate(...)");
+                ImageGridHolder imageGridHolder = new ImageGridHolder(gridView);
+                View findViewById = gridView.findViewById(R.id.loadedStatusimg);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                imageGridHolder.firstImage = (ImageView) findViewById;
-                View findViewById2 = inflate.findViewById(R.id.share);
+                imageGridHolder.thumbnail = (ImageView) findViewById;
+                View findViewById2 = gridView.findViewById(R.id.share);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                imageGridHolder.secondImage = (ImageView) findViewById2;
-                View findViewById3 = inflate.findViewById(R.id.delete);
+                imageGridHolder.shareButton = (ImageView) findViewById2;
+                View findViewById3 = gridView.findViewById(R.id.delete);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-                imageGridHolder.thirdImage = (ImageView) findViewById3;
-                View findViewById4 = inflate.findViewById(R.id.play);
+                imageGridHolder.deleteButton = (ImageView) findViewById3;
+                View findViewById4 = gridView.findViewById(R.id.play);
                 Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-                imageGridHolder.fourthImage = (ImageView) findViewById4;
+                imageGridHolder.playIcon = (ImageView) findViewById4;
                 return imageGridHolder;
         }
     }
@@ -317,31 +317,31 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Stores the given list itself, not a copy, then redraws every row. Later edits to that list
      * appear on the next bind without another call here.
      */
-    public final void setItems(ArrayList arrayList) {
+    public final void setItems(ArrayList items) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(arrayList, "dataList");
-                this.items = arrayList;
+                Intrinsics.checkNotNullParameter(items, "dataList");
+                this.items = items;
                 notifyDataSetChanged();
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(arrayList, "dataList");
-                this.items = arrayList;
+                Intrinsics.checkNotNullParameter(items, "dataList");
+                this.items = items;
                 notifyDataSetChanged();
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(arrayList, "dataList");
-                this.items = arrayList;
+                Intrinsics.checkNotNullParameter(items, "dataList");
+                this.items = items;
                 notifyDataSetChanged();
                 break;
             case 3:
-                Intrinsics.checkNotNullParameter(arrayList, "dataList");
-                this.items = arrayList;
+                Intrinsics.checkNotNullParameter(items, "dataList");
+                this.items = items;
                 notifyDataSetChanged();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(arrayList, "dataList");
-                this.items = arrayList;
+                Intrinsics.checkNotNullParameter(items, "dataList");
+                this.items = items;
                 notifyDataSetChanged();
                 break;
         }

@@ -20,39 +20,37 @@ public final class MenuClickListener implements View.OnClickListener {
     public final DownloadedFileData item;
     public final int mode;
 
-    public MenuClickListener(FileListAdapter adapter, DownloadedFileData downloadedFileData, int mode) {
+    public MenuClickListener(FileListAdapter adapter, DownloadedFileData item, int mode) {
         this.mode = mode;
         this.adapter = adapter;
-        this.item = downloadedFileData;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadedFileData item = this.item;
-        FileListAdapter fileListAdapter = adapter;
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$itemPosition");
                 // Playback is started by absolute path, so the file need not be reloaded from the
                 // item.
-                Context context = fileListAdapter.context;
+                Context context = adapter.context;
                 String absolutePath = item.path.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 MediaUtilsKt.playMedia(context, absolutePath);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$itemPosition");
                 // The clicked view is needed only in this branch, as the popup's anchor.
                 Intrinsics.checkNotNull(view);
                 String absolutePath2 = item.path.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-                PopupMenu popupMenu = new PopupMenu(fileListAdapter.context, view);
+                PopupMenu popupMenu = new PopupMenu(adapter.context, view);
                 popupMenu.inflate(R.menu.file_menu);
                 // The menu handler receives the path captured at click time, not the item, so its
                 // actions work on that path.
-                popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(fileListAdapter, absolutePath2, 0));
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(adapter, absolutePath2, 0));
                 popupMenu.show();
                 break;
         }

@@ -20,13 +20,13 @@ import app.downloaded.DownloadedTrackHost
 import java.io.File
 
 /**
- * Handles popup menu clicks for file lists, playlists and playlist tracks. The meaning of context
+ * Handles popup menu clicks for file lists, playlists and playlist tracks. The meaning of adapter
  * and path depends on type: a FileListAdapter with a String path for types 0, 1, 2 and any
  * unlisted type, a PlaylistAdapter with a PlaylistEntity for 3, and a PlaylistAdapter with a
  * PlaylistItem for 4. A mismatch throws ClassCastException on the first click.
  */
 class MenuItemClickHandler(
-    private val context: Any,
+    private val adapter: Any,
     private val path: Any,
     private val type: Int
 ) : PopupMenu.OnMenuItemClickListener {
@@ -41,39 +41,39 @@ class MenuItemClickHandler(
             0 -> {
                 // Smart cast for the rest of the branch. Types 0, 1, 2 and the else branch have
                 // identical bodies, so a change to one must be copied to all four.
-                context as FileListAdapter
+                adapter as FileListAdapter
                 path as String
                 return when (item?.itemId) {
                     R.id.delete -> {
                         // Delete is passed to the callback with the raw path rather than done
                         // here, so the owner of the list decides how removal and refresh happen.
-                        context.deleteListener.deliver(path)
+                        adapter.deleteListener.deliver(path)
                         true
                     }
 
                     R.id.share -> {
                         // The cast fails if the adapter was built with a non-Activity context.
-                        MediaUtilsKt.shareFile(context.context as Activity, path)
+                        MediaUtilsKt.shareFile(adapter.context as Activity, path)
                         true
                     }
 
                     R.id.makePrivate -> {
                         // An empty stored PIN means none has been set yet, so the dialog is shown
                         // first. Otherwise the file goes straight to private storage.
-                        if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
+                        if (PreferenceStore.getPin(adapter.context) == "") {
+                            MediaUtilsKt.showPinDialog(adapter.context, path, adapter.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
-                                context.context,
+                                adapter.context,
                                 path,
-                                context.deleteListener
+                                adapter.deleteListener
                             )
                         }
                         true
                     }
 
                     R.id.extract -> {
-                        MediaUtilsKt.showAudioChooser(context.context, File(path))
+                        MediaUtilsKt.showAudioChooser(adapter.context, File(path))
                         true
                     }
 
@@ -81,7 +81,7 @@ class MenuItemClickHandler(
                         // Output goes to a fixed primary-storage path:
                         // Download/<package>/<package>_Trimmed/.
                         val targetDir = File(
-                            "/storage/emulated/0/Download/${context.context.packageName}/${context.context.packageName}_Trimmed/"
+                            "/storage/emulated/0/Download/${adapter.context.packageName}/${adapter.context.packageName}_Trimmed/"
                         )
 
                         // mkdir creates only the last level, so the <package> parent folder must
@@ -91,7 +91,7 @@ class MenuItemClickHandler(
                         }
 
                         MediaUtilsKt.trimVideo(
-                            context.context as Activity,
+                            adapter.context as Activity,
                             path,
                             "${targetDir.absolutePath}/",
                             MediaUtilsKt.getFileExtension(path)
@@ -104,40 +104,40 @@ class MenuItemClickHandler(
             }
 
             1 -> {
-                context as FileListAdapter
+                adapter as FileListAdapter
                 path as String
                 return when (item?.itemId) {
                     R.id.delete -> {
-                        context.deleteListener.deliver(path)
+                        adapter.deleteListener.deliver(path)
                         true
                     }
 
                     R.id.share -> {
-                        MediaUtilsKt.shareFile(context.context as Activity, path)
+                        MediaUtilsKt.shareFile(adapter.context as Activity, path)
                         true
                     }
 
                     R.id.makePrivate -> {
-                        if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
+                        if (PreferenceStore.getPin(adapter.context) == "") {
+                            MediaUtilsKt.showPinDialog(adapter.context, path, adapter.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
-                                context.context,
+                                adapter.context,
                                 path,
-                                context.deleteListener
+                                adapter.deleteListener
                             )
                         }
                         true
                     }
 
                     R.id.extract -> {
-                        MediaUtilsKt.showAudioChooser(context.context, File(path))
+                        MediaUtilsKt.showAudioChooser(adapter.context, File(path))
                         true
                     }
 
                     R.id.trim -> {
                         val targetDir = File(
-                            "/storage/emulated/0/Download/${context.context.packageName}/${context.context.packageName}_Trimmed/"
+                            "/storage/emulated/0/Download/${adapter.context.packageName}/${adapter.context.packageName}_Trimmed/"
                         )
 
                         if (!targetDir.exists()) {
@@ -145,7 +145,7 @@ class MenuItemClickHandler(
                         }
 
                         MediaUtilsKt.trimVideo(
-                            context.context as Activity,
+                            adapter.context as Activity,
                             path,
                             "${targetDir.absolutePath}/",
                             MediaUtilsKt.getFileExtension(path)
@@ -158,40 +158,40 @@ class MenuItemClickHandler(
             }
 
             2 -> {
-                context as FileListAdapter
+                adapter as FileListAdapter
                 path as String
                 return when (item?.itemId) {
                     R.id.delete -> {
-                        context.deleteListener.deliver(path)
+                        adapter.deleteListener.deliver(path)
                         true
                     }
 
                     R.id.share -> {
-                        MediaUtilsKt.shareFile(context.context as Activity, path)
+                        MediaUtilsKt.shareFile(adapter.context as Activity, path)
                         true
                     }
 
                     R.id.makePrivate -> {
-                        if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
+                        if (PreferenceStore.getPin(adapter.context) == "") {
+                            MediaUtilsKt.showPinDialog(adapter.context, path, adapter.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
-                                context.context,
+                                adapter.context,
                                 path,
-                                context.deleteListener
+                                adapter.deleteListener
                             )
                         }
                         true
                     }
 
                     R.id.extract -> {
-                        MediaUtilsKt.showAudioChooser(context.context, File(path))
+                        MediaUtilsKt.showAudioChooser(adapter.context, File(path))
                         true
                     }
 
                     R.id.trim -> {
                         val targetDir = File(
-                            "/storage/emulated/0/Download/${context.context.packageName}/${context.context.packageName}_Trimmed/"
+                            "/storage/emulated/0/Download/${adapter.context.packageName}/${adapter.context.packageName}_Trimmed/"
                         )
 
                         if (!targetDir.exists()) {
@@ -199,7 +199,7 @@ class MenuItemClickHandler(
                         }
 
                         MediaUtilsKt.trimVideo(
-                            context.context as Activity,
+                            adapter.context as Activity,
                             path,
                             "${targetDir.absolutePath}/",
                             MediaUtilsKt.getFileExtension(path)
@@ -212,13 +212,13 @@ class MenuItemClickHandler(
             }
 
             3 -> {
-                context as PlaylistAdapter
+                adapter as PlaylistAdapter
                 path as PlaylistEntity
                 return when (item?.itemId) {
                     // Opens the track picker for this playlist, passing its id and whether it is a
                     // video playlist.
                     R.id.addTracks -> {
-                        with(context.context) {
+                        with(adapter.context) {
                             startActivity(
                                 Intent(this, AddPlaylistTracks::class.java).also {
                                     it.putExtra("primaryKey", path.playlistId)
@@ -231,12 +231,12 @@ class MenuItemClickHandler(
                     }
 
                     R.id.editPlaylist -> {
-                        (context.listener as PlaylistActionListener).onPlaylistEdit(path)
+                        (adapter.listener as PlaylistActionListener).onPlaylistEdit(path)
                         true
                     }
 
                     R.id.deletePlaylist -> {
-                        (context.listener as PlaylistActionListener).onPlaylistDelete(path)
+                        (adapter.listener as PlaylistActionListener).onPlaylistDelete(path)
                         true
                     }
 
@@ -247,20 +247,20 @@ class MenuItemClickHandler(
             }
 
             4 -> {
-                context as PlaylistAdapter
+                adapter as PlaylistAdapter
                 path as PlaylistItem
                 return when (item?.itemId) {
                     R.id.share -> {
                         // Shares the file behind the playlist entry, using the item's own path
                         // field rather than the item.
-                        MediaUtilsKt.shareFile(context.context as Activity, path.path)
+                        MediaUtilsKt.shareFile(adapter.context as Activity, path.path)
                         true
                     }
 
                     R.id.delete -> {
                         // The listener must be a SinglePlaylistTracks, because its lifecycleScope
                         // is used. Work launched there is cancelled when that screen is destroyed.
-                        val host = (context.listener as DownloadedTrackHost) as SinglePlaylistTracks
+                        val host = (adapter.listener as DownloadedTrackHost) as SinglePlaylistTracks
 
                         host.lifecycleScope.launch {
                             app.singleplaylist.CollectTracksCoroutine(host, path.path).run()
@@ -276,40 +276,40 @@ class MenuItemClickHandler(
 
             else -> {
                 // Any type not listed above is treated as a plain file list.
-                context as FileListAdapter
+                adapter as FileListAdapter
                 path as String
                 return when (item?.itemId) {
                     R.id.delete -> {
-                        context.deleteListener.deliver(path)
+                        adapter.deleteListener.deliver(path)
                         true
                     }
 
                     R.id.share -> {
-                        MediaUtilsKt.shareFile(context.context as Activity, path)
+                        MediaUtilsKt.shareFile(adapter.context as Activity, path)
                         true
                     }
 
                     R.id.makePrivate -> {
-                        if (PreferenceStore.getPin(context.context) == "") {
-                            MediaUtilsKt.showPinDialog(context.context, path, context.deleteListener)
+                        if (PreferenceStore.getPin(adapter.context) == "") {
+                            MediaUtilsKt.showPinDialog(adapter.context, path, adapter.deleteListener)
                         } else {
                             MediaUtilsKt.copyToPrivateStorage(
-                                context.context,
+                                adapter.context,
                                 path,
-                                context.deleteListener
+                                adapter.deleteListener
                             )
                         }
                         true
                     }
 
                     R.id.extract -> {
-                        MediaUtilsKt.showAudioChooser(context.context, File(path))
+                        MediaUtilsKt.showAudioChooser(adapter.context, File(path))
                         true
                     }
 
                     R.id.trim -> {
                         val targetDir = File(
-                            "/storage/emulated/0/Download/${context.context.packageName}/${context.context.packageName}_Trimmed/"
+                            "/storage/emulated/0/Download/${adapter.context.packageName}/${adapter.context.packageName}_Trimmed/"
                         )
 
                         if (!targetDir.exists()) {
@@ -317,7 +317,7 @@ class MenuItemClickHandler(
                         }
 
                         MediaUtilsKt.trimVideo(
-                            context.context as Activity,
+                            adapter.context as Activity,
                             path,
                             "${targetDir.absolutePath}/",
                             MediaUtilsKt.getFileExtension(path)

@@ -85,49 +85,49 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      * neither list changes, so the title is dropped too and the lists stay aligned. Adding the same
      * fragment twice stores it twice.
      */
-    public final void addFragment(Fragment fragment, String str) {
+    public final void addFragment(Fragment fragment, String title) {
         ArrayList titles = this.titles;
         ArrayList fragments = this.fragments;
         switch (this.mode) {
             case 0:
                 if (!fragment.isAdded()) {
                     fragments.add(fragment);
-                    titles.add(str);
+                    titles.add(title);
                     return;
                 }
                 return;
             case 1:
                 if (!fragment.isAdded()) {
                     fragments.add(fragment);
-                    titles.add(str);
+                    titles.add(title);
                     return;
                 }
                 return;
             case 2:
                 if (!fragment.isAdded()) {
                     fragments.add(fragment);
-                    titles.add(str);
+                    titles.add(title);
                     return;
                 }
                 return;
             case 3:
                 if (!fragment.isAdded()) {
                     fragments.add(fragment);
-                    titles.add(str);
+                    titles.add(title);
                     return;
                 }
                 return;
             case 4:
                 if (!fragment.isAdded()) {
                     fragments.add(fragment);
-                    titles.add(str);
+                    titles.add(title);
                     return;
                 }
                 return;
             default:
                 if (!fragment.isAdded()) {
                     fragments.add(fragment);
-                    titles.add(str);
+                    titles.add(title);
                     return;
                 }
                 return;
@@ -138,31 +138,31 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      * Reads the title at the page's index. An index at or past titles.size() throws
      * IndexOutOfBoundsException from ArrayList.get. A non-CharSequence element fails the cast.
      */
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         ArrayList titles = this.titles;
         switch (this.mode) {
             case 0:
-                Object obj = titles.get(i);
+                Object obj = titles.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 return (CharSequence) obj;
             case 1:
-                Object obj2 = titles.get(i);
+                Object obj2 = titles.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 return (CharSequence) obj2;
             case 2:
-                Object obj3 = titles.get(i);
+                Object obj3 = titles.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 return (CharSequence) obj3;
             case 3:
-                Object obj4 = titles.get(i);
+                Object obj4 = titles.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 return (CharSequence) obj4;
             case 4:
-                Object obj5 = titles.get(i);
+                Object obj5 = titles.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 return (CharSequence) obj5;
             default:
-                Object obj6 = titles.get(i);
+                Object obj6 = titles.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
                 return (CharSequence) obj6;
         }
@@ -170,7 +170,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     /** The page at index i: the fragment added there through addFragment. */
     @Override
-    public final Fragment createFragment(int i) {
-        return (Fragment) this.fragments.get(i);
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 }

@@ -29,55 +29,52 @@ import app.events.EventCallBacks;
 public final class ImageClickListener implements View.OnClickListener {
     public final int index;
 
-    public ImageClickListener(DownloadListAdapter downloadListAdapter, File file, int i) {
-        this.index = i;
-        this.owner = downloadListAdapter;
+    public ImageClickListener(DownloadListAdapter owner, File file, int index) {
+        this.index = index;
+        this.owner = owner;
         this.file = file;
         this.savedOwner = null;
     }
 
     /** Opens a saved status: videos in the player, images in the viewer. */
-    public ImageClickListener(File file, FileListAdapter fileListAdapter) {
-        this(fileListAdapter, file, 0);
+    public ImageClickListener(File file, FileListAdapter savedOwner) {
+        this(savedOwner, file, 0);
     }
 
     /** On a saved status, index 1 shares the file and 2 deletes it through the list's callback. */
-    public ImageClickListener(FileListAdapter fileListAdapter, File file, int i) {
-        this.index = i;
+    public ImageClickListener(FileListAdapter savedOwner, File file, int index) {
+        this.index = index;
         this.owner = null;
-        this.savedOwner = fileListAdapter;
+        this.savedOwner = savedOwner;
         this.file = file;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        File file = this.file;
-        DownloadListAdapter owner = this.owner;
         if (this.savedOwner != null) {
             onSavedStatusClick();
             return;
         }
-        switch (i) {
+        switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter((Object) owner, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$statusList");
                 EventCallBacks.logEvent("WhatsAppImageDownloaded");
                 // Target is Download/<package>/<package>_statuses under external storage; created
                 // when missing.
-                File file2 = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + owner.context.getPackageName() + "/" + owner.context.getPackageName() + "_statuses" + File.separator);
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                File folder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + owner.context.getPackageName() + "/" + owner.context.getPackageName() + "_statuses" + File.separator);
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
-                File file3 = new File(file2.toString() + "/" + file.getName());
+                File target = new File(folder.toString() + "/" + file.getName());
                 try {
                     // Copies under the same file name, so a file saved earlier with that name is
                     // overwritten or kept according to copyFile.
-                    DownloadListAdapter.copyFile(file, new File(file2.toString() + "/" + file.getName()));
+                    DownloadListAdapter.copyFile(file, new File(folder.toString() + "/" + file.getName()));
                     // The media scanner broadcast makes the saved copy show up in galleries.
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    new File(file2.getAbsolutePath()).mkdirs();
-                    intent.setData(Uri.fromFile(file3));
+                    new File(folder.getAbsolutePath()).mkdirs();
+                    intent.setData(Uri.fromFile(target));
                     owner.context.sendBroadcast(intent);
                 } catch (IOException e) {
                     // A copy failure is only logged, and the saved message is not shown.
@@ -85,18 +82,18 @@ public final class ImageClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context = owner.context;
-                String string = context.getString(R.string.imageSaved);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                MediaUtilsKt.showToast(context, string);
+                String message = context.getString(R.string.imageSaved);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                MediaUtilsKt.showToast(context, message);
                 return;
             default:
                 Intrinsics.checkNotNullParameter((Object) owner, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$statusList");
                 // The viewer receives the file name as title and its path as image.
-                Intent intent2 = new Intent(owner.context, WhatsappImage.class);
-                intent2.putExtra("title", file.getName());
-                intent2.putExtra("image", file.getPath());
-                owner.context.startActivity(intent2);
+                Intent intent = new Intent(owner.context, WhatsappImage.class);
+                intent.putExtra("title", file.getName());
+                intent.putExtra("image", file.getPath());
+                owner.context.startActivity(intent);
                 return;
         }
     }
@@ -106,8 +103,6 @@ public final class ImageClickListener implements View.OnClickListener {
     public final FileListAdapter savedOwner;
 
     private void onSavedStatusClick() {
-        FileListAdapter savedOwner = this.savedOwner;
-        File file = this.file;
         switch (this.index) {
             case 0:
                 if (file.getName().endsWith(".mp4")) {

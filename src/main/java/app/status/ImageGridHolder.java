@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views are not looked up here; they stay null until the owner assigns them.
  */
 public final class ImageGridHolder extends RecyclerView.ViewHolder {
-    public ImageView firstImage;
-    public ImageView secondImage;
-    public ImageView thirdImage;
-    public ImageView fourthImage;
+    public ImageView thumbnail;
+    public ImageView shareButton;
+    public ImageView deleteButton;
+    public ImageView playIcon;
 
     public ImageGridHolder(View view) {
         super(view);

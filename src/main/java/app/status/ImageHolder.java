@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
-    public ImageView preview;
+    public ImageView saveButton;
 
     public ImageHolder(View view) {
         super(view);

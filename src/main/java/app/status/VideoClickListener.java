@@ -25,37 +25,34 @@ import app.events.EventCallBacks;
 public final class VideoClickListener implements View.OnClickListener {
     public final int index;
 
-    public VideoClickListener(DownloadListAdapter downloadListAdapter, File file, int i) {
-        this.index = i;
-        this.owner = downloadListAdapter;
+    public VideoClickListener(DownloadListAdapter owner, File file, int index) {
+        this.index = index;
+        this.owner = owner;
         this.file = file;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        File file = this.file;
-        DownloadListAdapter owner = this.owner;
-        switch (i) {
+        switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$statusList");
                 EventCallBacks.logEvent("WhatsAppVideoDownloaded");
                 // Target is Download/<package>/<package>_statuses under external storage; created
                 // when missing.
-                File file2 = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + owner.context.getPackageName() + "/" + owner.context.getPackageName() + "_statuses" + File.separator);
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                File folder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "Download/" + owner.context.getPackageName() + "/" + owner.context.getPackageName() + "_statuses" + File.separator);
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
-                File file3 = new File(file2.toString() + "/" + file.getName());
+                File target = new File(folder.toString() + "/" + file.getName());
                 try {
                     // Copies under the same file name, so an earlier file with that name is
                     // handled as copyFileWithParents does.
-                    DownloadListAdapter.copyFileWithParents(file, new File(file2.toString() + "/" + file.getName()));
+                    DownloadListAdapter.copyFileWithParents(file, new File(folder.toString() + "/" + file.getName()));
                     // The media scanner broadcast makes the saved copy visible to media apps.
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    new File(file2.getAbsolutePath()).mkdirs();
-                    intent.setData(Uri.fromFile(file3));
+                    new File(folder.getAbsolutePath()).mkdirs();
+                    intent.setData(Uri.fromFile(target));
                     owner.context.sendBroadcast(intent);
                 } catch (IOException e) {
                     // A copy failure is only logged, and the saved message is not shown.
@@ -63,9 +60,9 @@ public final class VideoClickListener implements View.OnClickListener {
                     return;
                 }
                 Context context = owner.context;
-                String string = context.getString(R.string.videoSaved);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                MediaUtilsKt.showToast(context, string);
+                String message = context.getString(R.string.videoSaved);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                MediaUtilsKt.showToast(context, message);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");

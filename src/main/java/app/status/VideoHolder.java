@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class VideoHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
-    public ImageView preview;
+    public ImageView saveButton;
 
     public VideoHolder(View view) {
         super(view);

@@ -150,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiListAdapter languageListAdapter = (MultiListAdapter) this.owner;
                 int languagePosition = this.position;
                 Intrinsics.checkNotNullParameter(languageListAdapter, "this$0");
-                LanguageChangeListener languageHost = (LanguageChangeListener) languageListAdapter.notifyLanguage;
+                LanguageChangeListener languageHost = (LanguageChangeListener) languageListAdapter.listener;
                 String languageId = ((LanguageInfo) ((List) languageListAdapter.items).get(languagePosition)).code;
                 Languages languages = (Languages) languageHost;
                 // Records the chosen code, then redraws the adapter with it as the highlighted
@@ -158,7 +158,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 languages.selectedLanguage = languageId;
                 MultiListAdapter multiListAdapter = languages.languagesAdapter;
                 if (multiListAdapter != null) {
-                    multiListAdapter.extra = languageId;
+                    multiListAdapter.selection = languageId;
                     multiListAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -347,7 +347,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiListAdapter videoListAdapter = (MultiListAdapter) this.owner;
                 int videoPosition = this.position;
                 Intrinsics.checkNotNullParameter(videoListAdapter, "this$0");
-                VideoPlayerHost videoPlayerHost = (VideoPlayerHost) videoListAdapter.notifyLanguage;
+                VideoPlayerHost videoPlayerHost = (VideoPlayerHost) videoListAdapter.listener;
                 ArrayList videoItems = (ArrayList) videoListAdapter.items;
                 Object clickedEntry = videoItems.get(videoPosition);
                 Intrinsics.checkNotNullExpressionValue(clickedEntry, "list[position]");
@@ -383,7 +383,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Object selectedEntry = videoItems.get(videoPosition);
                 Intrinsics.checkNotNullExpressionValue(selectedEntry, "list[position]");
                 // The clicked path becomes the highlighted item after the player has switched.
-                videoListAdapter.extra = (String) selectedEntry;
+                videoListAdapter.selection = (String) selectedEntry;
                 videoListAdapter.notifyDataSetChanged();
                 return;
             default:
