@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -74,13 +75,13 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
             }
             // 8 is View.GONE and 0 below is View.VISIBLE: the label shows only when nothing was
             // found.
-            binding.noDataFound.setVisibility(8);
+            binding.noDataFound.setVisibility(View.GONE);
         } else {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.noDataFound.setVisibility(0);
+            binding.noDataFound.setVisibility(View.VISIBLE);
         }
         return statusFiles;
     }
@@ -126,7 +127,7 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Refreshes only for request code 1000 with RESULT_OK (-1).
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -64,7 +64,6 @@ import com.pelnevik.video.downloader.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -177,7 +176,7 @@ public final class ImageStatusFragment extends Fragment {
                                                     // "primary:Pictures/a.jpg" becomes
                                                     // "/storage/emulated/0/Pictures/a.jpg". Ids for
                                                     // other volumes leave imagePath null.
-                                                    String[] parts = (String[]) ((Collection) StringsKt.split(documentId, new String[]{":"}, false, 0)).toArray(new String[0]);
+                                                    String[] parts = StringsKt.split(documentId, new String[]{":"}, false, 0).toArray(new String[0]);
                                                     if (StringsKt.equals("primary", parts[0], true)) {
                                                         StringBuilder external = new StringBuilder("/storage/emulated/0/");
                                                         external.append(parts[1]);
@@ -201,7 +200,7 @@ public final class ImageStatusFragment extends Fragment {
                                                 } else if (Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority())) {
                                                     String documentId = DocumentsContract.getDocumentId(uri);
                                                     Intrinsics.checkNotNull(documentId);
-                                                    String[] typeAndId = (String[]) ((Collection) StringsKt.split(documentId, new String[]{":"}, false, 0)).toArray(new String[0]);
+                                                    String[] typeAndId = StringsKt.split(documentId, new String[]{":"}, false, 0).toArray(new String[0]);
                                                     // Media document ids look like "type:id". Only the
                                                     // "image" type is mapped to a table, and objs[1] is
                                                     // the row id matched against _id.
@@ -288,11 +287,11 @@ public final class ImageStatusFragment extends Fragment {
             if (recyclerView != null) {
                 this.binding = new FragmentDownloadedStatusBinding((RelativeLayout) view, noDataFoundView, recyclerView, 1);
                 FragmentActivity activity = requireActivity();
-                this.viewModel = (StatusViewModel) new ViewModelProvider(activity).get(StatusViewModel.class);
+                this.viewModel = new ViewModelProvider(activity).get(StatusViewModel.class);
 
                 // On API 29 and below the status folder is read directly from external storage.
                 // Newer versions go through the persisted document-tree grant instead.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     StringBuilder builder = new StringBuilder();
                     String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     builder.append(absolutePath);
@@ -346,7 +345,7 @@ public final class ImageStatusFragment extends Fragment {
                             if (fileList.size() > 0) {
                                 binding = this.binding;
                                 if (binding != null) {
-                                    binding.noDataFound.setVisibility(8);
+                                    binding.noDataFound.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -354,7 +353,7 @@ public final class ImageStatusFragment extends Fragment {
                             } else {
                                 binding = this.binding;
                                 if (binding != null) {
-                                    binding.noDataFound.setVisibility(0);
+                                    binding.noDataFound.setVisibility(View.VISIBLE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -380,7 +379,7 @@ public final class ImageStatusFragment extends Fragment {
                     {
                         // The saved tree URI string. When nothing is stored, or null is returned,
                         // it is treated as "" and leads straight to the permission dialog.
-                        String savedUriString = requireContext().getSharedPreferences("11permission", 0).getString("11permission", "");
+                        String savedUriString = requireContext().getSharedPreferences("11permission", Context.MODE_PRIVATE).getString("11permission", "");
                         if (savedUriString == null) {
                             savedUriString = "";
                         }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -109,13 +110,13 @@ public final class LoadStatusesContinuation extends SuspendLambda implements Fun
                 }
                 // 8 hides the empty-state label, 0 shows it, depending on whether any image was
                 // found.
-                emptyViewBinding.noDataFound.setVisibility(8);
+                emptyViewBinding.noDataFound.setVisibility(View.GONE);
             } else {
                 if (emptyViewBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                emptyViewBinding.noDataFound.setVisibility(0);
+                emptyViewBinding.noDataFound.setVisibility(View.VISIBLE);
             }
             DownloadListAdapter adapter = new DownloadListAdapter(5, adapterContext, allStatuses);
             adapterBinding.recyclerview.setAdapter(adapter);

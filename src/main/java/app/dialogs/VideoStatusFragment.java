@@ -47,7 +47,7 @@ public final class VideoStatusFragment extends Fragment {
                 this.binding = new FragmentDownloadedStatusBinding((RelativeLayout) view, noDataFoundView, recyclerView, 3);
                 // Scoping the view model to the activity means it shares the instance that the
                 // other status fragment fills.
-                StatusViewModel viewModel = (StatusViewModel) new ViewModelProvider(requireActivity()).get(StatusViewModel.class);
+                StatusViewModel viewModel = new ViewModelProvider(requireActivity()).get(StatusViewModel.class);
 
                 // The view lifecycle owner exists only between view creation and view destruction.
                 LifecycleOwner viewLifecycle = getViewLifecycleOwner();

@@ -128,7 +128,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          case 1: { // PlaylistAdapter binding
             PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
             ArrayList<String> videoPathList = (ArrayList<String>) items;
-            boolean isSelected = Intrinsics.areEqual(videoPathList.get(position), (String)selection);
+            boolean isSelected = Intrinsics.areEqual(videoPathList.get(position), selection);
 
             CardView card = playlistHolder.cardView;
             // The selected playlist row gets a translucent blue with alpha 0x85. The others are

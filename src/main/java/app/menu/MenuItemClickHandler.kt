@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import playlists.PlaylistEntity
 import playlists.PlaylistItem
 import prefs.PreferenceStore
-import app.downloaded.DownloadedTrackHost
 import java.io.File
 
 /**
@@ -260,7 +259,7 @@ class MenuItemClickHandler(
                     R.id.delete -> {
                         // The listener must be a SinglePlaylistTracks, because its lifecycleScope
                         // is used. Work launched there is cancelled when that screen is destroyed.
-                        val host = (adapter.listener as DownloadedTrackHost) as SinglePlaylistTracks
+                        val host = adapter.listener as SinglePlaylistTracks
 
                         host.lifecycleScope.launch {
                             app.singleplaylist.CollectTracksCoroutine(host, path.path).run()

@@ -57,7 +57,7 @@ public final class ImageClickListener implements View.OnClickListener {
         }
         switch (index) {
             case 0:
-                Intrinsics.checkNotNullParameter((Object) owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$statusList");
                 EventCallBacks.logEvent("WhatsAppImageDownloaded");
                 // Target is Download/<package>/<package>_statuses under external storage; created
@@ -87,7 +87,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 MediaUtilsKt.showToast(context, message);
                 return;
             default:
-                Intrinsics.checkNotNullParameter((Object) owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$statusList");
                 // The viewer receives the file name as title and its path as image.
                 Intent intent = new Intent(owner.context, WhatsappImage.class);
