@@ -4,7 +4,6 @@ import java.io.File;
 
 /**
  * One extracted audio row: the file with its duration and size already formatted as text.
- * items.AudioFileItem is the same model under another spelling.
  */
 public class AudioFileItem {
     public final File file;

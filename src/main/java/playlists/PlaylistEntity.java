@@ -1,6 +1,6 @@
 package playlists;
 
-import com.google.android.gms.internal.ads.jh0;
+import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class PlaylistEntity {
     public final int hashCode() {
         // Uses the usual 31-multiplier chain. A null id or list adds 0, isVideo adds 1231 or 1237.
         Integer num = this.playlistId;
-        return (this.list == null ? 0 : this.list.hashCode()) + ((jh0.l(this.playlistThumbnail, jh0.l(this.playlistName, (num == null ? 0 : num.hashCode()) * 31, 31), 31) + (this.isVideo ? 1231 : 1237)) * 31);
+        return (this.list == null ? 0 : this.list.hashCode()) + ((ObjectMethodHelpers.accumulateHash(this.playlistThumbnail, ObjectMethodHelpers.accumulateHash(this.playlistName, (num == null ? 0 : num.hashCode()) * 31, 31), 31) + (this.isVideo ? 1231 : 1237)) * 31);
     }
 
     @Override

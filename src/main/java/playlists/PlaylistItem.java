@@ -1,6 +1,6 @@
 package playlists;
 
-import com.google.android.gms.internal.ads.jh0;
+import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class PlaylistItem {
     @Override
     public final int hashCode() {
         // A null path, which the constructor accepts, adds 0.
-        return this.size.hashCode() + jh0.l(this.duration, (this.path == null ? 0 : this.path.hashCode()) * 31, 31);
+        return this.size.hashCode() + ObjectMethodHelpers.accumulateHash(this.duration, (this.path == null ? 0 : this.path.hashCode()) * 31, 31);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class PlaylistItem {
         sb.append(", duration=");
         sb.append(this.duration);
         sb.append(", size=");
-        return jh0.q(sb, this.size, ')');
+        return ObjectMethodHelpers.appendAndBuild(sb, this.size, ')');
     }
 }

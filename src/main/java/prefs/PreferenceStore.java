@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The app's small settings, each in its own preferences file: the private-videos PIN ("pin"),
  * the chosen language code ("language") and the first-run flag ("launch", cleared when the
- * language screen moves on to Home). app.prefs.PreferenceStore is this store.
+ * language screen moves on to Home).
  */
 public class PreferenceStore {
 

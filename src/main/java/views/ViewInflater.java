@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 /**
  * The adapters' shared row inflation (an R8 outline): null-check the parent, then inflate the
- * layout with the parent's context. ui.ViewInflater, the *.FileNameUtils inflate spellings and
- * j.j_2 are this helper.
+ * layout with the parent's context.
  */
 public class ViewInflater {
 
@@ -16,9 +15,5 @@ public class ViewInflater {
             throw new NullPointerException("Parameter specified as non-null is null: " + parentName);
         }
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
-    }
-
-    public static View e(ViewGroup parent, String parentName, int layout, ViewGroup root, boolean attach) {
-        return inflate(parent, parentName, layout, root, attach);
     }
 }

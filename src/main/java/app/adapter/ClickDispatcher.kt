@@ -67,7 +67,7 @@ import app.list.MultiListAdapter
 
 import app.player.listeners.PlayerRef
 
-import media.MediaUriChecker
+import app.ui3.MediaUriChecker
 
 import app.menu.DownloadListAdapter
 import app.menu.FileListAdapter
@@ -137,7 +137,7 @@ class ClickDispatcher(
                 }
                 // This runs after any of the three keys, and also when the key matches none of
                 // them.
-                MediaUriChecker.check(adapter.context as Activity, null)
+                MediaUriChecker.showAdThenNavigate(adapter.context as Activity, null)
             }
 
             2 -> {

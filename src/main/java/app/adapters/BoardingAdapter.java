@@ -47,7 +47,7 @@ import coil.target.ImageViewTarget;
 
 import android.graphics.drawable.Drawable;
 
-import ui.ViewInflater;
+import views.ViewInflater;
 
 import app.ui.list.ItemClickListener;
 

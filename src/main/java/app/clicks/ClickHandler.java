@@ -40,7 +40,7 @@ import app.dalbero.VideosToMergeFragment;
 
 import app.selection.SelectedFiles;
 
-import md.AdManager;
+import ads.AdManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -50,7 +50,7 @@ import app.playlist.dialog.PlaylistDialogs;
 
 import app.playlists.PlaylistsFragment;
 
-import t7.BrowserHelper;
+import browser.BrowserHelper;
 
 import app.playlist.flow.VideoPlaylistsFragment;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import sorting.ModeComparator;
+import comparators.FileDateComparator;
 
 import kotlin.coroutines.Continuation;
 
@@ -85,7 +85,7 @@ public final class MergedFilesLoader extends SuspendLambda implements Function2<
             }
         }
         if (files.size() > 1) {
-            CollectionsKt.sortWith(files, new ModeComparator(7));
+            CollectionsKt.sortWith(files, new FileDateComparator(7));
         }
         // Reverses the sorted order, and also runs for zero or one item where it changes nothing.
         Collections.reverse(files);

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
 import kotlin.jvm.functions.Function2;
-import t7.BrowserHelper;
+import browser.BrowserHelper;
 import v2.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
 

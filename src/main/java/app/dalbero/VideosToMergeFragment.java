@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
-import e0.DurationComparator;
+import comparators.FileDateComparator;
 import androidx.viewbinding.ViewBindings;
-import app.viewholder.ItemClickListener;
-import app.viewholder.ItemLongClickListener;
-import app.viewholder.ItemSwipeListener;
+import app.viewholder.MergeHost;
+import app.viewholder.VideosListener;
+import app.viewholder.MergeListener;
 import video.model.MergeVideosFilePathDuration;
 import app.adapter.MultiTypeAdapter;
 import app.selection.SelectedFiles;
@@ -40,7 +40,7 @@ import android.os.Bundle;
 /**
  * Lists video buckets, the videos of one bucket, and the files picked for merging.
  */
-public final class VideosToMergeFragment extends Fragment implements ItemClickListener, ItemLongClickListener, ItemSwipeListener {
+public final class VideosToMergeFragment extends Fragment implements MergeHost, VideosListener, MergeListener {
     public FragmentVideosToMergeBinding binding;
     public MultiTypeAdapter videosAdapter;
     public MultiTypeAdapter selectedAdapter;
@@ -84,7 +84,7 @@ public final class VideosToMergeFragment extends Fragment implements ItemClickLi
         }
         // Sorting is skipped for zero or one element, where order cannot change.
         if (files.size() > 1) {
-            CollectionsKt.sortWith(files, new DurationComparator(8));
+            CollectionsKt.sortWith(files, new FileDateComparator(8));
         }
         return files;
     }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import androidx.room.Room;
 
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
-import com.google.android.gms.internal.ads.jh0;
+import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
 import okhttp3.Headers;
 
@@ -53,7 +53,7 @@ public final class StreamLoader {
     /**
      * The argument is ignored; the variant is always 25.
      */
-    public StreamLoader(jh0 adsComponent) {
+    public StreamLoader(ObjectMethodHelpers adsComponent) {
         this(25);
     }
 

@@ -20,7 +20,7 @@ import app.convert.PathCallback;
 import app.databinding.FragmentDownloadedStatusBinding;
 import app.menu.FileListAdapter;
 
-import e0.h_2;
+import comparators.FileDateComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class DownloadedStatusFragment extends Fragment implements PathCall
         // Sorting only when there are two or more entries; a missing folder yields null and the
         // list stays empty.
         if (listFiles != null && listFiles.length > 1) {
-            ArraysKt.sortWith(listFiles, new h_2(12));
+            ArraysKt.sortWith(listFiles, new FileDateComparator(12));
         }
         if (listFiles != null) {
             Iterator iterator = ArrayIteratorKt.iterator(listFiles);

@@ -32,8 +32,8 @@ import com.pelnevik.video.downloader.trending.Trending;
 import com.pelnevik.video.downloader.trimVideos.TrimVideos;
 import com.pelnevik.video.downloader.whatsapp.activity.Whatsapp;
 
-import api.RetrofitProvider;
-import api.VideoApi;
+import app.onboarding.api.RetrofitProvider;
+import app.api.VideoApi;
 
 import prefs.PreferenceStore;
 
@@ -42,7 +42,7 @@ import retrofit2.Retrofit;
 
 import databinding.HomeBinding;
 
-import helpers.BrowserHelper;
+import browser.BrowserHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -225,7 +225,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (retrofit != null) {
                             // Uri.encode keeps the input from breaking the query string. For
                             // example, "a b&c" becomes "a%20b%26c".
-                            call = retrofit.create(VideoApi.class).fetchQualities("Video_Downloader/APIS/AVD.php?url=" + Uri.encode(urlInput));
+                            call = retrofit.create(VideoApi.class).getVideoInfo("Video_Downloader/APIS/AVD.php?url=" + Uri.encode(urlInput));
                             if (call != null) {
                                 // The request runs asynchronously, and the callback receives the
                                 // dialog's views to update when the response arrives.

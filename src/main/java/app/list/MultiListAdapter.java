@@ -27,6 +27,7 @@ import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import views.ViewInflater;
 
 
 /**
@@ -153,7 +154,7 @@ public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       // the same holder type.
       switch (this.viewType) {
          case 0: { // LanguageViewHolder
-            View view = j.j_2.e(parent, "parent", R.layout.language_sample, parent, false);
+            View view = ViewInflater.inflate(parent, "parent", R.layout.language_sample, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             LanguageViewHolder holder = new LanguageViewHolder(view);
             View findViewById = view.findViewById(R.id.countryName);

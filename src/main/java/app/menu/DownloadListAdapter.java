@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 
 import app.trim.TrimVideosFileDuration;
 
-import utils.FileNameUtils;
+import views.ViewInflater;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -309,25 +309,25 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         // creation in step with onBindViewHolder.
         switch (this.viewType) {
             case 0:
-                View inProgressView = FileNameUtils.inflate(parent, "parent", R.layout.in_progress, parent, false);
+                View inProgressView = ViewInflater.inflate(parent, "parent", R.layout.in_progress, parent, false);
                 Intrinsics.checkNotNull(inProgressView);
                 return new ProgressViewHolder(inProgressView);
             case 1:
-                View filesView = FileNameUtils.inflate(parent, "parent", R.layout.files_sample, parent, false);
+                View filesView = ViewInflater.inflate(parent, "parent", R.layout.files_sample, parent, false);
                 Intrinsics.checkNotNull(filesView);
                 return new DurationViewHolder(filesView);
             case 2:
-                View newsView = FileNameUtils.inflate(parent, "parent", R.layout.news_sample, parent, false);
+                View newsView = ViewInflater.inflate(parent, "parent", R.layout.news_sample, parent, false);
                 Intrinsics.checkNotNull(newsView);
                 return new ThumbnailViewHolder(newsView);
             case 3:
-                View downloadedView = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+                View downloadedView = ViewInflater.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(downloadedView);
                 return new DownloadViewHolder(downloadedView);
             case 4:
                 // Reuses files_sample, the layout of case 1, but wraps it in
                 // TrimDurationViewHolder.
-                View trimView = FileNameUtils.inflate(parent, "parent", R.layout.files_sample, parent, false);
+                View trimView = ViewInflater.inflate(parent, "parent", R.layout.files_sample, parent, false);
                 Intrinsics.checkNotNull(trimView);
                 return new app.viewholder.DurationViewHolder(trimView);
             case 5:

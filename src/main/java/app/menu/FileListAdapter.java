@@ -26,7 +26,7 @@ import com.pelnevik.video.downloader.R;
 import com.bumptech.glide.RequestBuilder;
 
 
-import views.FileNameUtils;
+import views.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -275,19 +275,19 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // the cast in onBindViewHolder.
         switch (mode) {
             case 0:
-                View view = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+                View view = ViewInflater.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view);
                 return new VideoViewHolder(view);
             case 1:
-                View view2 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+                View view2 = ViewInflater.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view2);
                 return new app.ui.list.VideoViewHolder(view2);
             case 2:
-                View view3 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+                View view3 = ViewInflater.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view3);
                 return new app.viewholder.VideoViewHolder(view3);
             case 3:
-                View view4 = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+                View view4 = ViewInflater.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
                 Intrinsics.checkNotNull(view4);
                 return new app.viewholder.VideoViewHolder(view4);
             default:

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.jh0;
+import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
 /**
  * Value type; equality and hash use name, code and flag together, so two entries with equal name
@@ -39,7 +39,7 @@ public final class LanguageInfo {
     public final int hashCode() {
         // Dereferences name directly, so hashCode throws if name is null even though equals
         // accepts it.
-        return jh0.l(this.code, this.name.hashCode() * 31, 31) + this.flag;
+        return ObjectMethodHelpers.accumulateHash(this.code, this.name.hashCode() * 31, 31) + this.flag;
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
-import app.util.FileNameUtils;
+import views.ViewInflater;
 
 import playlists.PlaylistEntity;
 import playlists.PlaylistItem;
@@ -85,11 +85,11 @@ public final class PlaylistAdapter extends ListAdapter<Object, RecyclerView.View
       View view;
       switch (this.kind) {
          case 0:
-            view = FileNameUtils.inflate(parent, "parent", R.layout.playlist_audio_video_sample, parent, false);
+            view = ViewInflater.inflate(parent, "parent", R.layout.playlist_audio_video_sample, parent, false);
             Intrinsics.checkNotNull(view);
             return new PlaylistViewHolder(view);
          default:
-            view = FileNameUtils.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
+            view = ViewInflater.inflate(parent, "parent", R.layout.downloaded_video_sample, parent, false);
             Intrinsics.checkNotNull(view);
             return new DownloadedViewHolder(view);
       }

@@ -6,7 +6,7 @@ import app.playlist.PlaylistAdapter
 import app.playlist.flow.VideoPlaylistsFragment
 import app.singleplaylist.ApiCompat
 import app.singleplaylist.PredicateWrapper
-import persistence.TrackNamer
+import app.predicates.PredicateLambda
 import com.pelnevik.video.downloader.singlePlaylistTracks.SinglePlaylistTracks
 import kotlinx.coroutines.flow.FlowCollector
 import playlists.PlaylistEntity
@@ -73,7 +73,7 @@ class TrackListUpdater(
                 // A null track list skips renaming, yet the update below still runs with that
                 // null.
                 playlist.list?.let { playlistTrackList ->
-                    ApiCompat.removeIfMatches(playlistTrackList, PredicateWrapper(TrackNamer(target as String)))
+                    ApiCompat.removeIfMatches(playlistTrackList, PredicateWrapper(PredicateLambda(target as String)))
                 }
 
                 val dao: PlaylistDao = (owner as SinglePlaylistTracks).playlistDao.value

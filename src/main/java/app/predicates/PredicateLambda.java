@@ -6,7 +6,6 @@ import playlists.PlaylistItem;
 
 /**
  * The test "this playlist track has the given path", used to drop a track from a playlist.
- * persistence.TrackNamer is this lambda.
  */
 public class PredicateLambda implements Function1<Object, Object> {
     public final String path;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.helpers.BrowserHelper;
+import browser.BrowserHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnevik.video.downloader.addPlaylistTracks.AddPlaylistTracks;

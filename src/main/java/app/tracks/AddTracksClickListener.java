@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import tracks.FileItem;
 
-import navigation.BrowserHelper;
+import browser.BrowserHelper;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

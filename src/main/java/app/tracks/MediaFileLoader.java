@@ -25,7 +25,7 @@ import tracks.FileItem;
 
 import kotlin.jvm.functions.Function2;
 
-import sorting.ModeComparator;
+import comparators.FileDateComparator;
 
 import kotlin.text.StringsKt;
 
@@ -99,7 +99,7 @@ public final class MediaFileLoader extends SuspendLambda implements Function2<Ob
         }
         // Sorting is skipped for zero or one item.
         if (files.size() > 1) {
-            CollectionsKt.sortWith(files, new ModeComparator(3));
+            CollectionsKt.sortWith(files, new FileDateComparator(3));
         }
         return files;
     }

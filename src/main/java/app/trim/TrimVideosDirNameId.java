@@ -2,7 +2,7 @@ package app.trim;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.jh0;
+import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
 /**
  * Value class: equality covers all three strings and is null-tolerant.
@@ -52,7 +52,7 @@ public final class TrimVideosDirNameId {
 
 
 
-      return this.firstVideoPath.hashCode() + jh0.l(this.dirName, hashCode * 31, 31);
+      return this.firstVideoPath.hashCode() + ObjectMethodHelpers.accumulateHash(this.dirName, hashCode * 31, 31);
    }
    @Override
    public String toString() {
@@ -65,7 +65,7 @@ public final class TrimVideosDirNameId {
       // may differ from the field names.
       res.append(", pathOnlyOne=");
 
-      return jh0.q(res, this.firstVideoPath, ')');
+      return ObjectMethodHelpers.appendAndBuild(res, this.firstVideoPath, ')');
 
    }
 }

@@ -2,7 +2,7 @@ package app.trim;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.jh0;
+import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
 /**
  * A duration-and-path pair compared by both fields. Equals tolerates nulls, but hashCode throws on
@@ -39,7 +39,7 @@ public final class TrimVideosFileDuration {
       res.append(this.duration);
       res.append(", path=");
 
-      return jh0.q(res, this.path, ')');
+      return ObjectMethodHelpers.appendAndBuild(res, this.path, ')');
 
    }
    @Override

@@ -2,7 +2,7 @@ package app.trim;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.jh0;
+import com.google.android.gms.internal.ads.ObjectMethodHelpers;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public final class TrimmedVideosData {
 
       // The hash is combined in the order path, duration, size, multiplying by 31 each step,
       // matching the order equals compares them.
-      int durationHashCode = jh0.l(this.duration, hashCode * 31, 31);
+      int durationHashCode = ObjectMethodHelpers.accumulateHash(this.duration, hashCode * 31, 31);
 
       return this.size.hashCode() + durationHashCode;
    }
@@ -44,7 +44,7 @@ public final class TrimmedVideosData {
       res.append(this.duration);
       res.append(", size=");
 
-      return jh0.q(res, this.size, ')');
+      return ObjectMethodHelpers.appendAndBuild(res, this.size, ')');
 
    }
    @Override

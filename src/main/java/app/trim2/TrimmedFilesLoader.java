@@ -2,7 +2,7 @@ package app.trim2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.compare.IndexedComparator;
+import comparators.FileDateComparator;
 import app.convert.MediaUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -79,7 +79,7 @@ public final class TrimmedFilesLoader extends SuspendLambda implements Function2
         }
         // Sorting is skipped for zero or one item; reverse still runs and is a no-op then.
         if (files.size() > 1) {
-            CollectionsKt.sortWith(files, new IndexedComparator(10));
+            CollectionsKt.sortWith(files, new FileDateComparator(10));
         }
         Collections.reverse(files);
         return files;

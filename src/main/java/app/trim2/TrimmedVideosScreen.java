@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.VideoItemListener;
+import app.trimhost.TrimListener;
 import app.menu.DownloadListAdapter;
 import app.trim.TrimVideosFileDuration;
 import androidx.viewbinding.ViewBindings;
@@ -32,14 +32,14 @@ import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 
-import sorting.VideoComparator;
+import comparators.FileDateComparator;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-public final class TrimmedVideosScreen extends Fragment implements VideoItemListener {
+public final class TrimmedVideosScreen extends Fragment implements TrimListener {
     public FragmentVideosBinding binding;
     public DownloadListAdapter videosAdapter;
 
@@ -76,7 +76,7 @@ public final class TrimmedVideosScreen extends Fragment implements VideoItemList
         }
         // Lists of zero or one entry are returned unsorted.
         if (videos.size() > 1) {
-            CollectionsKt.sortWith(videos, new VideoComparator(11));
+            CollectionsKt.sortWith(videos, new FileDateComparator(11));
         }
         return videos;
     }

@@ -7,7 +7,7 @@ import app.convert.MediaUtilsKt;
 import app.ui3.MediaUriChecker;
 import network.NetworkUtils;
 import app.pin.PinMode;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import browser.BrowserHelper;
 import app.convert.MediaUtilsKt;
 import app.convert.PathCallback;
 import app.pin.PinMode;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.detect.VideoDetectRunnable;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import kotlin.Unit;
 

@@ -35,7 +35,7 @@ import prefs.PreferenceStore;
 import browser.BrowserHelper;
 
 import adcallback.AdClosedListener;
-import adcallback.FullScreenCallback;
+import app.ads.callback.FullScreenCallback;
 import adcallback.InterstitialLoadCallback;
 
 import com.google.android.gms.ads.AdRequest;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 
-import comparators.VideoComparator;
+import comparators.FileDateComparator;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 
-import items.AudioFileItem;
+import audio.AudioFileItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,10 +92,10 @@ public final class AudioFileScanner extends SuspendLambda implements Function2<O
         }
         // Lists of zero or one item skip sorting.
         if (audios.size() > 1) {
-            CollectionsKt.sortWith(audios, new VideoComparator(5));
+            CollectionsKt.sortWith(audios, new FileDateComparator(5));
         }
         // Reversing flips the comparator order, so the list comes out in the opposite order to the
-        // one VideoComparator(5) gives.
+        // one FileDateComparator(5) gives.
         Collections.reverse(audios);
         return audios;
     }

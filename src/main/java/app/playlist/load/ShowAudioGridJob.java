@@ -18,7 +18,7 @@ import app.menu.DownloadListAdapter;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.BrowserHelper;
+import browser.BrowserHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comparators.VideoComparator;
+import comparators.FileDateComparator;
 import kotlinx.coroutines.Dispatchers;
 import app.databinding.FragmentVideosBinding;
 import kotlinx.coroutines.BuildersKt;
@@ -72,7 +72,7 @@ public final class VideosToExtractFragment extends Fragment implements Directory
         cursor.close();
         // Lists of zero or one item are returned unsorted.
         if (videos.size() > 1) {
-            CollectionsKt.sortWith(videos, new VideoComparator(6));
+            CollectionsKt.sortWith(videos, new FileDateComparator(6));
         }
         return videos;
     }

@@ -22,7 +22,7 @@ import com.example.mobiaudioplayer.MobiAudioPlayer;
 import com.pelnevik.video.downloader.downloads.Downloads;
 import com.pelnevik.video.downloader.extractAudios.ExtractAudios;
 import com.pelnevik.video.downloader.homeScreen.Home;
-import items.AudioFileItem;
+import audio.AudioFileItem;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 /**
  * The app's data-class equals/hashCode/toString helpers (R8 outlines that R8 placed in this
- * package; they are not AdMob code). jh0 is the same pair under its short names.
+ * package; they are not AdMob code).
  */
 public class ObjectMethodHelpers {
 

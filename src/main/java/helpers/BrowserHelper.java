@@ -1,7 +1,0 @@
-package helpers;
-
-/**
- * The same class as browser.BrowserHelper.
- */
-public class BrowserHelper extends browser.BrowserHelper {
-}

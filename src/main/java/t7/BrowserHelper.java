@@ -1,7 +1,0 @@
-package t7;
-
-/**
- * The same class as browser.BrowserHelper.
- */
-public class BrowserHelper extends browser.BrowserHelper {
-}
