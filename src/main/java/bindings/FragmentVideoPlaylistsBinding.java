@@ -23,8 +23,6 @@ import com.pelnevik.video.downloader.R;
 public final class FragmentVideoPlaylistsBinding implements ViewBinding {
     public final RelativeLayout root;
     public final LinearLayout cardCreatePlaylist;
-    // = cardCreatePlaylist, shown when the list is empty
-    public final LinearLayout emptyView;
     public final TextView createPlaylist;
     // = progress_bar
     public final RelativeLayout progressBar;
@@ -36,7 +34,6 @@ public final class FragmentVideoPlaylistsBinding implements ViewBinding {
             RelativeLayout progressBar, RecyclerView recycler, int kind) {
         this.root = root;
         this.cardCreatePlaylist = cardCreatePlaylist;
-        this.emptyView = cardCreatePlaylist;
         this.createPlaylist = createPlaylist;
         this.progressBar = progressBar;
         this.recycler = recycler;

@@ -21,8 +21,6 @@ import com.pelnevik.video.downloader.R;
  */
 public final class FragmentVideosBinding extends ProgressBinding {
     public final FrameLayout adVideoToTrim;
-    // = progress_bar
-    public final RelativeLayout loading;
     // = recyclerview_dir
     public final RecyclerView folderList;
     // = recyclerview_files
@@ -33,7 +31,6 @@ public final class FragmentVideosBinding extends ProgressBinding {
             RecyclerView recyclerviewDir, RecyclerView recyclerviewFiles, int kind) {
         super(root, progressBar);
         this.adVideoToTrim = adFrame;
-        this.loading = progressBar;
         this.folderList = recyclerviewDir;
         this.videoList = recyclerviewFiles;
         this.kind = kind;

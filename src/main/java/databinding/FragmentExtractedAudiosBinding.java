@@ -20,15 +20,9 @@ import com.pelnevik.video.downloader.R;
  * extracted-audio coroutines read.
  */
 public final class FragmentExtractedAudiosBinding extends LoadingListBinding {
-    // = noDataFound
-    public final TextView empty;
-    // = recyclerview
-    public final RecyclerView recycler;
 
     public FragmentExtractedAudiosBinding(RelativeLayout root, RelativeLayout loading, TextView noDataFound, RecyclerView recyclerview, int kind) {
         super(root, loading, noDataFound, recyclerview, kind);
-        this.empty = noDataFound;
-        this.recycler = recyclerview;
     }
 
     public static FragmentExtractedAudiosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -13,8 +13,6 @@ import app.binding.ProgressBinding;
  */
 public class FragmentVideosBinding extends ProgressBinding {
     public final FrameLayout adVideoToExtract;
-    // = progress_bar
-    public final RelativeLayout loading;
     // = recyclerview_dir
     public final RecyclerView folderRecyclerView;
     // = recyclerview_files
@@ -24,7 +22,6 @@ public class FragmentVideosBinding extends ProgressBinding {
             RecyclerView recyclerviewDir, RecyclerView recyclerviewFiles) {
         super(root, progressBar);
         this.adVideoToExtract = adFrame;
-        this.loading = progressBar;
         this.folderRecyclerView = recyclerviewDir;
         this.fileRecyclerView = recyclerviewFiles;
     }

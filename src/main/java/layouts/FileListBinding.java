@@ -20,18 +20,9 @@ import com.pelnevik.video.downloader.R;
  * list coroutines read.
  */
 public final class FileListBinding extends LoadingListBinding {
-    // = loading
-    public final RelativeLayout progressBar;
-    // = noDataFound
-    public final TextView emptyView;
-    // = recyclerview
-    public final RecyclerView recyclerView;
 
     public FileListBinding(RelativeLayout root, RelativeLayout loading, TextView noDataFound, RecyclerView recyclerview, int kind) {
         super(root, loading, noDataFound, recyclerview, kind);
-        this.progressBar = loading;
-        this.emptyView = noDataFound;
-        this.recyclerView = recyclerview;
     }
 
     public static FileListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

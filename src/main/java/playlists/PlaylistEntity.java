@@ -1,6 +1,6 @@
 package playlists;
 
-import com.google.android.gms.internal.ads.ObjectMethodHelpers;
+import app.util.ObjectMethodHelpers;
 
 import java.util.ArrayList;
 

@@ -414,8 +414,8 @@ class ClickDispatcher(
                                 player.startActivityForResult(intent, 0)
                                 return
                             }
-                            player.binding.N.controllerAutoShow = false
-                            player.binding.N.hideController()
+                            player.binding.playerView.controllerAutoShow = false
+                            player.binding.playerView.hideController()
                             // The aspect ratio of the window is fixed at 9:16 whatever the video's
                             // shape.
                             player.pictureInPictureParamsBuilder!!.setAspectRatio(Rational(9, 16))

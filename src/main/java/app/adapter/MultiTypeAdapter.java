@@ -269,7 +269,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Types 1, 4 and 6 cast context to Activity and load through the application
                 // context; these lists must be built with an Activity.
                 Glide.with(((Activity) this.context).getApplicationContext())
-                        .load(((DirectoryEntry) ((ArrayList) this.items).get(position)).thumbnail)
+                        .load(((DirectoryEntry) ((ArrayList) this.items).get(position)).path)
                         .into(viewHolderThumb.thumbnail);
                 ImageView thumbnail = viewHolderThumb.thumbnail;
                 thumbnail.setOnClickListener(new app.ui.list.ItemClickListener(this, position, 1));

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.adapter.ClickDispatcher;
 
-import app.viewholder2.ThumbnailViewHolder;
+import app.viewholder.ThumbnailViewHolder;
 
 import kotlin.jvm.internal.Ref;
 

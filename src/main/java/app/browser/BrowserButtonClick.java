@@ -44,7 +44,7 @@ public final class BrowserButtonClick implements View.OnClickListener {
     private void handleRefresh() {
         // The refresh goes through a javascript: URL so the page itself reloads with the current
         // location, rather than a new load of the original URL.
-        WebView webView = (WebView) browser.binding.M;
+        WebView webView = (WebView) browser.binding.webView;
         webView.loadUrl("javascript:window.location.reload( true )");
     }
 

@@ -1,7 +1,7 @@
 package app.browser;
 
 import android.net.Uri;
-import android.support.v4.media.d_2;
+import app.databinding.BrowserTracksBinding;
 import android.util.Log;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -63,7 +63,7 @@ public final class DownloadWebClient extends WebViewClient {
       switch (this.kind) {
          case KIND_BROWSER:
             Browser browser = (Browser)this.host;
-            d_2 binding = browser.binding;
+            BrowserTracksBinding binding = browser.binding;
             if (binding == null) {
                // Throws when the screen's binding is not yet set; the null assignment after it is
                // never reached.
@@ -71,7 +71,7 @@ public final class DownloadWebClient extends WebViewClient {
                binding = null;
             }
 
-            ((EditText)binding.P).setText(url);
+            ((EditText)binding.urlEditText).setText(url);
             // The address bar text is set before this check, so a null url reaches setText first
             // and only then throws.
             Intrinsics.checkNotNull(url);
@@ -86,14 +86,14 @@ public final class DownloadWebClient extends WebViewClient {
 
                // goBack is only tried when history exists, so a YouTube page opened first stays
                // loaded but still shows the toast.
-               if (((WebView)binding.M).canGoBack()) {
+               if (((WebView)binding.webView).canGoBack()) {
                   binding = browser.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                      binding = null;
                   }
 
-                  ((WebView)binding.M).goBack();
+                  ((WebView)binding.webView).goBack();
                }
 
                String restriction = browser.getString(R.string.youtubeRestriction);
@@ -111,7 +111,7 @@ public final class DownloadWebClient extends WebViewClient {
                   binding = null;
                }
 
-               ((ImageView)binding.N).setVisibility(View.VISIBLE);
+               ((ImageView)binding.downloadIcon).setVisibility(View.VISIBLE);
             } else {
                binding = browser.binding;
                if (binding == null) {
@@ -119,7 +119,7 @@ public final class DownloadWebClient extends WebViewClient {
                   binding = null;
                }
 
-               ((ImageView)binding.N).setVisibility(View.GONE);
+               ((ImageView)binding.downloadIcon).setVisibility(View.GONE);
             }
 
             // A new page drops the previously detected video, and the gray icon marks that nothing
@@ -132,7 +132,7 @@ public final class DownloadWebClient extends WebViewClient {
                binding = null;
             }
 
-            ((ImageView)binding.N).setImageResource(R.drawable.icon_web_download_gray);
+            ((ImageView)binding.downloadIcon).setImageResource(R.drawable.icon_web_download_gray);
             super.doUpdateVisitedHistory(view, url, isReload);
             break;
          default:
@@ -185,14 +185,14 @@ public final class DownloadWebClient extends WebViewClient {
             String script = StringsKt.trimIndent("\n            javascript:(function() {\n        \n            const regexForX = /^https?:\\/\\/x\\.com\\/[\\w-]+\\/status\\/\\d+(?:\\/.*)?$/;\n            var mp4Videos = document.querySelectorAll('video');\n            mp4Videos.forEach(function (video) {\n              // Your logic to overlay the video with an image\n              var image = document.createElement('img');\n              //                image.src = 'https://www.pngall.com/wp-content/uploads/5/User-Profile-PNG-Free-Image.png';\n              image.src = 'data:image/png;base64," + this.imageBase64 + "';\n              // Style the image as needed (e.g., position it over the video)\n              image.style.position = 'absolute';\n              var topPosition = (video.offsetTop + video.offsetHeight / 2) - 25 + 'px';\n              var leftPosition = (video.offsetLeft + video.offsetWidth - 50 - 50) + 'px'; // Adjusted for 20px margin from the right\n              image.style.top = topPosition;\n              image.style.left = leftPosition;\n              image.style.width = 50 + 'px';\n              image.style.height = 50 + 'px';\n              image.style.zIndex = \"1000\"; // Ensure the image is on top of the video\n              video.style.position = \"relative\";\n              \n              // Add click event listener to the image\n              image.addEventListener('click', function () {\n                if (window.location.origin.indexOf(\"instagram.com\") !== -1) {\n                  let possibleTargets = [];\n                  const linkElements = document.querySelectorAll('[role=\"link\"][href*=\"/p/\"]:not([dir=\"auto\"] [role=\"link\"][href*=\"/p/\"])');\n                  linkElements.forEach(p => {\n                    let rect = p.getBoundingClientRect();\n                    if (rect.y > 400 && rect.y < window.innerHeight + 400) {\n                      possibleTargets.push(p);\n                    }\n                  })\n                  let src = \"https://www.instagram.com\" + possibleTargets[0].getAttribute(\"href\")\n                  if (src.indexOf('/comments/') !== -1)\n                    src = src.replace('/comments/', '');\n                  Android.getVideo(src, true);\n                }\n\n                // getting link for twitter\n                else if (/(^|\\.)x\\.com$/.test(window.location.hostname)) {\n\n                  // for twitter (x) single page video\n                  if (regexForX.test(window.location.href)) {\n                    let src = document.querySelector('link[rel=\"canonical\"][data-rh=\"true\"]').href;\n                    Android.getVideo(src, true);\n                  }\n\n                  // for twitter (x) main feed page\n                  else {\n                    var currentElement = video;\n                    while (currentElement) {\n                      var timeElement = currentElement.querySelector('time');\n                      if (timeElement) {\n                        break;\n                      }\n                      currentElement = currentElement.parentElement;\n                    }\n\n                    let src = timeElement.parentElement.href;\n                    Android.getVideo(src, true);\n                  }\n\n                }\n                else {\n                  var videoLink = video.src;\n                  Android.getVideo(videoLink, false);\n                }\n              });\n\n              // Append the image to the video's parent element\n              video.parentElement.appendChild(image);\n            });\n        })()\n    ");
             // Runs the script on the screen's own WebView from the binding, not on the view passed
             // to the callback.
-            d_2 current = ((Browser)this.host).binding;
-            d_2 binding = current;
+            BrowserTracksBinding current = ((Browser)this.host).binding;
+            BrowserTracksBinding binding = current;
             if (current == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                binding = null;
             }
 
-            ((WebView)binding.M).evaluateJavascript(script, null);
+            ((WebView)binding.webView).evaluateJavascript(script, null);
             break;
          default:
             super.onLoadResource(view, url);

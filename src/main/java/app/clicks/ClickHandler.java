@@ -44,7 +44,7 @@ import ads.AdManager;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui2.DialogDismissListener;
+import app.ui.DialogDismissListener;
 
 import app.playlist.dialog.PlaylistDialogs;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 
-import v2.FragmentVideosToMergeBinding;
+import app.databinding.FragmentVideosToMergeBinding;
 
 import app.adapter.MultiTypeAdapter;
 

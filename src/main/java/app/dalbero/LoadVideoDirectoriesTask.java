@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import video.model.MergeVideosDirNameId;
 import kotlin.ResultKt;
 import app.clicks.ClickHandler;
-import v2.FragmentVideosToMergeBinding;
+import app.databinding.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
 import kotlinx.coroutines.CoroutineStart;
-import v2.FragmentVideosToMergeBinding;
+import app.databinding.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
 import app.selection.SelectedFiles;
 import kotlin.jvm.functions.Function2;
-import v2.FragmentVideosToMergeBinding;
+import app.databinding.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.pelnevik.video.downloader.R;

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adapter.MultiTypeAdapter;
 import kotlin.jvm.functions.Function2;
 import browser.BrowserHelper;
-import v2.FragmentVideosToMergeBinding;
+import app.databinding.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;

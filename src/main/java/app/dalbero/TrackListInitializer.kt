@@ -13,23 +13,23 @@ class TrackListInitializer(
     override suspend fun invoke(scope: CoroutineScope) = initialize()
 
     suspend fun initialize() {
-        fragment.binding.progressBar.visibility = View.VISIBLE
+        fragment.binding.loading.visibility = View.VISIBLE
         val tracks = fragment.loadVideos()
         // After the suspending load the fragment may be detached; returning here skips building
         // the adapter.
         if (fragment.activity == null) return
         val binding = fragment.binding
-        binding.recyclerView.layoutManager = LinearLayoutManager(fragment.requireActivity())
+        binding.recyclerview.layoutManager = LinearLayoutManager(fragment.requireActivity())
         // A fresh adapter replaces any earlier one; the update paths reuse this adapter and assume
         // it is already set.
         fragment.adapter = FileListAdapter(fragment.requireContext(), tracks, fragment, 2)
-        fragment.binding.recyclerView.adapter = fragment.adapter
+        fragment.binding.recyclerview.adapter = fragment.adapter
         if (tracks.size > 0) {
-            fragment.binding.emptyView.visibility = View.GONE
+            fragment.binding.noDataFound.visibility = View.GONE
         } else {
-            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.binding.noDataFound.visibility = View.VISIBLE
         }
-        fragment.binding.progressBar.visibility = View.GONE
+        fragment.binding.loading.visibility = View.GONE
     }
 
 }

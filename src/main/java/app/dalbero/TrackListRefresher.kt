@@ -11,16 +11,16 @@ class TrackListRefresher(
     override suspend fun invoke(scope: CoroutineScope) = refresh()
 
     suspend fun refresh() {
-        fragment.binding.progressBar.visibility = View.VISIBLE
+        fragment.binding.loading.visibility = View.VISIBLE
         val tracks = fragment.loadVideos()
         // Bail out if the fragment detached while loading, so no views or adapter are updated.
         if (fragment.activity == null) return
         fragment.adapter.setItems(tracks)
         if (tracks.size > 0) {
-            fragment.binding.emptyView.visibility = View.GONE
+            fragment.binding.noDataFound.visibility = View.GONE
         } else {
-            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.binding.noDataFound.visibility = View.VISIBLE
         }
-        fragment.binding.progressBar.visibility = View.GONE
+        fragment.binding.loading.visibility = View.GONE
     }
 }

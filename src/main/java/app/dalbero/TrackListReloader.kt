@@ -11,17 +11,17 @@ class TrackListReloader(
     override suspend fun invoke(scope: CoroutineScope) = reload()
 
     suspend fun reload() {
-        fragment.binding.progressBar.visibility = View.VISIBLE
+        fragment.binding.loading.visibility = View.VISIBLE
         val tracks = fragment.loadVideos()
         // Stop when the fragment lost its activity during the suspend, before touching the adapter
         // or views.
         if (fragment.activity == null) return
         fragment.adapter.setItems(tracks)
         if (tracks.size > 0) {
-            fragment.binding.emptyView.visibility = View.GONE
+            fragment.binding.noDataFound.visibility = View.GONE
         } else {
-            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.binding.noDataFound.visibility = View.VISIBLE
         }
-        fragment.binding.progressBar.visibility = View.GONE
+        fragment.binding.loading.visibility = View.GONE
     }
 }

@@ -11,17 +11,17 @@ class TrackListUpdater(
     override suspend fun invoke(scope: CoroutineScope) = update()
 
     suspend fun update() {
-        fragment.binding.progressBar.visibility = View.VISIBLE
+        fragment.binding.loading.visibility = View.VISIBLE
         val tracks = fragment.loadVideos()
         // If the fragment was detached while loading, the views are left untouched and the
         // progress bar stays as set.
         if (fragment.activity == null) return
         fragment.adapter.setItems(tracks)
         if (tracks.size > 0) {
-            fragment.binding.emptyView.visibility = View.GONE
+            fragment.binding.noDataFound.visibility = View.GONE
         } else {
-            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.binding.noDataFound.visibility = View.VISIBLE
         }
-        fragment.binding.progressBar.visibility = View.GONE
+        fragment.binding.loading.visibility = View.GONE
     }
 }

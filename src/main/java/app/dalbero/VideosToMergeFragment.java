@@ -24,7 +24,7 @@ import app.viewholder.MergeListener;
 import video.model.MergeVideosFilePathDuration;
 import app.adapter.MultiTypeAdapter;
 import app.selection.SelectedFiles;
-import v2.FragmentVideosToMergeBinding;
+import app.databinding.FragmentVideosToMergeBinding;
 import kotlinx.coroutines.Dispatchers;
 
 import com.pelnevik.video.downloader.R;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import androidx.room.Room;
 
 import com.pelnevik.video.downloader.playlists.db.DBPlaylist;
-import com.google.android.gms.internal.ads.ObjectMethodHelpers;
+import app.util.ObjectMethodHelpers;
 
 import okhttp3.Headers;
 

@@ -49,7 +49,7 @@ public class VideoDetectRunnable implements Runnable {
                 browser.videoUrl = chunked ? url.replaceFirst("frag\\(\\d+\\)", "FRAGMENT") : url;
                 // The title names the file: a page without one yet gives "", a "/" in it no folder.
                 browser.title = WebPageSupport.fileTitle(webView.getTitle());
-                ((ImageView) browser.binding.N).setImageResource(R.drawable.icon_web_download_red);
+                ((ImageView) browser.binding.downloadIcon).setImageResource(R.drawable.icon_web_download_red);
                 break;
             }
             case 6: {

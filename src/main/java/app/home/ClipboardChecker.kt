@@ -35,7 +35,7 @@ class ClipboardChecker(private val home: Home, private val mode: Int)  : Runnabl
                         // commit() writes synchronously, so the new link is saved before the field
                         // is filled and paste is clicked.
                         editor.commit()
-                        home.binding.urlEditText.setText(copiedText)
+                        home.binding.linkInput.setText(copiedText)
                         home.binding.pasteButton.performClick()
                     }
                 }
@@ -48,7 +48,7 @@ class ClipboardChecker(private val home: Home, private val mode: Int)  : Runnabl
                 val copiedText = item?.text
                 Log.d("dfgdfgdf", "$copiedText")
                 if (copiedText != null) {
-                    home.binding.urlEditText.setText(copiedText)
+                    home.binding.linkInput.setText(copiedText)
                 }
             }
         }

@@ -32,7 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.adapter.ClickDispatcher;
 import app.adapter.ItemClickListener;
 
-import app.viewholder2.ThumbnailViewHolder;
+import app.viewholder.ThumbnailViewHolder;
 
 import app.download.model.InProgressDownload;
 

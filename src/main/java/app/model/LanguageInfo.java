@@ -2,7 +2,7 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.ObjectMethodHelpers;
+import app.util.ObjectMethodHelpers;
 
 /**
  * Value type; equality and hash use name, code and flag together, so two entries with equal name

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
-import app.ui2.DialogDismissListener;
-import app.ui2.PinConfirmListener;
+import app.ui.DialogDismissListener;
+import app.ui.PinConfirmListener;
 
 import com.chaos.view.PinView;
 import com.pelnevik.video.downloader.R;

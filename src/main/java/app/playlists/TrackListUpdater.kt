@@ -29,10 +29,10 @@ class TrackListUpdater(
             0 -> {
                 val binding = (owner as PlaylistsFragment).binding
                 if (list.isEmpty()) {
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.cardCreatePlaylist.visibility = View.VISIBLE
                     (target as PlaylistAdapter).submitList(null)
                 } else {
-                    binding.emptyView.visibility = View.GONE
+                    binding.cardCreatePlaylist.visibility = View.GONE
                     // A leading entry with id -1 (the add card at position 0) is put first, so a
                     // list of 3 playlists is submitted as 4 items.
                     val updatedList = listOf(PlaylistEntity(-1, "", "", false, ArrayList())) + list
@@ -47,10 +47,10 @@ class TrackListUpdater(
 
                 val binding = (owner as VideoPlaylistsFragment).binding
                 if (list.isEmpty()) {
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.cardCreatePlaylist.visibility = View.VISIBLE
                     (target as PlaylistAdapter).submitList(null)
                 } else {
-                    binding.emptyView.visibility = View.GONE
+                    binding.cardCreatePlaylist.visibility = View.GONE
                     // Same leading id -1 entry as kind 0, but with the flag set to true.
                     val updatedList = listOf(PlaylistEntity(-1, "", "", true, ArrayList())) + list
                     (target as PlaylistAdapter).submitList(updatedList)

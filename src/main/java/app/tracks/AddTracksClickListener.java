@@ -22,6 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
+import app.databinding.BrowserTracksBinding;
 
 public final class AddTracksClickListener implements View.OnClickListener {
     public final int action;
@@ -81,12 +82,12 @@ public final class AddTracksClickListener implements View.OnClickListener {
                         ((FileItem) iterator.next()).checked = selectAll;
                     }
                 }
-                android.support.v4.media.d_2 binding = tracks.binding;
+                BrowserTracksBinding binding = tracks.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) binding.N).setChecked(selectAll);
+                ((RadioButton) binding.selectAll).setChecked(selectAll);
                 // Inverting here makes successive clicks alternate between select-all and
                 // clear-all.
                 tracks.selectAllOnClick = !selectAll;

@@ -2,7 +2,7 @@ package app.trim;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.ObjectMethodHelpers;
+import app.util.ObjectMethodHelpers;
 
 /**
  * A duration-and-path pair compared by both fields. Equals tolerates nulls, but hashCode throws on

@@ -74,7 +74,7 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.loading.setVisibility(View.GONE);
+        binding.progressView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -83,7 +83,7 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            loadingBinding.loading.setVisibility(View.GONE);
+            loadingBinding.progressView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

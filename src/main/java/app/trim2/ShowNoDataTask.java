@@ -51,7 +51,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.loading.setVisibility(View.GONE);
+        binding.progressView.setVisibility(View.GONE);
         MediaUtilsKt.showToast(this.screen.requireContext(), this.screen.getString(R.string.noData));
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.download.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.ObjectMethodHelpers;
+import app.util.ObjectMethodHelpers;
 
 import java.io.File;
 

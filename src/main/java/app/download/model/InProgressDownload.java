@@ -2,7 +2,7 @@ package app.download.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.ObjectMethodHelpers;
+import app.util.ObjectMethodHelpers;
 
 /**
  * Download still running; progress starts at 0.0 and is the only field that can change after

@@ -8,7 +8,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
-import com.google.android.gms.internal.measurement.u4_2;
+import app.databinding.ActivityVideoPlayerBinding;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -22,7 +22,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     public PlayerTouchListener(MobiVideoPlayer player) {
         this.player = player;
-        u4_2 binding = player.binding;
+        ActivityVideoPlayerBinding binding = player.binding;
         if (binding != null) {
             this.gestureDetector = new GestureDetector(binding.playerView.getContext(), new TapGestureListener(player));
         } else {

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.measurement.u4_2;
+import app.databinding.ActivityVideoPlayerBinding;
 
 /**
  * Each instance applies one resize mode, then hands the scaling button to another listener, so
@@ -36,7 +36,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(player, "this$0");
-                u4_2 binding = player.binding;
+                ActivityVideoPlayerBinding binding = player.binding;
                 // A missing binding is treated as a programming error and throws, rather than
                 // skipping the click.
                 if (binding == null) {
@@ -69,7 +69,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(player, "this$0");
-                u4_2 binding = player.binding;
+                ActivityVideoPlayerBinding binding = player.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -96,7 +96,7 @@ public final class ScaleModeClickListener implements View.OnClickListener {
             }
             default: {
                 Intrinsics.checkNotNullParameter(player, "this$0");
-                u4_2 binding = player.binding;
+                ActivityVideoPlayerBinding binding = player.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

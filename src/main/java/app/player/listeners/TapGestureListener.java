@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.example.mobivideoplayer.activities.MobiVideoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.measurement.u4_2;
+import app.databinding.ActivityVideoPlayerBinding;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -28,7 +28,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         // Branches on the activity's own flag, not on the view, so a stale flag can show controls
         // that are already shown.
         if (player.controlsVisible) {
-            u4_2 binding = player.binding;
+            ActivityVideoPlayerBinding binding = player.binding;
             if (binding != null) {
                 PlayerView playerView = binding.playerView;
                 // Hides the controller through PlayerView and then clears the flag by hand.
@@ -39,7 +39,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
                 throw null;
             }
         } else {
-            u4_2 binding = player.binding;
+            ActivityVideoPlayerBinding binding = player.binding;
             if (binding != null) {
                 // The controller view may be null; controlsVisible is still set to true even when
                 // nothing is shown.

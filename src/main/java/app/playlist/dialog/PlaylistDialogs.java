@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui2.DialogDismissListener;
+import app.ui.DialogDismissListener;
 
 import com.pelnevik.video.downloader.R;
 

@@ -78,7 +78,7 @@ public final class AudioListUpdateJob extends SuspendLambda implements Function2
             throw null;
         }
         // 8 is View.GONE, and the indicator is hidden only after the adapter refreshes.
-        binding.loading.setVisibility(View.GONE);
+        binding.progressView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

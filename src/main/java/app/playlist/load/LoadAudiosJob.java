@@ -27,17 +27,17 @@ import kotlin.ResultKt;
  */
 public final class LoadAudiosJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosToExtractFragment fragment;
-    public final String path;
+    public final String bucketId;
 
-    public LoadAudiosJob(VideosToExtractFragment fragment, String path, Continuation continuation) {
+    public LoadAudiosJob(VideosToExtractFragment fragment, String bucketId, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
-        this.path = path;
+        this.bucketId = bucketId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadAudiosJob(this.fragment, this.path, continuation);
+        return new LoadAudiosJob(this.fragment, this.bucketId, continuation);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LoadAudiosJob extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         // The result goes to AudioListUpdateJob, which needs the fragment's file adapter to be
         // already set, or it throws.
-        ArrayList videos = VideosToExtractFragment.queryVideos(fragment, this.path);
+        ArrayList videos = VideosToExtractFragment.queryVideos(fragment, this.bucketId);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioListUpdateJob(fragment, videos, null));
         return Unit.INSTANCE;
     }

@@ -54,8 +54,8 @@ public final class LoadFirstFolderJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The list must not be empty; an empty ArrayList throws IndexOutOfBoundsException here.
-        String path = ((DirectoryEntry) this.list.get(0)).id;
-        ArrayList videos = VideosToExtractFragment.queryVideos(fragment, path);
+        String bucketId = ((DirectoryEntry) this.list.get(0)).bucketId;
+        ArrayList videos = VideosToExtractFragment.queryVideos(fragment, bucketId);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAudioGridJob(fragment, videos, null));
         return Unit.INSTANCE;
     }

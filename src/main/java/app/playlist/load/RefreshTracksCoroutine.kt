@@ -25,11 +25,11 @@ class RefreshTracksCoroutine(
 
         if (result.size > 0) {
 
-            fragment.binding.empty.visibility = View.GONE
+            fragment.binding.noDataFound.visibility = View.GONE
 
         } else {
 
-            fragment.binding.empty.visibility = View.VISIBLE
+            fragment.binding.noDataFound.visibility = View.VISIBLE
 
         }
 

@@ -24,23 +24,23 @@ class SetupTracksCoroutine(
 
         val layout = LinearLayoutManager(fragment.requireContext())
 
-        fragment.binding.recycler.layoutManager = layout
+        fragment.binding.recyclerview.layoutManager = layout
 
         // The adapter is built only after loading, so it starts with the loaded list and replaces
         // any earlier one.
         fragment.adapter =
             FileListAdapter(fragment.requireContext(), result, fragment, 1)
 
-        fragment.binding.recycler.adapter = fragment.adapter
+        fragment.binding.recyclerview.adapter = fragment.adapter
 
         // Empty view shows only when zero tracks came back.
         if (result.size > 0) {
 
-            fragment.binding.empty.visibility = View.GONE
+            fragment.binding.noDataFound.visibility = View.GONE
 
         } else {
 
-            fragment.binding.empty.visibility = View.VISIBLE
+            fragment.binding.noDataFound.visibility = View.VISIBLE
 
         }
 

@@ -94,7 +94,7 @@ public final class ShowAudioGridJob extends SuspendLambda implements Function2<O
                 throw null;
             }
             // 8 is View.GONE, and loading is hidden only after the adapter is attached.
-            loadingBinding.loading.setVisibility(View.GONE);
+            loadingBinding.progressView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class ShowNoDataJob extends SuspendLambda implements Function2<Obje
             throw null;
         }
         // 8 is View.GONE, and the indicator is hidden before the toast appears.
-        binding.loading.setVisibility(View.GONE);
+        binding.progressView.setVisibility(View.GONE);
         // A fragment left meanwhile shows no toast.
         if (fragment.getActivity() == null) {
             return Unit.INSTANCE;

@@ -29,7 +29,7 @@ import app.list.MultiListAdapter;
 import app.menu.DownloadListAdapter;
 import app.menu.FileListAdapter;
 
-import v2.FragmentVideosToMergeBinding;
+import app.databinding.FragmentVideosToMergeBinding;
 
 import video.model.MergeVideosDirNameId;
 import video.model.MergeVideosFilePathDuration;
@@ -130,7 +130,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DirectoryClickListener directoryClickListener = (DirectoryClickListener) playlistAdapter.listener;
                 // With no playlist listener the click is ignored; an unset binding throws instead.
                 if (directoryClickListener != null) {
-                    String dirId = ((DirectoryEntry) ((ArrayList) playlistAdapter.items).get(playlistPosition)).id;
+                    String dirId = ((DirectoryEntry) ((ArrayList) playlistAdapter.items).get(playlistPosition)).bucketId;
                     VideosToExtractFragment videosFragment = (VideosToExtractFragment) directoryClickListener;
                     Intrinsics.checkNotNullParameter(dirId, "id");
                     ProgressBinding progressBinding = videosFragment.binding;

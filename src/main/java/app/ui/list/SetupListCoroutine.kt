@@ -7,23 +7,23 @@ import app.menu.FileListAdapter
 
 class SetupListCoroutine(private val fragment: ListFragment) {
     suspend fun run() {
-        fragment.binding.progressBar.setVisibility(View.VISIBLE)
+        fragment.binding.loading.setVisibility(View.VISIBLE)
         val items = ListFragment.loadList(fragment)
         // If the fragment detached while loading, stop before touching views. requireActivity
         // below would throw without an activity.
         if (fragment.activity == null) return
-        fragment.binding.recyclerView.setLayoutManager(LinearLayoutManager(fragment.requireActivity()))
+        fragment.binding.recyclerview.setLayoutManager(LinearLayoutManager(fragment.requireActivity()))
         // This builds a new adapter over the loaded items and replaces fragment.adapter. The other
         // list coroutines submit to this adapter.
         fragment.adapter = FileListAdapter(fragment.requireActivity(), items, fragment, 0)
-        fragment.binding.recyclerView.setAdapter(fragment.adapter)
+        fragment.binding.recyclerview.setAdapter(fragment.adapter)
         Log.d("dfsgdsg", "hello")
         // An empty result shows the empty view in place of the list.
         if (items.size > 0) {
-            fragment.binding.emptyView.setVisibility(View.GONE)
+            fragment.binding.noDataFound.setVisibility(View.GONE)
         } else {
-            fragment.binding.emptyView.setVisibility(View.VISIBLE)
+            fragment.binding.noDataFound.setVisibility(View.VISIBLE)
         }
-        fragment.binding.progressBar.setVisibility(View.GONE)
+        fragment.binding.loading.setVisibility(View.GONE)
     }
 }

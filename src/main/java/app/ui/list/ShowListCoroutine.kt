@@ -4,7 +4,7 @@ import android.view.View
 
 class ShowListCoroutine(private val fragment: ListFragment) {
     suspend fun run() {
-        fragment.binding.progressBar.setVisibility(View.VISIBLE)
+        fragment.binding.loading.setVisibility(View.VISIBLE)
         val items = ListFragment.loadList(fragment)
         // If the fragment detached while loading, stop before touching views. The progress bar is
         // then left visible.
@@ -12,10 +12,10 @@ class ShowListCoroutine(private val fragment: ListFragment) {
         fragment.adapter.setItems(items)
         // An empty result shows the empty view in place of the list.
         if (items.size > 0) {
-            fragment.binding.emptyView.setVisibility(View.GONE)
+            fragment.binding.noDataFound.setVisibility(View.GONE)
         } else {
-            fragment.binding.emptyView.setVisibility(View.VISIBLE)
+            fragment.binding.noDataFound.setVisibility(View.VISIBLE)
         }
-        fragment.binding.progressBar.setVisibility(View.GONE)
+        fragment.binding.loading.setVisibility(View.GONE)
     }
 }

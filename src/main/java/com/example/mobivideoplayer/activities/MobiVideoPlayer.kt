@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pelnevik.video.downloader.R
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.gms.internal.measurement.u4_2
+import app.databinding.ActivityVideoPlayerBinding
 
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.ExoPlayer
@@ -99,7 +99,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
     @JvmField
     var lastTouchY = 0f
     var isMuted = false
-    lateinit var binding: u4_2
+    lateinit var binding: ActivityVideoPlayerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         // The root view must be a RelativeLayout, or this cast throws.
-        binding = u4_2(inflate as RelativeLayout, 29, exoplayerView)
+        binding = ActivityVideoPlayerBinding(inflate as RelativeLayout, 29, exoplayerView)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -121,7 +121,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
         supportActionBar?.hide()
         // Content is set after the window flags and the feature request, since
         // requestWindowFeature must be called before setContentView.
-        setContentView(binding.M)
+        setContentView(binding.root)
         currentIndex = intent.getIntExtra("position", defaultIndex)
         videoPaths = intent.getStringArrayListExtra("videoArrayList")
 

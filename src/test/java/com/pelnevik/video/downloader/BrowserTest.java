@@ -169,7 +169,7 @@ public class BrowserTest {
     }
 
     static WebView web(Browser browser) {
-        return (WebView) browser.binding.M;
+        return (WebView) browser.binding.webView;
     }
 
     static WebViewClient client(WebView webView) {
@@ -194,10 +194,10 @@ public class BrowserTest {
         WebView webView = web(browser);
         assertEquals("https://google.com", shadowOf(webView).getLastLoadedUrl());
         WebViewClient client = client(webView);
-        ImageView icon = (ImageView) browser.binding.N;
+        ImageView icon = (ImageView) browser.binding.downloadIcon;
 
         client.doUpdateVisitedHistory(webView, "https://example.com/watch", false);
-        assertEquals("https://example.com/watch", ((TextView) browser.binding.P).getText().toString());
+        assertEquals("https://example.com/watch", ((TextView) browser.binding.urlEditText).getText().toString());
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(R.drawable.icon_web_download_gray, iconRes(icon));
 
@@ -227,7 +227,7 @@ public class BrowserTest {
         idle();
         assertEquals("https://cdn.example.com/v/clip.mp4", browser.videoUrl);
         assertFalse(browser.chunked);
-        assertEquals(R.drawable.icon_web_download_red, iconRes((ImageView) browser.binding.N));
+        assertEquals(R.drawable.icon_web_download_red, iconRes((ImageView) browser.binding.downloadIcon));
 
         client.shouldInterceptRequest(webView, request("https://cdn.example.com/v/seg-frag(7).mp4"));
         idle();
@@ -237,7 +237,7 @@ public class BrowserTest {
         // A new page forgets the video.
         client.doUpdateVisitedHistory(webView, "https://example.com/other", false);
         assertNull(browser.videoUrl);
-        assertEquals(R.drawable.icon_web_download_gray, iconRes((ImageView) browser.binding.N));
+        assertEquals(R.drawable.icon_web_download_gray, iconRes((ImageView) browser.binding.downloadIcon));
 
         // Each resource injects the overlay script, whose tap calls the page's Android.getVideo.
         client.onLoadResource(webView, "https://example.com/other.js");
@@ -248,12 +248,12 @@ public class BrowserTest {
         browser.getVideo("blob:https://example.com/1", false);
         idle();
         assertNull(browser.videoUrl);
-        ((View) browser.binding.N).performClick();
+        ((View) browser.binding.downloadIcon).performClick();
         assertEquals(browser.getString(R.string.watchVideoFirst), toast());
         browser.getVideo("https://cdn.example.com/v/tapped.mp4", false);
         idle();
         assertEquals("https://cdn.example.com/v/tapped.mp4", browser.videoUrl);
-        assertEquals(R.drawable.icon_web_download_red, iconRes((ImageView) browser.binding.N));
+        assertEquals(R.drawable.icon_web_download_red, iconRes((ImageView) browser.binding.downloadIcon));
     }
 
     // B3 (and B5: the ad step runs after the download is queued)
@@ -262,7 +262,7 @@ public class BrowserTest {
         Browser browser = openBrowser();
         WebView webView = web(browser);
         WebViewClient client = client(webView);
-        View icon = (View) browser.binding.N;
+        View icon = (View) browser.binding.downloadIcon;
         client.doUpdateVisitedHistory(webView, "https://example.com/page", false);
 
         icon.performClick();
@@ -378,7 +378,7 @@ public class BrowserTest {
         client(webView).shouldInterceptRequest(webView, request(base + "stream/clip-frag(1).mp4"));
         idle();
         assertTrue(browser.chunked);
-        ((View) browser.binding.N).performClick();
+        ((View) browser.binding.downloadIcon).performClick();
         Dialog dialog = MediaUtilsKt.chunkDialog;
         assertTrue(dialog.isShowing());
         await(() -> browser.getString(R.string.downloadedSuccessfully).equals(toast()));
@@ -391,7 +391,7 @@ public class BrowserTest {
 
         // A fragment that fails mid-way is no finished video: the dialog closes and no file stays.
         failingFragment = 2;
-        ((View) browser.binding.N).performClick();
+        ((View) browser.binding.downloadIcon).performClick();
         await(() -> browser.getString(R.string.tryAgainlater).equals(toast()));
         assertFalse(MediaUtilsKt.chunkDialog.isShowing());
         assertEquals(made, newFiles());

@@ -276,7 +276,7 @@ public class ExtractTest {
         pager.setCurrentItem(1, false);
         FilesTest.idle();
         int row = extracted.adapter.items.indexOf(find(extracted, out));
-        RecyclerView.ViewHolder holder = holder(extracted.binding.recycler, row);
+        RecyclerView.ViewHolder holder = holder(extracted.binding.recyclerview, row);
         assertEquals(out.getName(), ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
         holder.itemView.performClick();
         FilesTest.idle();

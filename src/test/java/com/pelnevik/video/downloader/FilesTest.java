@@ -126,7 +126,7 @@ public class FilesTest {
 
     /** Opens the file menu of file's row and clicks the item. */
     static PopupMenu fileMenu(ListFragment list, File file) {
-        View row = rowView(list.getBinding().recyclerView, row(list, file));
+        View row = rowView(list.getBinding().recyclerview, row(list, file));
         row.findViewById(R.id.menu).performClick();
         return ShadowPopupMenu.getLatestPopupMenu();
     }
@@ -145,7 +145,7 @@ public class FilesTest {
     @Test
     public void fileMenuOffersTheFileActions() {
         ListFragment list = openDownloads();
-        View row = rowView(list.getBinding().recyclerView, row(list, video));
+        View row = rowView(list.getBinding().recyclerview, row(list, video));
         assertEquals(video.getName(), ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("01:05", ((TextView) row.findViewById(R.id.duration)).getText().toString());
 

@@ -232,7 +232,7 @@ public class MergeTest {
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         int row = merged.adapter.items.indexOf(find(merged, out));
-        holder(merged.binding.recyclerView, row).itemView.findViewById(R.id.menu).performClick();
+        holder(merged.binding.recyclerview, row).itemView.findViewById(R.id.menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
         shadowOf(Looper.getMainLooper()).idle();

@@ -150,7 +150,7 @@ public class PlayerTest {
             coords[i].y = xy[2 * i + 1];
         }
         MotionEvent event = MotionEvent.obtain(downTime, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        PlayerView view = p.binding.N;
+        PlayerView view = p.binding.playerView;
         shadowOf(view).getOnTouchListener().onTouch(view, event);
     }
 
@@ -184,7 +184,7 @@ public class PlayerTest {
 
         assertEquals("a.mp4", title(p));
         ExoPlayer exo = exo(p);
-        assertSame(p.player, p.binding.N.getPlayer());
+        assertSame(p.player, p.binding.playerView.getPlayer());
         assertEquals(0, exo.getCurrentMediaItemIndex());
         assertTrue(exo.getPlayWhenReady());
         assertEquals(10000, exo.getSeekForwardIncrement());
@@ -285,7 +285,7 @@ public class PlayerTest {
         int[] modes = {3, 4, 0, 3};
         for (int i = 0; i < modes.length; i++) {
             scaling.performClick();
-            assertEquals(modes[i], p.binding.N.getResizeMode());
+            assertEquals(modes[i], p.binding.playerView.getResizeMode());
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
     }
@@ -330,7 +330,7 @@ public class PlayerTest {
         touch(p, t, t + 50, MotionEvent.ACTION_UP, 150, 150);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(!shown, p.controlsVisible);
-        assertEquals(p.controlsVisible, p.binding.N.isControllerVisible());
+        assertEquals(p.controlsVisible, p.binding.playerView.isControllerVisible());
 
         // The next double tap plays again.
         doubleTap(p);

@@ -251,7 +251,7 @@ public class PlaylistsTest {
         Playlists playlists = openPlaylists();
         PlaylistsFragment audioTab = tab(playlists, 0, PlaylistsFragment.class);
         waitUntil(() -> audioTab.binding.progressBar.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, audioTab.binding.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, audioTab.binding.cardCreatePlaylist.getVisibility());
 
         audioTab.binding.createPlaylist.performClick();
         idle();
@@ -303,7 +303,7 @@ public class PlaylistsTest {
         VideoPlaylistsFragment videoTab = tab(playlists, 1, VideoPlaylistsFragment.class);
         pickMenu(card(grid(videoTab), 1).menuView, R.id.deletePlaylist);
         waitUntil(() -> rows().isEmpty());
-        waitUntil(() -> videoTab.binding.emptyView.getVisibility() == View.VISIBLE);
+        waitUntil(() -> videoTab.binding.cardCreatePlaylist.getVisibility() == View.VISIBLE);
     }
 
     static String realFile(String name) {
@@ -455,7 +455,7 @@ public class PlaylistsTest {
         VideosToExtractFragment videos = TestMedia.tab(extract.get(), VideosToExtractFragment.class);
         extract.pause().stop().destroy();
         media.db.endTransaction();
-        waitUntil(() -> videos.binding.loading.getVisibility() == View.GONE);
+        waitUntil(() -> videos.binding.progressView.getVisibility() == View.GONE);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals(List.of(), crashes);
         assertTrue(TestMedia.MediaStoreProvider.allClosed());

@@ -1,7 +1,7 @@
 package com.pelnevik.video.downloader.addPlaylistTracks;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
+import app.databinding.BrowserTracksBinding;
 import android.widget.RadioButton;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -33,7 +33,7 @@ public class AddPlaylistTracks extends VideoHostScreen {
     /** The listed files (tracks.FileItem). */
     public ArrayList<FileItem> mediaFiles;
     public boolean selectAllOnClick = true;
-    public d_2 binding;
+    public BrowserTracksBinding binding;
     public MultiTypeAdapter adapter;
     public final Lazy<DBPlaylist> dbPlaylist = LazyKt.lazy(() -> (DBPlaylist) new PlaylistProvider(this, 1).invoke());
     public final Lazy<PlaylistDao> playlistDao = LazyKt.lazy(() -> (PlaylistDao) new PlaylistProvider(this, 0).invoke());
@@ -42,11 +42,11 @@ public class AddPlaylistTracks extends VideoHostScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_playlist_tracks);
-        binding = new d_2(findViewById(R.id.addTracksRoot), findViewById(R.id.selectAll), findViewById(R.id.loadingView),
+        binding = new BrowserTracksBinding(findViewById(R.id.addTracksRoot), findViewById(R.id.selectAll), findViewById(R.id.loadingView),
                 findViewById(R.id.recyclerView), findViewById(R.id.emptyView));
         findViewById(R.id.back).setOnClickListener(new AddTracksClickListener(this, 0));
         findViewById(R.id.addTracks).setOnClickListener(new AddTracksClickListener(this, 1));
-        binding.N.setOnClickListener(new AddTracksClickListener(this, 2));
+        binding.selectAll.setOnClickListener(new AddTracksClickListener(this, 2));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> new PlaylistTracksInitializer(this).initialize(continuation));
     }
@@ -59,7 +59,7 @@ public class AddPlaylistTracks extends VideoHostScreen {
                 all &= item.checked;
             }
         }
-        ((RadioButton) binding.N).setChecked(all);
+        ((RadioButton) binding.selectAll).setChecked(all);
         selectAllOnClick = !all;
     }
 }

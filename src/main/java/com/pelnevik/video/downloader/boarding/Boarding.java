@@ -7,8 +7,8 @@ import app.binding.BoardingBinding;
 import app.pin.PinDialog;
 import app.pin.PinMode;
 import app.ui.VideoHostScreen;
-import app.ui2.BoardingMenuListener;
-import app.ui2.UiCardsFetcher;
+import app.ui.BoardingMenuListener;
+import app.ui.UiCardsFetcher;
 
 /** Onboarding screen: server cards plus a menu of the app's tools. */
 public class Boarding extends VideoHostScreen {

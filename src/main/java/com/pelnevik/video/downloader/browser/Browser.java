@@ -3,7 +3,7 @@ package com.pelnevik.video.downloader.browser;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
+import app.databinding.BrowserTracksBinding;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
@@ -24,7 +24,7 @@ import com.pelnevik.video.downloader.R;
 
 /** In-app browser: address box, WebView with the video sniffer, refresh and download buttons. */
 public class Browser extends VideoHostScreen implements DownloadStarter {
-    public d_2 binding;
+    public BrowserTracksBinding binding;
     /** The sniffed video (VideoDetectRunnable 3 or the page script) that the download button takes; each navigation clears it. */
     public String videoUrl;
     public String title;
@@ -37,18 +37,18 @@ public class Browser extends VideoHostScreen implements DownloadStarter {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
-        binding = new d_2(findViewById(R.id.browserRoot), findViewById(R.id.webView),
+        binding = new BrowserTracksBinding(findViewById(R.id.browserRoot), findViewById(R.id.webView),
                 findViewById(R.id.downloadIcon), findViewById(R.id.urlEditText));
-        WebView webView = (WebView) binding.M;
+        WebView webView = (WebView) binding.webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(this, "Android");
         webView.setWebViewClient(new DownloadWebClient(this,
                 WebPageSupport.overlayImageBase64(this, R.drawable.icon_web_download_red), 0));
         findViewById(R.id.refreshButton).setOnClickListener(new BrowserButtonClick(this, 0));
-        binding.N.setOnClickListener(new BrowserButtonClick(this, 1));
+        binding.downloadIcon.setOnClickListener(new BrowserButtonClick(this, 1));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        ((EditText) binding.P).setOnEditorActionListener(this::onGo);
+        ((EditText) binding.urlEditText).setOnEditorActionListener(this::onGo);
         String url = getIntent().getStringExtra("url");
         webView.loadUrl(url != null ? url : "https://google.com");
     }
@@ -61,13 +61,13 @@ public class Browser extends VideoHostScreen implements DownloadStarter {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "https://" + url;
         }
-        ((WebView) binding.M).loadUrl(url);
+        ((WebView) binding.webView).loadUrl(url);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        WebView webView = (WebView) binding.M;
+        WebView webView = (WebView) binding.webView;
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -86,9 +86,9 @@ public class Browser extends VideoHostScreen implements DownloadStarter {
                 new ShowDownloadDialog(this, url, null).invokeSuspend(kotlin.Unit.INSTANCE);
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 videoUrl = url;
-                title = WebPageSupport.fileTitle(((WebView) binding.M).getTitle());
+                title = WebPageSupport.fileTitle(((WebView) binding.webView).getTitle());
                 chunked = false;
-                ((ImageView) binding.N).setImageResource(R.drawable.icon_web_download_red);
+                ((ImageView) binding.downloadIcon).setImageResource(R.drawable.icon_web_download_red);
             }
         });
     }

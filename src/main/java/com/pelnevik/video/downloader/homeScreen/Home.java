@@ -56,7 +56,7 @@ public class Home extends VideoHostScreen implements DownloadStarter {
         super.onWindowFocusChanged(hasFocus);
         // The clipboard is readable only while the window has focus.
         if (hasFocus) {
-            binding.urlEditText.post(new ClipboardChecker(this, 0));
+            binding.linkInput.post(new ClipboardChecker(this, 0));
         }
     }
 

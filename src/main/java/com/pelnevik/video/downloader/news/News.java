@@ -8,7 +8,7 @@ import app.clicks.ClickHandler;
 import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.ui.VideoHostScreen;
-import app.ui2.ApiResponseCallback;
+import app.ui.ApiResponseCallback;
 
 import com.pelnevik.video.downloader.R;
 

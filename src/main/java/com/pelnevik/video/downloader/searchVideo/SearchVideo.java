@@ -8,7 +8,7 @@ import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.search.SearchBinding;
 import app.ui.VideoHostScreen;
-import app.ui2.ApiResponseCallback;
+import app.ui.ApiResponseCallback;
 
 /** Search results grid (extra "search" = the query), filled by ApiResponseCallback 3. */
 public class SearchVideo extends VideoHostScreen {

@@ -8,7 +8,7 @@ import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
 import app.trending.TrendingBinding;
 import app.ui.VideoHostScreen;
-import app.ui2.ApiResponseCallback;
+import app.ui.ApiResponseCallback;
 
 /** Trending videos pager (extra "search" = "All" or a tag), filled by ApiResponseCallback 4. */
 public class Trending extends VideoHostScreen {

@@ -1,4 +1,4 @@
-package v2;
+package app.databinding;
 
 import static app.databinding.RequiredViews.need;
 
@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.RequiredViews;
 
 import com.pelnevik.video.downloader.R;
 

@@ -1,4 +1,4 @@
-package app.viewholder2;
+package app.viewholder;
 
 import android.view.View;
 import android.widget.ImageView;

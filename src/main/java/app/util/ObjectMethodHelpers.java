@@ -1,8 +1,7 @@
-package com.google.android.gms.internal.ads;
+package app.util;
 
 /**
- * The app's data-class equals/hashCode/toString helpers (R8 outlines that R8 placed in this
- * package; they are not AdMob code).
+ * The app's data-class equals/hashCode/toString helpers (R8 outlines).
  */
 public class ObjectMethodHelpers {
 

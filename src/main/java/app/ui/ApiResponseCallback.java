@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import android.util.Log;
 import android.view.View;
@@ -29,7 +29,6 @@ import com.pelnevik.video.downloader.searchVideo.dataSearchVideo.DataSearchVideo
 import com.pelnevik.video.downloader.trending.Trending;
 import com.pelnevik.video.downloader.trending.dataTrending.DataTrending;
 
-import app.ui.VideoHostScreen;
 
 import java.util.ArrayList;
 import java.util.List;

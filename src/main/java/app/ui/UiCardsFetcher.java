@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import app.onboarding.api.OnBoardingService;
 import app.onboarding.api.RetrofitProvider;
