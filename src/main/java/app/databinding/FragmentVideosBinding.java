@@ -12,16 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnevik.video.downloader.R;
 
+import app.binding.ProgressBinding;
+
 /**
  * Binding of fragment_videos_to_extract (kind 0): ad frame, folder list in a card, file grid and
- * progress overlay. The trim screen's twin is bindings.FragmentVideosBinding (kind 1).
+ * progress overlay. The trim screen's twin is bindings.FragmentVideosToTrimBinding (kind 1).
  */
-public final class FragmentVideosBinding extends databinding.FragmentVideosBinding {
+public final class FragmentVideosBinding extends ProgressBinding {
+    public final FrameLayout adVideoToExtract;
+    // = recyclerview_dir
+    public final RecyclerView folderRecyclerView;
+    // = recyclerview_files
+    public final RecyclerView fileRecyclerView;
     public final int kind;
 
     public FragmentVideosBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout progressBar,
             RecyclerView recyclerviewDir, RecyclerView recyclerviewFiles, int kind) {
-        super(root, adFrame, progressBar, recyclerviewDir, recyclerviewFiles);
+        super(root, progressBar);
+        this.adVideoToExtract = adFrame;
+        this.folderRecyclerView = recyclerviewDir;
+        this.fileRecyclerView = recyclerviewFiles;
         this.kind = kind;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import bindings.FragmentVideosBinding;
+import bindings.FragmentVideosToTrimBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class ApplyVideosTask extends SuspendLambda implements Function2<Ob
                 adapter.notifyDataSetChanged();
                 break;
         }
-        FragmentVideosBinding binding = screen.binding;
+        FragmentVideosToTrimBinding binding = screen.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

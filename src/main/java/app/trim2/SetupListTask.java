@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import bindings.FragmentVideosBinding;
+import bindings.FragmentVideosToTrimBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
@@ -53,7 +53,7 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
         if (this.screen.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        FragmentVideosBinding binding = this.screen.binding;
+        FragmentVideosToTrimBinding binding = this.screen.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -62,7 +62,7 @@ public final class SetupListTask extends SuspendLambda implements Function2<Obje
         binding.folderList.setLayoutManager(linearLayoutManager);
         // The screen itself is passed as the adapter's third argument.
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.screen.requireActivity(), this.folders, this.screen);
-        FragmentVideosBinding listBinding = this.screen.binding;
+        FragmentVideosToTrimBinding listBinding = this.screen.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -10,7 +10,7 @@ import browser.BrowserHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import bindings.FragmentVideosBinding;
+import bindings.FragmentVideosToTrimBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
         // activity.
         if (this.screen.getActivity() != null) {
             FragmentActivity activity = this.screen.requireActivity();
-            FragmentVideosBinding binding = this.screen.binding;
+            FragmentVideosToTrimBinding binding = this.screen.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -61,7 +61,7 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
             FrameLayout frameLayout = binding.adVideoToTrim;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "adVideoToTrim");
             BrowserHelper.loadAd(activity, frameLayout, BrowserHelper.adConfig);
-            FragmentVideosBinding gridBinding = this.screen.binding;
+            FragmentVideosToTrimBinding gridBinding = this.screen.binding;
             if (gridBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -72,13 +72,13 @@ public final class ShowAdsAndGridTask extends SuspendLambda implements Function2
             // Creates the adapter that later ApplyVideosTask refreshes; it must run before any
             // folder switch.
             DownloadListAdapter adapter = screen.videosAdapter = new DownloadListAdapter(4, screen.requireActivity(), this.videos);
-            FragmentVideosBinding adapterBinding = this.screen.binding;
+            FragmentVideosToTrimBinding adapterBinding = this.screen.binding;
             if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             adapterBinding.videoList.setAdapter(adapter);
-            FragmentVideosBinding loadingBinding = this.screen.binding;
+            FragmentVideosToTrimBinding loadingBinding = this.screen.binding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -6,7 +6,7 @@ import app.convert.MediaUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import bindings.FragmentVideosBinding;
+import bindings.FragmentVideosToTrimBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class ShowNoDataTask extends SuspendLambda implements Function2<Obj
         if (this.screen.getActivity() == null) {
             return Unit.INSTANCE;
         }
-        FragmentVideosBinding binding = this.screen.binding;
+        FragmentVideosToTrimBinding binding = this.screen.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

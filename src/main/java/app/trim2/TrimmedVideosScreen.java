@@ -18,7 +18,7 @@ import app.menu.DownloadListAdapter;
 import app.trim.TrimVideosFileDuration;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.FragmentVideosBinding;
+import bindings.FragmentVideosToTrimBinding;
 
 import com.pelnevik.video.downloader.R;
 
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 public final class TrimmedVideosScreen extends Fragment implements TrimListener {
-    public FragmentVideosBinding binding;
+    public FragmentVideosToTrimBinding binding;
     public DownloadListAdapter videosAdapter;
 
     /**
@@ -104,13 +104,13 @@ public final class TrimmedVideosScreen extends Fragment implements TrimListener 
                         i = R.id.recyclerview_files;
                         RecyclerView recyclerviewFiles = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview_files);
                         if (recyclerviewFiles != null) {
-                            this.binding = new FragmentVideosBinding((RelativeLayout) inflate, adVideoToTrim, progressBar, recyclerviewDir, recyclerviewFiles, 1);
+                            this.binding = new FragmentVideosToTrimBinding((RelativeLayout) inflate, adVideoToTrim, progressBar, recyclerviewDir, recyclerviewFiles, 1);
                             // The progress bar shows while the folder scan runs.
                             progressBar.setVisibility(View.VISIBLE);
                             // The folder scan starts as a coroutine on Dispatchers.getIO(), after the
                             // binding is set, because the loader reads this screen.
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoFolderLoader(this, (Continuation) null));
-                            FragmentVideosBinding videosBinding = this.binding;
+                            FragmentVideosToTrimBinding videosBinding = this.binding;
                             if (videosBinding != null) {
                                 return videosBinding.root;
                             }

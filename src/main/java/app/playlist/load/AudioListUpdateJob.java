@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import databinding.FragmentVideosBinding;
+import app.databinding.FragmentVideosBinding;
 
 import app.menu.DownloadListAdapter;
 

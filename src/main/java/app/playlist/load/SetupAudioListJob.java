@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import databinding.FragmentVideosBinding;
+import app.databinding.FragmentVideosBinding;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import databinding.FragmentVideosBinding;
+import app.databinding.FragmentVideosBinding;
 
 import kotlin.jvm.functions.Function2;
 

@@ -19,7 +19,7 @@ import com.pelnevik.video.downloader.R;
  * Binding of fragment_videos_to_trim (kind 1): ad frame, folder list in a card, video grid and
  * progress overlay; the twin of app.databinding.FragmentVideosBinding.
  */
-public final class FragmentVideosBinding extends ProgressBinding {
+public final class FragmentVideosToTrimBinding extends ProgressBinding {
     public final FrameLayout adVideoToTrim;
     // = recyclerview_dir
     public final RecyclerView folderList;
@@ -27,7 +27,7 @@ public final class FragmentVideosBinding extends ProgressBinding {
     public final RecyclerView videoList;
     public final int kind;
 
-    public FragmentVideosBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout progressBar,
+    public FragmentVideosToTrimBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout progressBar,
             RecyclerView recyclerviewDir, RecyclerView recyclerviewFiles, int kind) {
         super(root, progressBar);
         this.adVideoToTrim = adFrame;
@@ -36,15 +36,15 @@ public final class FragmentVideosBinding extends ProgressBinding {
         this.kind = kind;
     }
 
-    public static FragmentVideosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentVideosToTrimBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return bind(RequiredViews.inflate(inflater, R.layout.fragment_videos_to_trim, parent, attachToParent));
     }
 
-    public static FragmentVideosBinding bind(View view) {
+    public static FragmentVideosToTrimBinding bind(View view) {
         FrameLayout adFrame = need(view, R.id.adVideoToTrim);
         // The card holds the folder list; it is checked but not kept.
         need(view, R.id.card);
-        return new FragmentVideosBinding((RelativeLayout) view, adFrame, need(view, R.id.progress_bar),
+        return new FragmentVideosToTrimBinding((RelativeLayout) view, adFrame, need(view, R.id.progress_bar),
                 need(view, R.id.recyclerview_dir), need(view, R.id.recyclerview_files), 1);
     }
 }
