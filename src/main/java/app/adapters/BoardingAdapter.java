@@ -170,7 +170,7 @@ public final class BoardingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The default branch handles viewType 3 and any value not listed above.
             default:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) recyclerViewHolder;
-                Log.d("dhdfsgv", "adapter " + position);
+                Log.d("BoardingAdapter", "adapter " + position);
                 List list = this.mList;
                 String title = ((Video) list.get(position)).getTitle();
                 TextView titleView = videoViewHolder.titleView;

@@ -17,7 +17,7 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        Log.d("asfs", "failed");
+        Log.d("AdLoadCallback", "failed");
         // Clearing the flag lets a later loadAd() call start a new request.
         owner.isLoading = false;
     }
@@ -25,7 +25,7 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
 
-        Log.d("asfs", "loaded");
+        Log.d("AdLoadCallback", "loaded");
 
         owner.appOpenAd = ad;
         // Epoch milliseconds; AppOpenAdManager treats the ad as expired four hours after this.

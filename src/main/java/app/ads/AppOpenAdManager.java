@@ -138,7 +138,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
         Intrinsics.checkNotNullParameter(owner, "owner");
 
-        Log.d("gsfgdf", context.getClass().getSimpleName());
+        Log.d("AppOpenAdManager", context.getClass().getSimpleName());
 
         // Shows only when no ad is showing and the cached ad is under four hours old; otherwise it
         // falls through to loading.

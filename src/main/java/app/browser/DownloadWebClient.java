@@ -242,7 +242,7 @@ public final class DownloadWebClient extends WebViewClient {
             urlHolder.element = url;
             String extension = MimeTypeMap.getFileExtensionFromUrl(url);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            Log.d("gdfgdfbdf", (String)urlHolder.element);
+            Log.d("DownloadWebClient", (String)urlHolder.element);
             if (mimeType != null && StringsKt.startsWith(mimeType, "video/", false)) {
                SearchVideoWeb searchVideoWeb = (SearchVideoWeb)this.host;
                // Argument 6 selects the search-screen variant of VideoDetectRunnable.

@@ -111,7 +111,7 @@ public final class VideoInfoCallback implements Callback {
             for (int count = dataList.size(); i < count; ++i) {
                 ArrayList itemList = ((DataQualities)response.body()).getData();
                 if (((Data)itemList.get(i)).getType().equals("mp4")) {
-                    Log.d("fdfdfdf", "onResponse: ");
+                    Log.d("VideoInfoCallback", "onResponse: ");
                     ArrayList target = qualities != null ? qualities.getData() : null;
                     if (target != null) {
                         target.add(new Data(
@@ -121,10 +121,10 @@ public final class VideoInfoCallback implements Callback {
                             ((DataQualities)response.body()).getData().get(i).getType()
                         ));
                     }
-                    Log.d("fdfddffd", "onResponse: " + (qualities != null ? qualities.getTitle() : null)
+                    Log.d("VideoInfoCallback", "onResponse: " + (qualities != null ? qualities.getTitle() : null)
                         + (qualities != null ? qualities.getThumbnail() : null));
                     ArrayList sizeList = qualities != null ? qualities.getData() : null;
-                    Log.d("fdfddffd", "onResponse: " + (sizeList != null ? Integer.valueOf(sizeList.size()) : null));
+                    Log.d("VideoInfoCallback", "onResponse: " + (sizeList != null ? Integer.valueOf(sizeList.size()) : null));
                     mp4Found = true;
                 }
                 // Gives up once the last entry is passed without any MP4 found

@@ -52,10 +52,10 @@ suspend fun downloadChunk(
             break
         }
     }
-    Log.d("dfgsdgds", urlNum.toString())
+    Log.d("ChunkDownloader", urlNum.toString())
     // When no fragment answers, urlNum is zero and this division yields NaN or infinity rather
     // than throwing.
-    Log.d("dfgsdgds", (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt()).toString())
+    Log.d("ChunkDownloader", (((videoDownloadProgress.element.toDouble() / urlNum.toDouble()) * 100.0).toInt()).toString())
     var downloadUrl = fragmentLabel(videoUrl, videoDownloadProgress.element)
     withContext(Dispatchers.Main) { ProgressUpdateTask(progressBarHolder, videoDownloadProgress, urlNum, percentageHolder, null).invokeSuspend(Unit) }
     while (true) {

@@ -20,7 +20,7 @@ class ClipboardChecker(private val home: Home, private val mode: Int)  : Runnabl
                 val clip = clipboard.primaryClip
                 val item = clip?.getItemAt(0)
                 val copiedText = item?.text
-                Log.d("dfgdfgdf", "$copiedText")
+                Log.d("ClipboardChecker", "$copiedText")
                 if (copiedText != null) {
                     // Comparing with the link saved under "link" means the same clipboard text is
                     // taken only once, however often this runs.
@@ -46,7 +46,7 @@ class ClipboardChecker(private val home: Home, private val mode: Int)  : Runnabl
                 val clip = clipboard.primaryClip
                 val item = clip?.getItemAt(0)
                 val copiedText = item?.text
-                Log.d("dfgdfgdf", "$copiedText")
+                Log.d("ClipboardChecker", "$copiedText")
                 if (copiedText != null) {
                     home.binding.linkInput.setText(copiedText)
                 }

@@ -26,33 +26,26 @@ public final class QueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        int i = mode;
-        Object extraValue = extra;
-        String valueText = value;
-        String keyText = key;
-        Object sourceValue = source;
-        switch (i) {
+        switch (mode) {
             default:
                 {
                     // Binds the arguments and runs the update statement inside a transaction.
-                    PlaylistDao playlistDao = (PlaylistDao) sourceValue;
-                    String keyArgument = keyText;
-                    String valueArgument = valueText;
+                    PlaylistDao playlistDao = (PlaylistDao) source;
                     PlaylistUpdateStatements statementHolder = playlistDao.updateInfoStatement;
                     SupportSQLiteStatement statement = statementHolder.acquire();
                     // Null arguments are bound as SQL NULL at parameters 1 to 3 instead of being
                     // passed to bindString or bindLong.
-                    if (keyArgument == null) {
+                    if (key == null) {
                         statement.bindNull(1);
                     } else {
-                        statement.bindString(1, keyArgument);
+                        statement.bindString(1, key);
                     }
-                    if (valueArgument == null) {
+                    if (value == null) {
                         statement.bindNull(2);
                     } else {
-                        statement.bindString(2, valueArgument);
+                        statement.bindString(2, value);
                     }
-                    Integer num = (Integer) extraValue;
+                    Integer num = (Integer) extra;
                     if (num == null) {
                         statement.bindNull(3);
                     } else {
@@ -62,8 +55,9 @@ public final class QueryCallable implements Callable {
                         playlistDao.database.beginTransaction();
                         try {
                             statement.executeUpdateDelete();
-                            // m runs only after the statement succeeds; j always ends the
-                            // transaction, so a failure ends it without m having run.
+                            // setTransactionSuccessful runs only after the statement succeeds;
+                            // endTransaction always ends the transaction, so a failure ends it
+                            // without setTransactionSuccessful having run.
                             playlistDao.database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {

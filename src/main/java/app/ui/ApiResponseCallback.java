@@ -318,7 +318,7 @@ public final class ApiResponseCallback implements Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful() && response.body() != null) {
                     EventCallBacks.logEvent("SearchVideoApiResponseSuccessful");
-                    Log.d("dfhgdfk", "onResponse: ");
+                    Log.d("ApiResponseCallback", "onResponse: ");
                     SearchVideo searchVideo = (SearchVideo) screen;
                     SearchBinding searchBinding = searchVideo.binding;
                     if (searchBinding != null) {

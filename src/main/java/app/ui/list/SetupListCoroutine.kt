@@ -17,7 +17,7 @@ class SetupListCoroutine(private val fragment: ListFragment) {
         // list coroutines submit to this adapter.
         fragment.adapter = FileListAdapter(fragment.requireActivity(), items, fragment, 0)
         fragment.binding.recyclerview.setAdapter(fragment.adapter)
-        Log.d("dfsgdsg", "hello")
+        Log.d("SetupListCoroutine", "hello")
         // An empty result shows the empty view in place of the list.
         if (items.size > 0) {
             fragment.binding.noDataFound.setVisibility(View.GONE)

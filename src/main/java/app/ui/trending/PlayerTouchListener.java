@@ -41,11 +41,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         // Action 1 is ACTION_UP, so a tap toggles once rather than on every down and move. Before
         // the player is stored, taps do nothing.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            Log.d("fdsfdsfds", "enter");
+            Log.d("PlayerTouchListener", "enter");
             MediaPlayer mediaPlayer = (MediaPlayer) playerHolder.element;
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
-                    Log.d("fdsfdsfds", "play");
+                    Log.d("PlayerTouchListener", "play");
                     MediaPlayer mediaPlayer2 = (MediaPlayer) playerHolder.element;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.pause();
@@ -55,7 +55,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.startAnimation(AnimationUtils.loadAnimation(boardingAdapter.context, R.anim.trending_play_fade_in));
                 } else {
-                    Log.d("fdsfdsfds", "not play");
+                    Log.d("PlayerTouchListener", "not play");
                     MediaPlayer mediaPlayer3 = (MediaPlayer) playerHolder.element;
                     if (mediaPlayer3 != null) {
                         mediaPlayer3.start();

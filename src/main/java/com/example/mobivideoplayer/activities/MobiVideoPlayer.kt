@@ -187,7 +187,7 @@ class MobiVideoPlayer : VideoHostScreen(), View.OnClickListener, VideoPlayerHost
         newConfig: Configuration
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        Log.d("dfsgfdgdf", isInPictureInPictureMode.toString())
+        Log.d("MobiVideoPlayer", isInPictureInPictureMode.toString())
         // Leaving picture-in-picture pauses playback; entering it leaves the play state as it is.
         if (!isInPictureInPictureMode) {
             // The pause is done without releasing the player, so it can be started again when the

@@ -99,11 +99,11 @@ public class AdsTest {
 
         // Closing it clears isShowing and the next ad loads (counted by AdLoadCallback's log: ProcessLifecycleOwner
         // is one per JVM, so managers of earlier tests' apps may hear the same events).
-        long loaded = logs("asfs", "loaded");
+        long loaded = logs("AdLoadCallback", "loaded");
         AdMobStandIn.dismiss();
         assertFalse(AppOpenAdManager.isShowing);
         idle();
-        assertEquals(loaded + 1, logs("asfs", "loaded"));
+        assertEquals(loaded + 1, logs("AdLoadCallback", "loaded"));
     }
 
     /** V2: without an ad the gate's listener runs at once (every 3rd screen change asks for one); with one, it runs when the ad closes. */
