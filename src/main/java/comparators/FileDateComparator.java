@@ -15,7 +15,7 @@ import video.model.MergeVideosFilePathDuration;
  * The app's list order, one comparator for every list: by the file's last-modified time. kind
  * names the element type. The lists that their loader reverses afterwards (5 extracted audios,
  * 7 merged videos, 10 trimmed videos) sort oldest first; the others sort newest first, so every
- * list shows the newest file on top. The other comparator spellings are this class.
+ * list shows the newest file on top.
  */
 public class FileDateComparator implements Comparator<Object> {
     public final int kind;

@@ -16,8 +16,7 @@ import app.databinding.RequiredViews;
 import com.pelnevik.video.downloader.R;
 
 /**
- * Binding of fragment_extracted_audios: app.databinding.LoadingListBinding under the names the
- * extracted-audio coroutines read.
+ * Binding of fragment_extracted_audios: app.databinding.LoadingListBinding bound to that layout.
  */
 public final class FragmentExtractedAudiosBinding extends LoadingListBinding {
 

@@ -16,8 +16,7 @@ import app.databinding.RequiredViews;
 import com.pelnevik.video.downloader.R;
 
 /**
- * Binding of fragment_merged_videos: app.databinding.LoadingListBinding under the names the merged
- * list coroutines read.
+ * Binding of fragment_merged_videos: app.databinding.LoadingListBinding bound to that layout.
  */
 public final class FileListBinding extends LoadingListBinding {
 
