@@ -1,5 +1,6 @@
 package callback;
 
+import android.view.View;
 import androidx.activity.result.ActivityResult;
 
 import android.content.Context;
@@ -66,7 +67,7 @@ public final class StatusCallback implements ActivityResultCallback<Object>, Obs
         }
         ArrayList<File> videos = new ArrayList<>();
         // API 29 and below: the videos of WhatsApp's status folder itself, as the images tab reads it.
-        File dir = Build.VERSION.SDK_INT <= 29
+        File dir = Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
                 ? new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/whatsapp/Media/.Statuses")
                 : context.getExternalFilesDir("temp.statuses/");
         File[] files = dir != null ? dir.listFiles() : null;
@@ -77,7 +78,7 @@ public final class StatusCallback implements ActivityResultCallback<Object>, Obs
                 }
             }
         }
-        binding.noDataFound.setVisibility(videos.isEmpty() ? 0 : 8);
+        binding.noDataFound.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
         binding.recyclerview.setLayoutManager(new GridLayoutManager(context, 3));
         binding.recyclerview.setAdapter(new DownloadListAdapter(6, context, videos));
     }

@@ -149,11 +149,11 @@ public abstract class MediaUtilsKt {
                 PendingIntent deleteRequest = null;
                 // On API 30 and above a delete request is always built, whatever kind of
                 // SecurityException was thrown.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ArrayList<Uri> uris = new ArrayList<>();
                     uris.add(uri);
                     deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
-                } else if (Build.VERSION.SDK_INT >= 29 && (e instanceof RecoverableSecurityException)) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (e instanceof RecoverableSecurityException)) {
                     deleteRequest = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
                 }
                 if (deleteRequest != null) {
@@ -466,7 +466,7 @@ public abstract class MediaUtilsKt {
     public static final void requestStoragePermissions(Activity activity, VideoHostScreen videoHostScreen) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.POST_NOTIFICATIONS", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
         } else {
             // Below API 33 the read permission is listed twice, so that both branches supply
