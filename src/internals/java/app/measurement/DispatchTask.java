@@ -36,7 +36,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 // Without a name, a differing value already stored is left untouched.
                 String firstText = (String) firstValue;
-                ConditionalProperty conditionalProperty = null;
+                ScreenInfo screenInfo = null;
                 if (firstText == null) {
                     f1_2 holder = (f1_2) targetValue;
                     String current = (String) secondValue;
@@ -49,10 +49,10 @@ public final class DispatchTask implements Runnable {
                     }
                 } else {
                     String origin = (String) thirdValue;
-                    String propertyName = (String) firstValue;
+                    String screenName = (String) firstValue;
                     f1_2 holder = (f1_2) targetValue;
                     long creationTime = this.timestamp;
-                    conditionalProperty = new ConditionalProperty(creationTime, origin, propertyName);
+                    screenInfo = new ScreenInfo(creationTime, origin, screenName);
                     j3_2 state = holder.L;
                     String current = (String) secondValue;
                     state.n().u();
@@ -64,8 +64,8 @@ public final class DispatchTask implements Runnable {
                 String newValue = (String) secondValue;
                 j3_2 updated = ((f1_2) targetValue).L;
                 updated.q0 = newValue;
-                // Storing a null property here clears any previously stored one.
-                updated.p0 = conditionalProperty;
+                // Storing a null screen here clears any previously stored one.
+                updated.p0 = screenInfo;
                 return;
             case 1:
                 s1_2 frontend = (s1_2) targetValue;
@@ -78,8 +78,8 @@ public final class DispatchTask implements Runnable {
             default:
                 i2_2 screens = (i2_2) targetValue;
                 Bundle bundle = (Bundle) firstValue;
-                ConditionalProperty previousProperty = (ConditionalProperty) secondValue;
-                ConditionalProperty nextProperty = (ConditionalProperty) thirdValue;
+                ScreenInfo previousScreen = (ScreenInfo) secondValue;
+                ScreenInfo nextScreen = (ScreenInfo) thirdValue;
                 long when = this.timestamp;
                 if (bundle != null) {
                     // These keys are removed before the event is built, so they are not passed
@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
                     bundle.remove("screen_class");
                 }
                 // E is called with the remaining bundle, which may be null when none was given.
-                screens.I(previousProperty, nextProperty, when, true, screens.t().E("screen_view", bundle, null, false));
+                screens.I(previousScreen, nextScreen, when, true, screens.t().E("screen_view", bundle, null, false));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 /**
  * Keeps an elapsed-time tracker and a handler on the main looper.
  */
-public final class TimedHandlerComponent extends InitializableComponent2 {
+public final class TimedHandlerComponent extends ClientInitializableComponent {
     public boolean enabled = true;
     public final runnables.IndexedRunnable checkRunnable = new runnables.IndexedRunnable(27, this);
     public final timing.ElapsedTimer timer;

@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import ads.AdManager;
+import com.google.firebase.DataCollectionDefaultChange;
 import events.Listener;
 import events.Registrar;
 import events.Subscriber;
@@ -26,7 +26,7 @@ public final class ExecutorRegistry implements Subscriber, Registrar {
 	}
 
 	
-	// Registers the listener for AdManager events, to be run on the given executor.
+	// Registers the listener for DataCollectionDefaultChange events, to be run on the given executor.
 	public final void register(Executor executor, Listener listener) {
 
 		Objects.requireNonNull(executor);
@@ -35,7 +35,7 @@ public final class ExecutorRegistry implements Subscriber, Registrar {
 		// a map and one listener would be lost.
 		synchronized (this) {
 
-			Class<?> eventType = AdManager.class;
+			Class<?> eventType = DataCollectionDefaultChange.class;
 
 			Map handlers = handlersByType.containsKey(eventType)
 				? (Map) handlersByType.get(eventType)

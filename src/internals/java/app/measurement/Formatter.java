@@ -3,6 +3,6 @@ package app.measurement;
 /**
  * Combines two strings into one.
  */
-public interface Formatter2 {
+public interface Formatter {
     public abstract String format(String first, String second);
 }

@@ -1,13 +1,13 @@
 package app.measurement;
 
-public abstract class InitializableComponent2 extends Component {
+public abstract class ClientInitializableComponent extends Component {
     public boolean initialized;
 
     /**
      * Each construction adds to the host's component count, which later is compared against the
      * initialized count.
      */
-    public InitializableComponent2(MeasurementHost client) {
+    public ClientInitializableComponent(MeasurementHost client) {
         super(client);
         ((MeasurementHost) this.host).componentCount++;
     }

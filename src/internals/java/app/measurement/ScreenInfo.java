@@ -1,9 +1,9 @@
 package app.measurement;
 
 /**
- * Simple data object for each condition property.
+ * Simple data object for one screen, as a screen_view reports it.
  */
-public final class ConditionalProperty {
+public final class ScreenInfo {
     public final String origin;
     public final String name;
     public final long creationTime;
@@ -14,11 +14,11 @@ public final class ConditionalProperty {
     /**
      * Short form: not expired, with a time to live of 0.
      */
-    public ConditionalProperty(long creationTime, String origin, String name) {
+    public ScreenInfo(long creationTime, String origin, String name) {
         this(origin, name, creationTime, false, 0L);
     }
 
-    public ConditionalProperty(String origin, String name, long creationTime, boolean expired, long timeToLive) {
+    public ScreenInfo(String origin, String name, long creationTime, boolean expired, long timeToLive) {
         this.origin = origin;
         this.name = name;
         this.creationTime = creationTime;
