@@ -94,9 +94,8 @@ public final class MultiTypeLoader implements q.a_2, j7.a_2, s6.a_2, t6.d_2, y_2
 
     @Override
     public final Object j(File file) throws FileNotFoundException {
-        // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. A missing file throws
-        // FileNotFoundException.
-        return ParcelFileDescriptor.open(file, 268435456);
+        // A missing file throws FileNotFoundException.
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

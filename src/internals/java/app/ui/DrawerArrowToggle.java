@@ -3,7 +3,10 @@ package app.ui;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelnevik.video.downloader.R;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
@@ -104,18 +107,16 @@ public final class DrawerArrowToggle implements g1.c_2 {
 
    public final void toggle() {
       g1.g_2 layout = this.drawerLayout;
-      // 8388611 is Gravity.START
-      int lockMode = layout.i(8388611);
-      View drawer = layout.f(8388611);
-      // Close when the drawer is open and not locked open (2); otherwise open unless locked closed
-      // (1).
-      if(drawer != null && g1.g_2.q(drawer) && lockMode != 2) {
+      int lockMode = layout.i(Gravity.START);
+      View drawer = layout.f(Gravity.START);
+      // Close when the drawer is open and not locked open; otherwise open unless locked closed.
+      if(drawer != null && g1.g_2.q(drawer) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
          layout.d();
-      } else if(lockMode != 1) {
-         drawer = layout.f(8388611);
+      } else if(lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+         drawer = layout.f(Gravity.START);
          // Opening requires a start-gravity drawer; without one this throws.
          if(drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + g1.g_2.l(8388611));
+            throw new IllegalArgumentException("No drawer view found with gravity " + g1.g_2.l(Gravity.START));
          }
 
          layout.s(drawer);

@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.work.impl.WorkDatabase;
@@ -704,8 +705,8 @@ public final class TaggedDelegate implements ToolbarCallback, MenuCallback, View
     }
 
     /**
-     * Kind 2 reports panel 108 closed while the overflow menu is showing. Otherwise it reports
-     * panel 108 opened, but only if preparing panel 0 succeeds. Other kinds notify the menu
+     * Kind 2 reports the action bar panel closed while the overflow menu shows. Otherwise it reports
+     * that panel opened, but only if preparing panel 0 succeeds. Other kinds notify the menu
      * providers unless the overflow is showing, then forward to the toolbar callback.
      */
     @Override
@@ -713,9 +714,9 @@ public final class TaggedDelegate implements ToolbarCallback, MenuCallback, View
         switch (this.kind) {
             case 2:
                 if (((WindowCallbackHost) this.target).decorToolbar.toolbar.isOverflowMenuShowing()) {
-                    ((WindowCallbackHost) this.target).windowCallback.onPanelClosed(108, menuBuilder);
+                    ((WindowCallbackHost) this.target).windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
                 } else if (((WindowCallbackHost) this.target).windowCallback.onPreparePanel(0, null, menuBuilder)) {
-                    ((WindowCallbackHost) this.target).windowCallback.onMenuOpened(108, menuBuilder);
+                    ((WindowCallbackHost) this.target).windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
                 }
                 break;
             default:

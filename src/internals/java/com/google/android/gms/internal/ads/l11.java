@@ -15,7 +15,7 @@ public abstract class l11
     {
         // Infinity and NaN have exponent 1024, so they are rejected here before the bit test
         // below.
-        if (Math.getExponent(value) > 1023)
+        if (Math.getExponent(value) > Double.MAX_EXPONENT)
         {
             return false;
         }
@@ -23,7 +23,7 @@ public abstract class l11
         {
             return true;
         }
-        kr0.k2("not a normal value", Math.getExponent(value) <= 1023);
+        kr0.k2("not a normal value", Math.getExponent(value) <= Double.MAX_EXPONENT);
         // An integer needs its lowest set significand bit at or above the binary point; for 6.0
         // the significand ends in one zero past bit 52, giving 51 <= 2.
         int exponent = Math.getExponent(value);
