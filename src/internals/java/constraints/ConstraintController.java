@@ -55,9 +55,9 @@ public abstract class ConstraintController {
                         Logger.get().debug(ConstraintTracker.TAG, String.format("%s: initial state = %s", new Object[]{constraintTracker.getClass().getSimpleName(), constraintTracker.currentState}));
                         constraintTracker.startTracking();
                     }
-                    Object obj = constraintTracker.currentState;
-                    this.currentState = obj;
-                    updateListener(this.listener, obj);
+                    Object state = constraintTracker.currentState;
+                    this.currentState = state;
+                    updateListener(this.listener, state);
                 }
             }
         }
@@ -67,26 +67,25 @@ public abstract class ConstraintController {
     }
 
     // Reports the tracked ids to the listener as met or not met for the given state.
-    public final void updateListener(ConstraintListener constraintListener, Object obj) {
+    public final void updateListener(ConstraintListener constraintListener, Object state) {
         if (!this.constrainedIds.isEmpty() && constraintListener != null) {
             // A null state is reported as unmet, as is a true result from isStateMet. Only a
             // non-null state for which isStateMet is false reports the ids whose other constraints
             // all pass.
-            if (obj != null && !isStateMet(obj)) {
-                ArrayList arrayList = this.constrainedIds;
+            if (state != null && !isStateMet(state)) {
                 WorkConstraintsTracker workConstraintsTracker = (WorkConstraintsTracker) constraintListener;
                 synchronized (workConstraintsTracker.lock) {
                     // The callback may receive an empty list when no id passes every constraint.
-                    ArrayList arrayList2 = new ArrayList();
-                    for (String str : (ArrayList<String>) arrayList) {
-                        if (workConstraintsTracker.areAllConstraintsMet(str)) {
-                            Logger.get().debug(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", str));
-                            arrayList2.add(str);
+                    ArrayList metIds = new ArrayList();
+                    for (String workSpecId : (ArrayList<String>) this.constrainedIds) {
+                        if (workConstraintsTracker.areAllConstraintsMet(workSpecId)) {
+                            Logger.get().debug(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", workSpecId));
+                            metIds.add(workSpecId);
                         }
                     }
                     WorkConstraintsCallback callback = workConstraintsTracker.callback;
                     if (callback != null) {
-                        callback.onAllConstraintsMet(arrayList2);
+                        callback.onAllConstraintsMet(metIds);
                     }
                 }
             } else {
@@ -97,5 +96,5 @@ public abstract class ConstraintController {
 
     public abstract boolean matchesTask(WorkSpec workSpec);
 
-    public abstract boolean isStateMet(Object obj);
+    public abstract boolean isStateMet(Object state);
 }

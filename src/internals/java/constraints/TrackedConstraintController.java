@@ -49,18 +49,18 @@ public final class TrackedConstraintController extends ConstraintController {
     }
 
     @Override
-    public final boolean isStateMet(Object obj) {
+    public final boolean isStateMet(Object state) {
         switch (this.type) {
             case 0:
-                return invert((Boolean) obj);
+                return invert((Boolean) state);
             case 1:
-                return invert((Boolean) obj);
+                return invert((Boolean) state);
             case 2:
-                return isNetworkConstraintMet((NetworkState) obj);
+                return isNetworkConstraintMet((NetworkState) state);
             case 3:
-                return isNetworkConstraintMet((NetworkState) obj);
+                return isNetworkConstraintMet((NetworkState) state);
             default:
-                return invert((Boolean) obj);
+                return invert((Boolean) state);
         }
     }
 

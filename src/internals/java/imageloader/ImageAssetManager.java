@@ -16,17 +16,16 @@ public final class ImageAssetManager {
     public final Map assets;
     public final Context context;
 
-    public ImageAssetManager(Drawable.Callback callback, String str, Map map) {
+    public ImageAssetManager(Drawable.Callback callback, String folder, Map assets) {
         // The folder is always kept with a trailing slash.
-        if (!TextUtils.isEmpty(str) && str.charAt(str.length() - 1) != '/') {
-            str = String.valueOf(str).concat("/");
+        if (!TextUtils.isEmpty(folder) && folder.charAt(folder.length() - 1) != '/') {
+            folder = String.valueOf(folder).concat("/");
         }
-        this.baseUrl = str;
-        this.assets = map;
+        this.baseUrl = folder;
+        this.assets = assets;
         // A context is only taken when the callback is a View; any other callback leaves the
         // context null.
-        boolean z10 = callback instanceof View;
-        this.context = !z10 ? null : ((View) callback).getContext().getApplicationContext();
+        this.context = !(callback instanceof View) ? null : ((View) callback).getContext().getApplicationContext();
     }
 
     /**

@@ -498,11 +498,10 @@ public final class TaggedDelegate implements ToolbarCallback, MenuCallback, View
      * fields.
      */
     public final ServiceLocator createDependencyGraph() {
-        Object obj = this.target;
-        if (((Application) obj) == null) {
+        if (this.target == null) {
             throw new IllegalStateException(String.valueOf(Application.class.getCanonicalName()).concat(" must be set"));
         }
-        Application application = (Application) obj;
+        Application application = (Application) this.target;
         ServiceLocator app = new ServiceLocator();
         app.self = app;
         if (application == null) {
@@ -532,7 +531,7 @@ public final class TaggedDelegate implements ToolbarCallback, MenuCallback, View
 
     /**
      * Kind 27: if the session has expired, a new session is marked pending. It is started at once
-     * only when the process importance is 100, the foreground level. Otherwise the pending flag
+     * only when the process importance is the foreground level. Otherwise the pending flag
      * waits for handleSessionTick. Other kinds block until the latch is released, and
      * InterruptedException is rethrown unchecked.
      */
@@ -547,7 +546,7 @@ public final class TaggedDelegate implements ToolbarCallback, MenuCallback, View
                     utils.prefs().newSessionPending.set(true);
                     ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                     ActivityManager.getMyMemoryState(runningAppProcessInfo);
-                    if (runningAppProcessInfo.importance == 100) {
+                    if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         ((TimedHandlerComponent) this.target).logs().verboseLog.log("Detected application was in foreground");
                         startNewSession(((RealtimeClock) utils.clock()).currentTimeMillis());
                     }
