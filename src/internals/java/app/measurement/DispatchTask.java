@@ -27,19 +27,14 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        Object thirdValue = this.third;
-        int i = this.mode;
-        Object secondValue = this.second;
-        Object firstValue = this.first;
-        Object targetValue = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Without a name, a differing value already stored is left untouched.
-                String firstText = (String) firstValue;
+                String firstText = (String) this.first;
                 ScreenInfo screenInfo = null;
                 if (firstText == null) {
-                    f1_2 holder = (f1_2) targetValue;
-                    String current = (String) secondValue;
+                    f1_2 holder = (f1_2) this.target;
+                    String current = (String) this.second;
                     j3_2 state = holder.L;
                     // This call runs before q0 is read; its result is not used.
                     state.n().u();
@@ -48,38 +43,38 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 } else {
-                    String origin = (String) thirdValue;
-                    String screenName = (String) firstValue;
-                    f1_2 holder = (f1_2) targetValue;
+                    String origin = (String) this.third;
+                    String screenName = (String) this.first;
+                    f1_2 holder = (f1_2) this.target;
                     long creationTime = this.timestamp;
                     screenInfo = new ScreenInfo(creationTime, origin, screenName);
                     j3_2 state = holder.L;
-                    String current = (String) secondValue;
+                    String current = (String) this.second;
                     state.n().u();
                     String previous = state.q0;
                     if (previous != null) {
                         previous.equals(current);
                     }
                 }
-                String newValue = (String) secondValue;
-                j3_2 updated = ((f1_2) targetValue).L;
+                String newValue = (String) this.second;
+                j3_2 updated = ((f1_2) this.target).L;
                 updated.q0 = newValue;
                 // Storing a null screen here clears any previously stored one.
                 updated.p0 = screenInfo;
                 return;
             case 1:
-                s1_2 frontend = (s1_2) targetValue;
-                String firstArgument = (String) firstValue;
-                String secondArgument = (String) secondValue;
-                Object thirdArgument = thirdValue;
+                s1_2 frontend = (s1_2) this.target;
+                String firstArgument = (String) this.first;
+                String secondArgument = (String) this.second;
+                Object thirdArgument = this.third;
                 long time = this.timestamp;
                 frontend.K(firstArgument, secondArgument, thirdArgument, time);
                 return;
             default:
-                i2_2 screens = (i2_2) targetValue;
-                Bundle bundle = (Bundle) firstValue;
-                ScreenInfo previousScreen = (ScreenInfo) secondValue;
-                ScreenInfo nextScreen = (ScreenInfo) thirdValue;
+                i2_2 screens = (i2_2) this.target;
+                Bundle bundle = (Bundle) this.first;
+                ScreenInfo previousScreen = (ScreenInfo) this.second;
+                ScreenInfo nextScreen = (ScreenInfo) this.third;
                 long when = this.timestamp;
                 if (bundle != null) {
                     // These keys are removed before the event is built, so they are not passed
